@@ -1,0 +1,74 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import androidx.fragment.app.s0_2;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import consent.RequestParams;
+import consentimpl.ConsentInfoImpl;
+import consentimpl.ConsentManager;
+import consentimpl.ConsentUpdateTask;
+import consentimpl.ConsentUpdater;
+
+public final class AdHelper {
+    public static float screenDensity;
+    public static float screenAspectRatio;
+    public static int screenWidth;
+    public static int screenHeight;
+
+    public interface Callback {
+        void onComplete();
+    }
+
+    /**
+     * Queues a consent info update and initialises MobileAds right away if ads can already be
+     * requested.
+     */
+    public static void initAds(Activity activity, final Callback callback){
+        final AtomicBoolean dismissed = new AtomicBoolean(false);
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.tagForUnderAge = false;
+        final RequestParams params = new RequestParams(builder);
+        ConsentInfoImpl ukForm = ConsentManager.get(activity.getBaseContext()).getConsentInfo();
+        AdRequestContext onUpdated = new AdRequestContext(activity, ukForm, callback, dismissed);
+        s0_2 onFailed = new s0_2();
+        // Request a consent info update on the updater's executor
+        synchronized (ukForm.lock) {
+            ukForm.updateRequested = true;
+        }
+        ConsentUpdater updater = ukForm.updater;
+        updater.executor.execute(new ConsentUpdateTask(updater, activity, params, onUpdated, onFailed));
+
+        if (ukForm.canRequestAds()) {
+            // dismissed is also held by onUpdated, which the executor may run first. If that
+            // already claimed initialisation, this returns early and the screen metrics below are
+            // not recorded.
+            if (dismissed.getAndSet(true)) {
+                return;
+            }
+            MobileAds.a(activity, new DismissCallbackAdapter(callback));
+        }
+
+        try{
+            DisplayMetrics dm = new DisplayMetrics();
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            display.getMetrics(dm);
+            screenWidth = dm.widthPixels;
+            screenHeight = dm.heightPixels;
+            screenDensity = dm.density;
+
+            // Ratio is height over width, e.g. 1920 / 1080 = 1.78. It keeps its old value when
+            // either side is 0, avoiding Infinity or NaN.
+            if(screenWidth != 0 && screenHeight != 0){
+                screenAspectRatio = (float) screenHeight / (float) screenWidth;
+            }
+        }catch (Exception ex){
+        }
+    }
+}

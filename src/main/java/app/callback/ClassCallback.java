@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface ClassCallback<T> {
+
+    void accept(Class cl);
+}

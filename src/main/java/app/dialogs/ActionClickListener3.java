@@ -1,0 +1,64 @@
+package app.dialogs;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.promo.AdManager;
+import com.next.main.NE_ResuitActivity;
+import photoframe.DialogStyler;
+
+/**
+ * One listener shared by several buttons. action decides the behaviour and the type target is cast
+ * to: 0 is ExitDialog, 1 is BorderDialog, and anything else is NE_ResuitActivity. A mismatched
+ * target throws ClassCastException.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final Object target;  // action'a göre dialog ya da activity
+    public final int action;
+
+    public ActionClickListener3(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                ExitDialog dialog = (ExitDialog) target;
+                // Cancel on the exit dialog only styles it; the activity is not finished.
+                DialogStyler.styleFinish(dialog);
+                break;
+
+            case 1:
+                BorderDialog dialog1 = (BorderDialog) target;
+
+                    BorderDialog.BitmapCallback callback = dialog1.callback;
+                    // With no callback, nothing is drawn and the dialog stays open.
+                    if (callback != null) {
+                        // The border is added on every side. For example, a 100x80 photo with
+                        // borderSize 10 gives a 120x100 bitmap.
+                        int newWidth = dialog1.photo.getWidth() + 2 * dialog1.borderSize;
+                        int newHeight = dialog1.photo.getHeight() + 2 * dialog1.borderSize;
+                        Bitmap resultBitmap = Bitmap.createBitmap(newWidth, newHeight, dialog1.photo.getConfig());
+                        Canvas canvas = new Canvas(resultBitmap);
+                        canvas.drawColor(dialog1.borderColor);
+                        canvas.drawBitmap(dialog1.photo, dialog1.borderSize, dialog1.borderSize, null);
+                        // The source photo is recycled once it has been drawn, so it must not be
+                        // used after confirming.
+                        if (!dialog1.photo.isRecycled()) {
+                            dialog1.photo.recycle();
+                        }
+                        callback.accept(resultBitmap);
+                        dialog1.dismiss();
+                    }
+                break;
+
+            default:
+                NE_ResuitActivity activity = (NE_ResuitActivity) target;
+                AdManager.showPromo(activity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.dialogs;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+
+import app.ads.PopupAdManager;
+import app.config.AppConfig;
+import app.listeners.BlurPhotoListener;
+import app.listeners.DrawableLoadListener;
+import app.listeners.GridSaveCallback;
+import app.listeners.MultiActionCallback;
+import app.listeners.PhotoLoadListener;
+import app.promo.AdManager;
+import app.tasks.MainThreadTask;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.mn0;
+import com.next.babyphotoframes.R;
+import com.next.bean.FrameViewHolder;
+import com.next.bean.NE_Photo;
+import com.next.main.NE_GridActivity;
+import photoframe.DialogStyler;
+import photoframe.FileUtils;
+import photoframe.ImageUtils;
+import photoframe.ThreadUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Runnable chạy tác vụ theo actionId, với 1 target object + extra data (Object).
+ */
+public final class BackgroundTask implements Runnable {
+    /**
+     * actionId decides the job and the casts. 0 is FramesDialog with a List, 1 is
+     * PhotoLoadListener with an NE_Photo, 2 is NE_GridActivity with a Handler, and any other value
+     * is NE_GridActivity with a Uri.
+     */
+    public final Object target;
+    public final Object data;
+    public final int actionId;
+
+    public BackgroundTask(Object target, int actionId, Object data) {
+        this.actionId = actionId;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        int actionId = this.actionId;
+        Object data = this.data;
+        Object target = this.target;
+
+        switch (actionId) {
+            // This case touches views and the adapter, so it must run on the UI thread. It
+            // replaces the photo list with the given paths.
+            case 0: {
+                FramesDialog dlgry = (FramesDialog) target;
+                List paths_1 = (List) data;
+
+                if (dlgry.photos == null) {
+                    dlgry.photos = new ArrayList();
+                }
+
+                dlgry.photos.clear();
+                dlgry.photos.addAll(paths_1);
+
+                if (dlgry.adapter == null) {
+                    dlgry.adapter = dlgry.new FrameAdapter();
+                }
+
+                dlgry.grid.setAdapter(dlgry.adapter);
+
+                BaseAdapter base4 = dlgry.adapter;
+                if (base4 != null) {
+                    base4.notifyDataSetChanged();
+                }
+
+                HashMap<String, Integer> categoryScrollPositions1 = dlgry.scrollPositions;
+
+                // The first visit to a category records position 0; later visits scroll back to
+                // the saved position.
+                if (!categoryScrollPositions1.containsKey(dlgry.currentKey)) {
+                    categoryScrollPositions1.put(dlgry.currentKey, 0);
+                } else {
+                    int scrollPosAfterRemove = categoryScrollPositions1.get(dlgry.currentKey);
+                    dlgry.grid.setSelection(scrollPosAfterRemove);
+                }
+                break;
+            }
+            case 1: {
+                PhotoLoadListener fakeObject = (PhotoLoadListener) target;
+                NE_Photo photo_1 = (NE_Photo) data;
+
+                fakeObject.getClass();
+
+                Log.e("AAA","Load sever 2 : "+photo_1.getFullFrameUrl());
+
+                BlurPhotoListener blurPhotoListener = fakeObject.owner;
+                // The full frame image loads into the activity's overlay view, and
+                // DrawableLoadListener receives the load events.
+                Glide.with(blurPhotoListener.activity.getApplicationContext())
+                        .load(photo_1.getFullFrameUrl())
+                        .E(new DrawableLoadListener(fakeObject))
+                        .into(fakeObject.owner.activity.overlayView);
+
+                break;
+            }
+            // This case sleeps and writes a file, so it runs off the UI thread. Its result goes
+            // through the handler to the default case.
+            case 2: {
+                NE_GridActivity activity = (NE_GridActivity) target;
+                Handler handler = (Handler) data;
+
+                ThreadUtils.sleep(350);
+
+                Uri uri = null;
+
+                Bitmap bitmap = null;
+
+                // Vẽ mainPanel ra bitmap, tắt drawing cache sau khi vẽ xong
+                try {
+                    activity.mainPanel.setDrawingCacheEnabled(true);
+                    activity.mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+                    activity.runOnUiThread(new androidx.activity.g_2(3, activity));
+
+                    if (activity.mainPanel == null) {
+                        activity.mainPanel = (FrameLayout) activity.findViewById(R.id.mainpanel);
+                    }
+                    // Measured size is used. A zero width or height makes createBitmap throw,
+                    // which is caught below and leaves bitmap null.
+                    int mainPanelW = activity.mainPanel.getMeasuredWidth();
+                    int mainPanelH = activity.mainPanel.getMeasuredHeight();
+                    ThreadUtils.sleep(400);
+                    bitmap = Bitmap.createBitmap(mainPanelW, mainPanelH, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    activity.mainPanel.layout(0, 0, mainPanelW, mainPanelH);
+                    activity.mainPanel.draw(canvas);
+                    // Tắt drawing cache ngay sau khi đã draw xong
+                    activity.mainPanel.setDrawingCacheEnabled(false);
+                    activity.runOnUiThread(new MainThreadTask(2, activity));
+                } catch (OutOfMemoryError | Exception e) {
+                    e.printStackTrace();
+                }
+
+                // 2. ghi file (CÓ THỂ MẤT THỜI GIAN)
+                FileUtils.ensureDirectory(AppConfig.getSaveFolder(activity.getBaseContext()));
+                // API 29 and later save through MediaStore; older versions write a file into the
+                // save folder.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    try {
+                        uri = ImageUtils.saveBitmapToMediaStore(activity, bitmap, activity.saveFileName);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    uri = ImageUtils.saveBitmapToFile(activity, AppConfig.getSaveFolder(activity.getBaseContext()), activity.saveFileName, bitmap);
+                }
+
+                ThreadUtils.sleep(350);
+
+                // 3. callback sau khi save xong (main thread)
+                Uri finalUri = uri;
+                // The save result is posted to the handler's thread, and a null uri means the save
+                // failed.
+                handler.post(new BackgroundTask(activity, 3, finalUri));
+                break;
+            }
+            // Completion on the handler's thread. It shows the frame menu buttons again and closes
+            // the progress dialog before reporting the result.
+            default: {
+                NE_GridActivity activity = (NE_GridActivity) target;
+                Uri result = (Uri) data;
+
+                ArrayList<FrameViewHolder> holders = activity.currentLayout.frames;
+                for (int index = 0; index < holders.size(); index++) {
+                    FrameViewHolder holder = holders.get(index);
+                    View menuButton = holder.getMenuButton();
+                    ImageUtils.setVisibilityIfChanged(menuButton, View.VISIBLE);
+                }
+
+                DialogStyler.dismiss(activity.progressDialog);
+
+                if (result != null) {
+                    activity.updateSaveStatus(true);
+                    PopupAdManager popupAds = activity.networkChecker;
+                    // A loaded popup ad comes first and defers the result to its close callback.
+                    // Otherwise the promo dialog is shown when a schedule exists, else mn0.j gets
+                    // the result directly.
+                    if (popupAds != null && popupAds.isAdLoaded()) {
+                        activity.networkChecker.setCloseCallback(new GridSaveCallback(activity, result));
+                    } else {
+                        if (AdManager.schedule != null) {
+                            new AdDialog(activity, new MultiActionCallback(activity, result)).show();
+                        } else {
+                            mn0.j(activity, result);
+                        }
+                    }
+                } else {
+                    activity.updateSaveStatus(false);
+                    // One of two failure messages is picked at random.
+                    int getSizeCall = new Random().nextInt(2);
+                    String text;
+
+                    if (getSizeCall == 0) {
+                        text = "Save fail! Please check space storage for saving photo.";
+                    } else {
+                        text = "Save fail! Not enough space storage.";
+                    }
+
+                    h6_2.b(activity.getBaseContext(), text);
+                }
+                break;
+            }
+        }
+    }
+}

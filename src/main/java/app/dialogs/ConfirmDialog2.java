@@ -1,0 +1,218 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.github.nikartm.button.FitButton;
+import com.next.babyphotoframes.R;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import listeners.RememberListener;
+import photoframe.DialogStyler;
+import photoframe.ImageUtils;
+
+/**
+ * Confirmation dialog that accepts resource IDs for every text slot.
+ */
+public final class ConfirmDialog2 extends Dialog {
+
+    public final Activity activity;
+    public final ConfirmListener listener;
+    /**
+     * Every flag and resource field below is read only in onCreate, so it must be set before the
+     * first show.
+     */
+    public Boolean showClose = true;
+
+    public final Boolean centerContent = false;
+    public Boolean showRemember = false;
+    /**
+     * When true, the positive button shows a loading spinner and runs a background task before
+     * finishing.
+     */
+    public Boolean hasAd = false;
+
+    /**
+     * Resource slots: -1 keeps the layout's own text, and for the two buttons -2 hides the button.
+     */
+    public int titleRes = -1;
+    public int contentRes = -1;
+    public int positiveRes = -1;
+    public int negativeRes = -1;
+
+    public View loaderView;
+
+    public Animation loadAnimation;
+
+    public ConfirmDialog2(Activity context, ConfirmListener handler) {
+        super(context, R.style.DialogTheme);
+        this.activity = context;
+        this.listener = handler;
+    }
+
+    /**
+     * This constructor turns on the ad path and keeps the remember box hidden.
+     */
+    public ConfirmDialog2(Activity context, ConfirmListener handler, int duration) {
+        super(context, R.style.DialogTheme);
+        this.activity = context;
+        this.listener = handler;
+        showRemember = false;
+        hasAd = true;
+    }
+
+    /**
+     * Hides the loader, re-enables the positive button, reports completion and closes the dialog.
+     */
+    public static void finishAfterAd(ConfirmDialog2 dialog, FitButton positiveButton) {
+        // 4 is View.INVISIBLE, so the loader keeps its space and the layout does not shift.
+        ImageUtils.setVisibilityIfChanged(dialog.loaderView, 4);
+        dialog.loaderView.clearAnimation();
+        // Re-enabled here because confirmPositive disabled it while the task ran.
+        positiveButton.setEnabled(true);
+        dialog.listener.onDone();
+        dialog.dismiss();
+    }
+
+    public static void confirmPositive(ConfirmDialog2 dialog, final FitButton positiveButton) {
+        // loaderView and loadAnimation come from onCreate, which has always run by the time the
+        // positive button can be tapped.
+        if (dialog.hasAd) {
+            ImageUtils.setVisibilityIfChanged(dialog.loaderView, 0);
+            dialog.loaderView.startAnimation(dialog.loadAnimation);
+
+            // Disabled so repeated taps cannot start a second background task before finishAfterAd
+            // runs.
+            positiveButton.setEnabled(false);
+
+            Executor executor = Executors.newSingleThreadExecutor();
+            Handler handler = new Handler(Looper.getMainLooper());
+
+            executor.execute(new androidx.emoji2.text.g_2(dialog, handler, positiveButton, 1));
+        } else {
+            // Without the ad path, onDone is reported at once.
+            dialog.listener.onDone();
+            dialog.dismiss();
+        }
+    }
+
+    public static void triggerPositive(ConfirmDialog2 dialog) {
+        // The listener must be non-null; it is called before dismiss, so it sees the dialog still
+        // open.
+        dialog.listener.onPositive();
+        dialog.dismiss();
+    }
+
+    public static void triggerNegative(ConfirmDialog2 dialog) {
+        dialog.listener.onNegative();
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialogne_confirm);
+
+        DialogStyler.applyStyle(this);
+
+        TextView contentView = (TextView) findViewById(R.id.dialog_content);
+        TextView titleView = (TextView) findViewById(R.id.dialog_title);
+
+        FitButton positiveButton = (FitButton) findViewById(R.id.dialog_positive);
+        FitButton negativeButton = (FitButton) findViewById(R.id.dialog_negative);
+        Button closeButton = (Button) findViewById(R.id.dialog_close);
+
+        loaderView = findViewById(R.id.viewLoader_DialogConfirm);
+
+        loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.loadsound);
+
+        if (showRemember) {
+            CheckBox remembBox = (CheckBox) findViewById(R.id.ckbRemember);
+            ImageUtils.setVisibilityIfChanged(remembBox, 0);
+            // The box is shown only when showRemember is true; it stays hidden by default.
+            remembBox.setOnCheckedChangeListener(new RememberListener(this, 1));
+        }
+        if (centerContent) {
+            contentView.setGravity(Gravity.LEFT);
+        }
+        if (titleRes != -1) {
+            titleView.setText(titleRes);
+        }
+        if (contentRes != -1) {
+            contentView.setText(contentRes);
+        }
+
+        // -2 hides the button; -1 keeps the layout text but still wires the click.
+        if (positiveRes != -2) {
+            if (positiveRes != -1) {
+                positiveButton.b(positiveRes);
+            }
+
+            positiveButton.setOnClickListener(new BlurOptionListener(this, 0, positiveButton));
+        } else {
+            ImageUtils.setVisibilityIfChanged(positiveButton, 8);
+        }
+
+        if (negativeRes != -2) {
+            if (negativeRes != -1) {
+                negativeButton.b(negativeRes);
+            }
+            negativeButton.setOnClickListener(new DialogClickListener2(this, 0));
+        } else {
+            ImageUtils.setVisibilityIfChanged(negativeButton, 8);
+        }
+
+        if (showClose) {
+            closeButton.setOnClickListener(new app.dialogs.DialogButtonListener(this, 0));
+        } else {
+            ImageUtils.setVisibilityIfChanged(closeButton, 8);
+        }
+        setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    public final void cancel() {
+        // onCancel is reported only on cancel (back key or outside tap), never on a plain dismiss.
+        listener.onCancel();
+        super.cancel();
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+    }
+
+    @Override
+    public final void setTitle(int resId) {
+        // Only stores the id; onCreate applies it, so a call after the first show leaves the shown
+        // title unchanged.
+        this.titleRes = resId;
+    }
+
+    public interface ConfirmListener {
+        void onPositive();
+
+        void onNegative();
+
+        void onTertiary();
+
+        void onSecondary();
+
+        void onDone();
+
+        void onCancel();
+    }
+}

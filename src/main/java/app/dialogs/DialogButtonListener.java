@@ -1,0 +1,37 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Unified dialog-button listener.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Dialog dialog;
+
+    public DialogButtonListener(Dialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Kind 0 expects a ConfirmDialog2 (used for its close button), whose listener must be
+        // non-null; other kinds expect a ConfirmDialog.
+        switch (kind) {
+            case 0:
+                ConfirmDialog2.triggerPositive((ConfirmDialog2) dialog);
+                return;
+            default: {
+                ConfirmDialog d = (ConfirmDialog) dialog;
+                if (d.listener != null) {
+                    d.listener.onNegative();
+                }
+                d.dismiss();
+                return;
+            }
+        }
+    }
+}

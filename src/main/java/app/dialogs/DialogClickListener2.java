@@ -1,0 +1,37 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Unified dialog-click listener.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+
+    public final int kind;
+    public final Dialog dialog;
+
+    public DialogClickListener2(Dialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Kind 0 expects a ConfirmDialog2, whose listener must be non-null; other kinds expect a
+        // ConfirmDialog, where a null listener just dismisses.
+        switch (kind) {
+            case 0:
+                ConfirmDialog2.triggerNegative((ConfirmDialog2) dialog);
+                return;
+            default: {
+                ConfirmDialog d = (ConfirmDialog) dialog;
+                if (d.listener != null) {
+                    d.listener.onPositive();
+                }
+                d.dismiss();
+                return;
+            }
+        }
+    }
+}

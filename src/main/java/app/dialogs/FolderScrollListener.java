@@ -1,0 +1,31 @@
+package app.dialogs;
+
+import android.widget.AbsListView;
+
+/**
+ * Scroll listener for the font grid; onScroll does nothing.
+ */
+public final class FolderScrollListener implements AbsListView.OnScrollListener {
+    public final FontPickerDialog owner;
+
+    public FolderScrollListener(FontPickerDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        return;
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Acts only when scrolling stops (0 is SCROLL_STATE_IDLE).
+        if (scrollState == 0) {
+            FontPickerDialog dialog = this.owner;
+            dialog.gridView.getFirstVisiblePosition();
+
+        }
+
+    }
+
+}

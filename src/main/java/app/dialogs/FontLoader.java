@@ -1,0 +1,55 @@
+package app.dialogs;
+
+import android.os.Handler;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import app.handlers.MainThreadTask;
+
+/**
+ * Fills the dialog's fontFiles from the assets "fonts" folder, then posts a refresh through
+ * handler.
+ */
+public final class FontLoader implements Runnable {
+    public final FontPickerDialog owner;
+
+    public final Handler  handler;
+
+    @Override
+    public final void run() {
+
+        FontPickerDialog dialog = this.owner;
+        String[] fileNames;
+        try {
+            fileNames = dialog.activity.getAssets().list("fonts");
+        } catch (IOException e) {
+            e.printStackTrace();
+            fileNames = null;
+        }
+
+        int count;
+      count = fileNames.length;
+        for(int index = 0; index < count; ++index) {
+            String fileName = fileNames[index];
+            // Names containing "tahoma" are skipped. The rest are stored with the "fonts/" prefix
+            // that createFromAsset needs.
+            if (!fileName.contains("tahoma")) {
+                dialog.fontFiles.add("fonts/" + fileName);
+            }
+        }
+
+        // Sorting and adding finish on this thread before the post, so the posted task sees the
+        // complete list.
+        Collections.sort(dialog.fontFiles,new FontNameComparator(dialog));
+        MainThreadTask task = new MainThreadTask(1, dialog);
+        this.handler.post(task);
+
+    }
+
+    public FontLoader(FontPickerDialog owner, Handler handler) {
+        this.owner = owner;
+        this.handler = handler;
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.widget.RadioGroup;
+
+import com.google.android.gms.internal.ads.h6_2;
+import com.next.babyphotoframes.R;
+import com.next.main.NE_GridActivity;
+
+import photoframe.ImageUtils;
+import photoframe.PrefsUtils;
+
+/**
+ * Unified radio-selection listener.
+ */
+public final class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    public RadioChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Kind 0 expects a SettingsDialog as target; any other kind expects an NE_GridActivity.
+        switch (kind) {
+            case 0: {
+                SettingsDialog d = (SettingsDialog) target;
+                Activity a = d.activity;
+
+                // radio0 stores 180, radio1 stores 190, radio2 stores 170; SettingsDialog reads
+                // these values back to check the matching button.
+                if (checkedId == R.id.radio0) {
+                    PrefsUtils.putInt(180, a, "KEY_METHOD_SELECTPHOTO");
+                }
+                if (checkedId == R.id.radio1) {
+                    PrefsUtils.putInt(190, a, "KEY_METHOD_SELECTPHOTO");
+                }
+                if (checkedId == R.id.radio2) {
+                    PrefsUtils.putInt(170, a, "KEY_METHOD_SELECTPHOTO");
+                }
+                return;
+            }
+            default: {
+                NE_GridActivity a = (NE_GridActivity) target;
+
+                // Frame mode hides both the layer list and the panel and checks the hide toggle so
+                // the three stay in step.
+                if (checkedId == R.id.rdiFrame) {
+                    // Frame
+
+                    a.hideLayerToggle.setChecked(true);
+                    ImageUtils.setVisibilityIfChanged(a.layerList, 8);
+                    ImageUtils.setVisibilityIfChanged(a.panel, 8);
+                } else if (checkedId == R.id.rdiStickee) {
+                    // Sticker
+
+                    if (a.layers.size() == 0) {
+                        h6_2.d(a.getBaseContext(), "no have sticker");
+
+                        // new Handler() binds to the calling thread's looper, which is the main
+                        // thread where radio callbacks run.
+                        new Handler().postDelayed(new androidx.lifecycle.t(1, a), 2000L);
+                    }
+
+                    a.hideLayerToggle.setChecked(false);
+                    ImageUtils.setVisibilityIfChanged(a.layerList, 0);
+                    ImageUtils.setVisibilityIfChanged(a.panel, 0);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.dialogs;
+
+import android.widget.AbsListView;
+
+import java.util.Iterator;
+
+/**
+ * When scrolling stops, stores the grid's first visible position in the entry for the current
+ * category key.
+ */
+public final class ScrollPositionListener implements AbsListView.OnScrollListener {
+
+    public final StickerDialog2 dialog;
+
+	public ScrollPositionListener(final StickerDialog2 dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        StickerDialog2 dialog = this.dialog;
+        // Only the idle state is handled, so positions are never updated mid-scroll.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+			try {
+				Iterator iterator = dialog.entries.iterator();
+
+				while (true) {
+					if (!iterator.hasNext()) {
+						break;
+					}
+					StickerDialog2.StickerEntry e = (StickerDialog2.StickerEntry)iterator.next();
+
+
+                    // Only the first entry whose key matches currentKey is updated.
+                    if (e.key != null && e.key.equals(dialog.currentKey)) {
+						e.position = dialog.gridView.getFirstVisiblePosition();
+						break;
+					}
+				}
+			} catch (NullPointerException exception) {
+			}
+
+		}
+	}
+}

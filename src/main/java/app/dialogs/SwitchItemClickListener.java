@@ -1,0 +1,64 @@
+package app.dialogs;
+
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+
+import com.next.babyphotoframes.R;
+import com.next.bean.FolderItem;
+import com.next.main.NE_Editor;
+
+import app.listeners.ActivityCallback;
+import app.listeners.FolderFilterTask;
+import app.views.ItemPickerView;
+
+import java.util.Timer;
+
+/**
+ * kind decides how target is cast: 0 means a FontPickerDialog, any other value means an
+ * ItemPickerView.
+ */
+public final class SwitchItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+       switch(this.kind)
+       {
+           case 0:
+             FontPickerDialog dialog = (FontPickerDialog)this.target;
+             String fontName=(String)dialog.fontFiles.get(position);
+             Typeface typeface = Typeface.createFromAsset(dialog.activity.getAssets(), fontName);
+             view.startAnimation(AnimationUtils.loadAnimation(dialog.getContext(), R.anim.scale_press));
+             // selectedIndex is set before the listener runs and the adapter refreshes, so the
+             // redraw shows the new selection.
+             dialog.selectedIndex=position;
+             // The label is the 1-based position plus the file name without folder and extension.
+             // For example, position 2 and "fonts/Arial.ttf" give "3. Arial".
+             String label = position + 1 + ". " + fontName.replace("fonts/", "").replace(".ttf", "").replace(".otf", "");
+             dialog.listener.onFontSelected(typeface, label);
+             dialog.adapter.notifyDataSetChanged();
+             DelayNotifyDataSetChange refreshTask = new DelayNotifyDataSetChange(dialog);
+             // A non-daemon Timer schedules a second refresh 300 ms later.
+             new Timer(false).schedule(refreshTask, 300L);
+               return;
+           default:
+               ItemPickerView picker = (ItemPickerView)this.target;
+               FolderItem item = picker.items.get(position);
+               // The folder task is posted 100 ms later on a Handler created on the calling
+               // thread.
+               NE_Editor editor = (NE_Editor)((ActivityCallback)picker.callback).hostActivity;
+               (new Handler()).postDelayed(new FolderFilterTask(editor, position, item), 100L);
+       }
+
+
+    }
+
+    public SwitchItemClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

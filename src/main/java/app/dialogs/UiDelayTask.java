@@ -1,0 +1,24 @@
+package app.dialogs;
+
+import java.util.TimerTask;
+
+import app.dispatch.DispatchRunnable;
+
+/**
+ * Timer tasks run on the timer's thread, so the work is posted to the activity's UI thread before
+ * touching the font dialog.
+ */
+public final class UiDelayTask extends TimerTask {
+
+    public final FontPickerDialog dialog;
+
+    public UiDelayTask(FontPickerDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        this.dialog.activity.runOnUiThread(new DispatchRunnable(1, this));
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialogs;
+
+import java.util.ArrayList;
+import java.util.TimerTask;
+
+import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.ro;
+import com.next.babyphotoframes.R;
+import com.next.main.NE_ItemActivity;
+
+import photoframe.PrefsUtils;
+
+/**
+ * Runs on the UI thread. Action 0 expects a UiTimerTask and dismisses its font dialog; any other
+ * action expects an NE_ItemActivity.ShowFramesTask.
+ */
+public final class UiRunnable implements Runnable {
+    public final int  action;
+
+    public final TimerTask task;
+
+    public UiRunnable(TimerTask task, int action) {
+        this.action = action;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                UiTimerTask timerTask = (UiTimerTask)this.task;
+                FontDialog fontDialog = timerTask.owner;
+                fontDialog.dismiss();
+                break;
+            default:
+                NE_ItemActivity itemActivity = ((NE_ItemActivity.ShowFramesTask) this.task).outer;
+                String defaultName = itemActivity.getString(R.string.Baby);
+                ArrayList frameList = ro.k();
+                itemActivity.applyFrames(defaultName, frameList);
+                // KEY_SHOWFRAMES_START is set to false only after the frames have been applied.
+                PrefsUtils.putBoolean(itemActivity.getBaseContext(), "KEY_SHOWFRAMES_START", false);
+                h6_2.d(itemActivity.getBaseContext(), itemActivity.getString(R.string.SelectAFrames));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialogs;
+
+import java.util.TimerTask;
+
+public final class UiTimerTask extends TimerTask {
+    public final FontDialog owner;
+
+    public UiTimerTask(FontDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // TimerTask runs on the Timer's background thread, so the dismissal is posted to the UI
+        // thread.
+        this.owner.activity.runOnUiThread((Runnable) new UiRunnable(this, 0));
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.next.bean.PhotoLayer;
+import com.next.main.PhotoEditActivity;
+
+public final class AddPhotoViewRunnable implements Runnable {
+    public final PhotoEditActivity activity;
+    public final int index;
+
+    public AddPhotoViewRunnable(PhotoEditActivity activity, int i) {
+        this.activity = activity;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        // The list is read when this runs, not when it was posted, so index must still be in range
+        // then.
+        this.activity.panel.addView(((PhotoLayer) this.activity.layers.get(index)).view);
+    }
+}

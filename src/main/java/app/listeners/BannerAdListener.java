@@ -1,0 +1,33 @@
+package app.listeners;
+
+import app.promo.AdManager;
+import com.next.ads.BannerNE;
+import com.next.main.NE_GridActivity;
+
+public final class BannerAdListener implements BannerNE.ReadyListener {
+    public final NE_GridActivity activity;
+
+    public BannerAdListener(NE_GridActivity nE_GridActivity) {
+        this.activity = nE_GridActivity;
+    }
+
+    @Override
+    public final void onAdFailed() {
+        // The promo banner is the fallback only when AdManager has an instance. Otherwise the
+        // failure is ignored.
+        if (AdManager.instance != null) {
+            this.activity.bannerAd.showPromoBanner();
+        }
+    }
+
+    /**
+     * Load and open events need no handling here.
+     */
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void onAdOpened() {
+    }
+}

@@ -1,0 +1,329 @@
+package app.listeners;
+
+import android.graphics.PorterDuff;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.gms.internal.ads.h6_2;
+import com.next.babyphotoframes.R;
+import com.next.bean.FrameViewHolder;
+import com.next.bean.NE_Photo;
+import com.next.bean.StickerItem;
+import com.next.main.BlurPhotoLoader;
+import com.next.main.BlurPhotoProcessor;
+import com.next.main.NE_BlurActivity;
+import config.AppConfig;
+import app.dialogs.StickerDialog2;
+import app.dialogs.TextEditDialog;
+import screen.ScreenSize;
+import photoframe.ImageUtils;
+import views.ZoomImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Routes sticker-dialog picks into NE_BlurActivity: frames, overlays, added photo and text layers,
+ * borders and layout changes. For visibility, 8 is View.GONE and 0 is View.VISIBLE.
+ */
+public final class BlurPhotoListener implements StickerDialog2.StickerListener {
+
+    public final NE_BlurActivity activity;
+
+    @Override // app.dialogs.StickerDialog2.StickerListener
+    public final void onIconSelected(StickerDialog2 stickerDialog, StickerItem stickerItem) {
+        NE_BlurActivity activity = this.activity;
+        // The text dialog is built once and then reused, so its callback stays bound to the
+        // stickerDialog from the first call.
+        if (activity.textEditDialog == null) {
+            activity.textEditDialog = new TextEditDialog(activity, new DialogBitmapCallback(this, stickerDialog));
+        }
+        activity.textEditDialog.show();
+        activity.textEditDialog.applyStyle(stickerItem);
+    }
+
+    @Override // app.dialogs.StickerDialog2.StickerListener
+    public final void onPhotoLongClicked(NE_Photo ne_Photo, int i) {
+        String fullImageUrl;
+        NE_BlurActivity activity = this.activity;
+        // Index 0 clears the overlay. Picking the already-active index also deselects it, but that
+        // path shows the alpha slider. Any other index loads that overlay, and -1 means none is
+        // selected.
+        if (i == 0) {
+            activity.overlayIndex = -1;
+            ImageUtils.setVisibilityIfChanged(activity.overlayView, 8);
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
+        } else if (activity.overlayIndex != i) {
+            activity.overlayIndex = i;
+            ImageUtils.setVisibilityIfChanged(activity.overlayView, 0);
+            // Images bundled as assets always use the full image URL. Others switch to the frame
+            // URL only when qualityLevel is above 1.
+            if (ne_Photo.getFullImageUrl().contains("android_asset")) {
+                fullImageUrl = ne_Photo.getFullImageUrl();
+            } else if (AppConfig.qualityLevel > 1) {
+                fullImageUrl = ne_Photo.getFullFrameUrl();
+            } else {
+                fullImageUrl = ne_Photo.getFullImageUrl();
+            }
+            activity.showProgress();
+            // The alpha slider stays hidden while the new overlay loads.
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).E(new PhotoLoadListener(this, ne_Photo)).into(activity.overlayView);
+        } else {
+            activity.overlayIndex = -1;
+            ImageUtils.setVisibilityIfChanged(activity.overlayView, 8);
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 0);
+        }
+        activity.setCaptionVisible(false);
+    }
+
+    @Override // app.dialogs.StickerDialog2.StickerListener
+    public final void onTextClicked(String str) {
+        NE_BlurActivity activity = this.activity;
+        ArrayList arrayList = activity.layers;
+        ZoomImageView zoomImageView = new ZoomImageView(activity.getBaseContext());
+        try {
+            zoomImageView.setScaleType(ImageView.ScaleType.MATRIX);
+            zoomImageView.setOnTouchListener(activity);
+            // Post-concatenation applies the translate after the scale, so the focus offset is not
+            // scaled. For example, with scale 2 and focus (10,10), the point (0,0) lands at
+            // (10,10), not (20,20).
+            zoomImageView.getmMatrix().postScale(zoomImageView.getmScaleFactor(), zoomImageView.getmScaleFactor());
+            zoomImageView.getmMatrix().postTranslate(zoomImageView.getmFocusX(), zoomImageView.getmFocusY());
+            zoomImageView.setImageMatrix(zoomImageView.getmMatrix());
+            // The layer takes frameView's current size, or MATCH_PARENT (-1) on both sides when
+            // there is no frame view. frameView's size is 0 until it has been laid out.
+            zoomImageView.setLayoutParams(activity.frameView != null ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight()) : new FrameLayout.LayoutParams(-1, -1));
+            arrayList.add(zoomImageView);
+            activity.layerPanel.addView(zoomImageView);
+            activity.showProgress();
+            // Decodes to at most maxHeight on each side. maxHeight keeps whatever value was last
+            // stored, for example 500 or 350 from onPhotoClicked.
+            Glide.with(activity.getApplicationContext()).load(str).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).E(new BlurPhotoLoader(activity, zoomImageView)).into(zoomImageView);
+            this.activity.setCaptionVisible(false);
+        } catch (OutOfMemoryError | Exception e2) {
+            e2.printStackTrace();
+            com.google.android.gms.internal.ads.h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+            arrayList.remove(zoomImageView);
+            activity.layerPanel.removeView(zoomImageView);
+        }
+    }
+
+    @Override // app.dialogs.StickerDialog2.StickerListener
+    public final void onPhotoClicked(NE_Photo ne_Photo, int i) {
+        String fullImageUrl;
+        // Index 13 gets a 500 px decode bound and every other index gets 350 px. The value is
+        // stored on the activity, so later text layers reuse it.
+        if (i == 13) {
+            boolean enabled = AppConfig.enabled;
+            this.activity.maxHeight = 500;
+        } else {
+            boolean enabled = AppConfig.enabled;
+            this.activity.maxHeight = 350;
+        }
+        NE_BlurActivity activity = this.activity;
+        ArrayList arrayList = activity.layers;
+        ZoomImageView zoomImageView = new ZoomImageView(activity.getBaseContext());
+        try {
+            // Uses the same sizing rule as text layers: frameView's size, or MATCH_PARENT when
+            // there is no frame view.
+            zoomImageView.setLayoutParams(activity.frameView != null ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight()) : new FrameLayout.LayoutParams(-1, -1));
+            zoomImageView.setScaleType(ImageView.ScaleType.MATRIX);
+            zoomImageView.setOnTouchListener(activity);
+            zoomImageView.getmMatrix().postScale(zoomImageView.getmScaleFactor(), zoomImageView.getmScaleFactor());
+            zoomImageView.getmMatrix().postTranslate(zoomImageView.getmFocusX(), zoomImageView.getmFocusY());
+            zoomImageView.setImageMatrix(zoomImageView.getmMatrix());
+            // The view joins layers and layerPanel before the URL is resolved. A failure anywhere
+            // after this point is undone by the catch.
+            arrayList.add(zoomImageView);
+            activity.layerPanel.addView(zoomImageView);
+            if (ne_Photo.getFullImageUrl().contains("android_asset")) {
+                fullImageUrl = ne_Photo.getFullImageUrl();
+            } else if (AppConfig.qualityLevel > 1) {
+                fullImageUrl = ne_Photo.getFullFrameUrl();
+            } else {
+                fullImageUrl = ne_Photo.getFullImageUrl();
+            }
+            activity.showProgress();
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).E(new BlurPhotoProcessor(activity, ne_Photo, zoomImageView)).into(zoomImageView);
+        } catch (OutOfMemoryError | Exception e2) {
+            // On failure the half-added layer is taken out of both layers and layerPanel.
+            com.google.android.gms.internal.ads.h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+            arrayList.remove(zoomImageView);
+            activity.layerPanel.removeView(zoomImageView);
+        }
+    }
+
+    public BlurPhotoListener(NE_BlurActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // app.dialogs.StickerDialog2.StickerListener
+    public final void onPhotoSelected(NE_Photo ne_Photo, int i) {
+        String fullImageUrl;
+        NE_BlurActivity activity = this.activity;
+        // Index 0, or the frame that is already selected, clears the frame: frameIndex becomes -1
+        // and the view is hidden. Any other index loads that frame into frameView.
+        if (i == 0 || activity.frameIndex == i) {
+            activity.frameIndex = -1;
+            ImageUtils.setVisibilityIfChanged(activity.frameView, 8);
+        } else {
+            this.activity.frameIndex = i;
+            ImageUtils.setVisibilityIfChanged(activity.frameView, 0);
+            if (ne_Photo.getFullImageUrl().contains("android_asset")) {
+                fullImageUrl = ne_Photo.getFullImageUrl();
+            } else if (AppConfig.qualityLevel > 1) {
+                fullImageUrl = ne_Photo.getFullFrameUrl();
+            } else {
+                fullImageUrl = ne_Photo.getFullImageUrl();
+            }
+            activity.showProgress();
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).E(new PhotoGlideListener(this, ne_Photo)).into(activity.frameView);
+        }
+        activity.setCaptionVisible(false);
+    }
+
+    @Override // app.dialogs.StickerDialog2.StickerListener
+    public final void onStickerClicked(StickerItem stickerItem, int i, int i2) {
+        LinearLayout.LayoutParams layoutParams;
+        NE_BlurActivity activity = this.activity;
+        // 100: border, 101: second border, 103: layout type; anything else picks a layout
+        if (i2 == 100) {
+            activity.defaultBorder = stickerItem.value;
+            // Only slot 0 gets the new border resource. The MULTIPLY tint with borderColor is
+            // reapplied to slot 1, mainPanelSub and the caption as well.
+            activity.currentLayout.slots.get(0).getFrameView().setBackgroundResource(activity.defaultBorder);
+            activity.currentLayout.slots.get(0).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            activity.currentLayout.slots.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            activity.mainPanelSub.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            activity.captionLabel.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            for (int i4 = 0; i4 < activity.currentLayout.slots.size(); i4++) {
+                NE_BlurActivity.setupSlot(activity, activity.currentLayout.slots.get(i4), false);
+            }
+            activity.setCaptionVisible(false);
+            // Padding is always cleared here. The container params are rebuilt only when
+            // hasBorder2 flips from true to false; otherwise the method returns.
+            if (i == 1) {
+                activity.mainPanelSub.setPadding(0, 0, 0, 0);
+                if (activity.hasBorder2) {
+                    activity.hasBorder2 = false;
+                    int i5 = activity.layoutType;
+                    // Height by layoutType: 0 is a square at screen width; 1 is screen width plus
+                    // extraHeight (1080 + 200 = 1280); 3 is panelHeight; anything else gets height
+                    // 0 with weight 1 to fill the remaining space.
+                    if (i5 == 0) {
+                        layoutParams = new LinearLayout.LayoutParams(-1, ScreenSize.width, 0.0f);
+                    } else if (i5 == 1) {
+                        layoutParams = new LinearLayout.LayoutParams(-1, ScreenSize.width + activity.extraHeight, 0.0f);
+                    } else if (i5 == 3) {
+                        layoutParams = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0.0f);
+                    } else {
+                        layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+                    }
+                    layoutParams.setMargins(0, 0, 0, 0);
+                } else {
+                    return;
+                }
+            } else if (i > 1) {
+                // Applies 5 dp padding. Margins of border2Size are added only when hasBorder2
+                // flips from false to true.
+                int dimensionPixelOffset = activity.getResources().getDimensionPixelOffset(R.dimen.dp5);
+                activity.mainPanelSub.setPadding(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
+                if (!activity.hasBorder2) {
+                    activity.hasBorder2 = true;
+                    int i6 = activity.layoutType;
+                    if (i6 == 0) {
+                        layoutParams = new LinearLayout.LayoutParams(-1, ScreenSize.width, 0.0f);
+                    } else if (i6 == 1) {
+                        layoutParams = new LinearLayout.LayoutParams(-1, ScreenSize.width + activity.extraHeight, 0.0f);
+                    } else if (i6 == 3) {
+                        layoutParams = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0.0f);
+                    } else {
+                        layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+                    }
+                    int i7 = activity.border2Size;
+                    layoutParams.setMargins(i7, i7, i7, i7);
+                } else {
+                    return;
+                }
+            } else {
+                return;
+            }
+            // Reached only when hasBorder2 actually changed.
+            activity.layoutContainer.setLayoutParams(layoutParams);
+        } else if (i2 != 101) {
+            // Picking the current layout type does nothing. Types 1 and 3 make mainPanel wrap
+            // content; the others make it match the parent.
+            if (i2 == 103) {
+                int i8 = activity.layoutType;
+                int i9 = stickerItem.value;
+                if (i8 != i9) {
+                    activity.layoutType = i9;
+                    LinearLayout.LayoutParams layoutParams2 = null;
+                    if (i9 == 0) {
+                        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+                        activity.mainPanel.setLayoutParams(layoutParams3);
+                        layoutParams2 = new LinearLayout.LayoutParams(-1, ScreenSize.width, 0.0f);
+                    } else if (i9 == 1) {
+                        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+                        activity.mainPanel.setLayoutParams(layoutParams4);
+                        layoutParams2 = new LinearLayout.LayoutParams(-1, ScreenSize.width + activity.extraHeight, 0.0f);
+                    } else if (i9 == 3) {
+                        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
+                        activity.mainPanel.setLayoutParams(layoutParams5);
+                        layoutParams2 = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0.0f);
+                    } else {
+                        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -1);
+                        activity.mainPanel.setLayoutParams(layoutParams6);
+                        layoutParams2 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+                    }
+                    int i10 = activity.border2Size;
+                    // Margins are applied only when border2Size is nonzero.
+                    if (i10 != 0) {
+                        layoutParams2.setMargins(i10, i10, i10, i10);
+                    }
+                    activity.layoutContainer.setLayoutParams(layoutParams2);
+                    for (FrameViewHolder frameViewHolder : activity.currentLayout.slots) {
+                        frameViewHolder.getPhotoView().getScaleType();
+                    }
+                    // The updater runs from the view's message queue after this method returns,
+                    // not inline.
+                    activity.layoutContainer.post(new LayoutParamsUpdater(this));
+                    for (FrameViewHolder frameViewHolder2 : activity.currentLayout.slots) {
+                        NE_BlurActivity.setupSlot(activity, frameViewHolder2, false);
+                    }
+                    return;
+                }
+                return;
+            } else if (!activity.layoutLoaded) {
+                return;
+            } else {
+                int i11 = activity.currentLayout.index;
+                int i12 = stickerItem.index;
+                if (i11 != i12) {
+                    // Selects the layout first, then reloads photos.
+                    activity.selectLayout(i12);
+                    activity.loadPhotos();
+                } else {
+                    return;
+                }
+            }
+        } else {
+            // A value of -1 keeps slot 1's current background and only re-tints it.
+            int i13 = stickerItem.value;
+            activity.border2Resource = i13;
+            if (i13 != -1) {
+                activity.currentLayout.slots.get(1).getFrameView().setBackgroundResource(activity.border2Resource);
+            }
+            activity.currentLayout.slots.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            activity.mainPanelSub.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            activity.captionLabel.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            for (int i14 = 0; i14 < activity.currentLayout.slots.size(); i14++) {
+                NE_BlurActivity.setupSlot(activity, activity.currentLayout.slots.get(i14), false);
+            }
+        }
+        activity.setCaptionVisible(false);
+    }
+}

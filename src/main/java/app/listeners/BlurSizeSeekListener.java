@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import app.ads.AdHelper;
+import com.next.main.NE_BlurActivity;
+import photoframe.PrefsUtils;
+
+/**
+ * Updates the container margins live while dragging and saves the size only when the drag ends.
+ */
+public final class BlurSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final BlurMenuItemListener owner;
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public BlurSizeSeekListener(BlurMenuItemListener ownerVal) {
+        this.owner = ownerVal;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        NE_BlurActivity baseActivity = this.owner.activity;
+        // Stored on every step so onStopTrackingTouch saves the last value.
+        baseActivity.borderSize = i;
+        LinearLayout.LayoutParams layoutParams;
+        // layoutType sets the height: 0 uses the ad height, 1 the ad height plus panel, 3
+        // fixedHeight, and any other value fills the remaining space with weight 1.
+        int i2 = baseActivity.layoutType;
+        if (i2 == 0) {
+            layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.adHeight, 0.0f);
+        } else if (i2 == 1) {
+            layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.adHeight + baseActivity.panelHeight, 0.0f);
+        } else {
+            if (i2 == 3) {
+                layoutParams = new LinearLayout.LayoutParams(-1, baseActivity.fixedHeight, 0.0f);
+            } else {
+                layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            }
+        }
+
+        // no bottom margin while the caption is shown
+        if (baseActivity.captionLabel.getVisibility() == 0) {
+            layoutParams.setMargins(baseActivity.borderSize, baseActivity.borderSize, baseActivity.borderSize, 0);
+        } else {
+            layoutParams.setMargins(baseActivity.borderSize, baseActivity.borderSize, baseActivity.borderSize, baseActivity.borderSize);
+        }
+
+        baseActivity.layoutContainer.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        Context context = this.owner.activity.getBaseContext();
+        // Written once per drag, not once per progress step.
+        PrefsUtils.putInt(this.owner.activity.borderSize, context, "KEY_BORDER2_SIZE");
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.mn0;
+
+import app.ads.PopupAdManager;
+import app.dialogs.TextEditDialog;
+import photoframe.DialogStyler;
+
+/**
+ * What first and second hold depends on the callback. onBitmapReady expects a
+ * SecondaryPhotoListener and a Dialog. onClosed expects a SaveImageTask and a Uri. Any other
+ * pairing throws ClassCastException.
+ */
+public final class ConfirmSaveCallback implements PopupAdManager.PopupCloseCallback, TextEditDialog.BitmapCallback {
+    public final Object first;
+    public final Object second;
+
+    public ConfirmSaveCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap rs) {
+        ((SecondaryPhotoListener) first).activity.addBitmapSticker(rs);
+        DialogStyler.dismiss((Dialog) second);
+    }
+
+    @Override
+    public final void onClosed() {
+        mn0.j(((SaveImageTask) first).activity, (Uri) second);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.mn0;
+import app.dialogs.AdDialog;
+
+public final class ConfirmUriCallback implements AdDialog.AdCloseListener {
+    public final ErrorCallback owner;
+    public final Uri uri;
+
+    public ConfirmUriCallback(ErrorCallback owner, Uri uri) {
+        this.owner = owner;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        // When the ad dialog closes, hands the uri on with the activity reached through the owner
+        // chain.
+        mn0.j(this.owner.owner.activity, this.uri);
+    }
+}

@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.ro;
+import com.next.babyphotoframes.R;
+import com.next.bean.NE_Photo;
+import com.next.main.NE_BlurActivity;
+import com.next.main.PhotoEditActivity;
+import com.next.main.PhotoEditActivity.SaveTask;
+import app.dialogs.AdDialog;
+import app.dialogs.BorderDialog;
+import app.dialogs.RewardCallbacks;
+import photoframe.DialogStyler;
+import app.promo.AdManager;
+
+import java.util.Random;
+
+/**
+ * taskId sets the runtime types of arg1 and arg2: 0 is NE_BlurActivity and Bitmap, 1 is
+ * ThumbnailPostListener and NE_Photo, 2 is PhotoEditActivity and Bitmap, anything else is SaveTask
+ * and Uri.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object arg1;
+    public final Object arg2;
+    public final int taskId;
+
+    public DispatchRunnable(Object activity, int taskId, Object bitmap) {
+        this.taskId = taskId;
+        this.arg1 = activity;
+        this.arg2 = bitmap;
+    }
+
+    @Override
+    public final void run() {
+        final int taskId = this.taskId;
+        final Object arg2 = this.arg2;
+        final Object arg1 = this.arg1;
+        switch (taskId) {
+            case 0:
+                final NE_BlurActivity baseActivity = (NE_BlurActivity) arg1;
+                final Bitmap bitmap = (Bitmap) arg2;
+                int zero = NE_BlurActivity.ZERO_VALUE;
+                // A null bitmap shows the getphotofail message instead of the dialog.
+                if (bitmap != null) {
+                    BorderDialog border2Dialog = new BorderDialog(baseActivity, bitmap,
+                            new RewardCallbacks(baseActivity));
+                    border2Dialog.show();
+                    return;
+                } else {
+                    h6_2.b(baseActivity.getBaseContext(), baseActivity.getString(R.string.getphotofail));
+                    return;
+                }
+            case 1:
+                final ThumbnailPostListener listener = (ThumbnailPostListener) arg1;
+                final NE_Photo photo = (NE_Photo) arg2;
+                Log.e("AAA", "Load sever 2 : " + photo.getFullFrameUrl());
+                // Glide request for the full frame url, with ThumbnailLoadListener attached before
+                // the preview image target.
+                com.bumptech.glide.b_2.d(
+                        listener.owner.activity.getApplicationContext())
+                        .o(photo.getFullFrameUrl())
+                        .E(new ThumbnailLoadListener(listener))
+                        .C(listener.owner.activity.previewImage);
+                return;
+            case 2:
+                final PhotoEditActivity activity = (PhotoEditActivity) arg1;
+                final Bitmap bitmap2 = (Bitmap) arg2;
+                int initMode = PhotoEditActivity.INITIAL_MODE;
+                if (bitmap2 != null) {
+                    final BorderDialog borderDialog = new BorderDialog(activity,
+                            bitmap2, new PhotoBitmapCallback(activity));
+                    borderDialog.show();
+                    return;
+                } else {
+                    h6_2.b(activity.getBaseContext(),
+                            activity.getString(R.string.getphotofail));
+                    return;
+                }
+            default:
+                final SaveTask task = (SaveTask) arg1;
+                final Uri uri = (Uri) arg2;
+                final PhotoEditActivity activity2 = task.activity;
+                // Runs on both outcomes, so the progress dialog is dismissed whether or not the
+                // save worked.
+                ro.J(activity2.baseImage, 0);
+                DialogStyler.dismiss(activity2.progressDialog);
+                // A null uri marks a failed save. isSaved is cleared and one of the two storage
+                // messages is picked at random.
+                if (uri != null) {
+                    activity2.isSaved = true;
+                    AdDialog dialog1;
+                    // Fallback order is a ready ad helper, then the promo dialog, then handing the
+                    // uri on directly. Each branch returns, so only one runs.
+                    if (activity2.adHelper != null &&
+                            activity2.adHelper.isReady()) {
+                        activity2.adHelper.show(new MultiActionCallback(task, uri));
+                        return;
+                    } else if (AdManager.promoAd != null) {
+                        dialog1 = new AdDialog(activity2,
+                                new ViewActionCallback(activity2, uri));
+                        dialog1.show();
+                        return;
+                    } else {
+                        mn0.j(activity2, uri);
+                        return;
+                    }
+                } else {
+                    activity2.isSaved = false;
+                    final Context baseContext = activity2.getBaseContext();
+                    final String[] array = new String[2];
+                    array[0] = "Save fail! Please check space storage for saving photo.";
+                    array[1] = "Save fail! Not enough space storage.";
+                    h6_2.b(baseContext, array[new Random().nextInt(2)]);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.google.android.gms.internal.ads.h6_2;
+import com.next.babyphotoframes.R;
+import com.next.main.NE_BlurActivity;
+import photoframe.ImageUtils;
+
+/**
+ * Switches between the frame and sticker tabs, keeping the layer list, the layer panel and
+ * hideLayerToggle in step.
+ */
+public final class FrameRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final NE_BlurActivity activity;
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        NE_BlurActivity a = activity;
+        int value;
+        if (checkedId == R.id.rdiFrame) {
+            a.hideLayerToggle.setChecked(true);
+            value = View.GONE;
+            // Applied only when the visibility actually differs.
+            ImageUtils.setVisibilityIfChanged(a.layerList, value);
+            ImageUtils.setVisibilityIfChanged(a.layerPanel, value);
+        }
+        else if (checkedId == R.id.rdiStickee) {
+            // With no stickers, shows a notice and schedules BlurRefreshTask after 2 seconds; the
+            // sticker tab still opens.
+            if (a.layers.size() == 0) {
+                h6_2.d(a.getBaseContext(), "no have sticker");
+                new Handler().postDelayed(new BlurRefreshTask(a), 2000L);
+            }
+            a.hideLayerToggle.setChecked(false);
+            value = View.VISIBLE;
+            ImageUtils.setVisibilityIfChanged(a.layerList, value);
+            ImageUtils.setVisibilityIfChanged(a.layerPanel, value);
+
+        }else{
+            value = NE_BlurActivity.ZERO_VALUE;
+            return;
+        }
+    }
+
+    public FrameRadioListener(NE_BlurActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.animation.Animation;
+import android.widget.SeekBar;
+import android.widget.ViewAnimator;
+
+import com.next.babyphotoframes.R;
+import com.next.bean.Sticker;
+import com.next.main.NE_GridActivity;
+import photoframe.FlipperAnimations;
+
+/**
+ * Opens the border panel by flipping to child 1, then restores and wires both seek bars.
+ */
+public final class GridSelectionListener implements Sticker.StickerListener {
+    public final NE_GridActivity activity;
+    @Override
+    public final void onSelected(Sticker bean) {
+        NE_GridActivity a = activity;
+        FlipperAnimations flipper = a.viewFlipper;
+        Animation inAnimation = flipper.nextInAnimation;
+        ViewAnimator animator = flipper.viewAnimator;
+        animator.setInAnimation(inAnimation);
+        animator.setOutAnimation(flipper.nextOutAnimation);
+        animator.setDisplayedChild(1);
+        SeekBar sbSize = (SeekBar) a.findViewById(R.id.seekBar1);
+        // Progress is set before the new listeners attach. On first open the restored values reach
+        // no listener; on later opens the listeners from the previous open still fire.
+        sbSize.setProgress(a.borderSize);
+        sbSize.setOnSeekBarChangeListener(new BorderSizeSeekListener(this));
+        SeekBar sb2 = (SeekBar) a.findViewById(R.id.seekBar2);
+        sb2.setProgress(a.innerBorderSize);
+        sb2.setOnSeekBarChangeListener(new GridSeekBarListener(this));
+    }
+
+    public GridSelectionListener(NE_GridActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.next.main.NE_BlurActivity;
+
+public final class LayoutParamsUpdater implements Runnable {
+    public final BlurPhotoListener task;
+
+    public LayoutParamsUpdater(BlurPhotoListener task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        FrameLayout.LayoutParams params;
+        int layoutType = this.task.activity.layoutType;
+        NE_BlurActivity activity = this.task.activity;
+        // Layout type 3 uses full width, panelHeight as the height and gravity 0. Every other type
+        // fills the parent both ways.
+        if (layoutType == 3) {
+            params = new FrameLayout.LayoutParams(-1, activity.panelHeight, 0);
+        } else {
+            params = new FrameLayout.LayoutParams(-1, -1);
+        }
+
+        // One params object is shared by the overlay, the frame and every layer, so they always
+        // get the same size.
+        activity.overlayView.setLayoutParams(params);
+        activity.frameView.setLayoutParams(params);
+
+        for (Object item : activity.layers) {
+            View view = (View) item;
+            view.setLayoutParams(params);
+        }
+    }
+}

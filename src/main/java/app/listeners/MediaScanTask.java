@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.os.Handler;
+import android.provider.MediaStore;
+
+import app.tasks.UiTask;
+import com.next.bean.Album;
+import com.next.bean.ViewData;
+import com.next.main.MultiChoiceActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class MediaScanTask implements Runnable {
+    public final String[] projection;
+    public final MultiChoiceActivity context;
+    public final Handler handler;
+
+    public MediaScanTask(MultiChoiceActivity multiChoiceActivity, String[] strArr, Handler handler) {
+        this.context = multiChoiceActivity;
+        this.projection = strArr;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        ContentResolver contentResolver = this.context.getContentResolver();
+        // Sorting by _id means later rows have higher ids. The projection must include _id, _data,
+        // bucket_display_name and bucket_id, otherwise getColumnIndex returns -1.
+        Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, "_id");
+        // A null or empty cursor skips the loop but still reaches the handler post, so the UI
+        // always hears back.
+        if (query != null && query.getCount() > 0) {
+            while (query.moveToNext()) {
+                int columnIndex = query.getColumnIndex("_id");
+                int columnIndex2 = query.getColumnIndex("_data");
+                int columnIndex3 = query.getColumnIndex("bucket_display_name");
+                int columnIndex4 = query.getColumnIndex("bucket_id");
+                String string = query.getString(columnIndex);
+                String string2 = query.getString(columnIndex2);
+                String string3 = query.getString(columnIndex3);
+                String string4 = query.getString(columnIndex4);
+                ArrayList<Album> arrayList = this.context.folders;
+                Iterator<Album> it = arrayList.iterator();
+                // Linear search of folders by bucket_id, so the cost grows with folders times
+                // images.
+                Album album = null;
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Album candidate = it.next();
+                    if (candidate.id.equals(string4)) {
+                        album = candidate;
+                        break;
+                    }
+                }
+                // A new bucket starts with count 1 and this image as its cover. Each later image
+                // increments count and replaces coverPath, so the cover ends as the highest-_id
+                // image. Results are appended, so a second run without clearing duplicates them.
+                if (album == null) {
+                    arrayList.add(new Album(1, string4, string3, string2));
+                } else {
+                    album.coverPath = string2;
+                    album.count++;
+                }
+                ViewData viewData = new ViewData(string, string2, string4);
+                this.context.photos.add(viewData);
+            }
+            query.close();
+        } else if (query != null) {
+            query.close();
+        }
+        this.handler.post(new UiTask(2, this.context));
+    }
+}

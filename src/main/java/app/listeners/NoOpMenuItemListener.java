@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.next.bean.Sticker;
+
+/**
+ * Selection listener that does nothing with the chosen item.
+ */
+public final class NoOpMenuItemListener implements Sticker.StickerListener {
+    public NoOpMenuItemListener() {
+    }
+
+    @Override
+    public final void onSelected(final Sticker item) {
+    }
+}

@@ -1,0 +1,285 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Matrix;
+import android.graphics.PorterDuff;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
+import com.google.android.gms.internal.ads.h6_2;
+import com.next.babyphotoframes.R;
+import com.next.bean.FrameViewHolder;
+import com.next.bean.NE_Photo;
+import com.next.bean.StickerItem;
+import com.next.main.GridActivityLoadCallback;
+import com.next.main.GridPhotoLoadCallback;
+import com.next.main.NE_GridActivity;
+
+import app.ads.AdHelper;
+import app.config.AppConfig;
+import app.dialogs.StickerDialog2;
+import app.dialogs.TextEditDialog;
+import app.views.ZoomImageView;
+import photoframe.ImageUtils;
+
+import java.util.ArrayList;
+
+public final class PhotoListener implements StickerDialog2.StickerListener {
+
+    public final NE_GridActivity activity;
+
+    public PhotoListener(NE_GridActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPhotoClicked(NE_Photo photo, int index) {
+        String photoToUrl;
+        // Index 13 loads at 500, all others at 350; the value is later passed twice to the load
+        // chain.
+        if (index == 13) {
+            boolean enabled = AppConfig.enabled;
+            this.activity.gridHeight = 500;
+        } else {
+            boolean enabled = AppConfig.enabled;
+            this.activity.gridHeight = 350;
+        }
+
+        // The view joins layers and the panel before loading, and the catch removes it from both
+        // so the two stay in step.
+        final ArrayList layers = this.activity.layers;
+        final NE_GridActivity activity = this.activity;
+        final ZoomImageView view = new ZoomImageView(activity.getBaseContext());
+        try {
+            FrameLayout.LayoutParams params;
+            // The layer matches the frame view's size, or fills the parent when there is no frame
+            // view.
+            if (activity.frameView != null) {
+                params = new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight());
+            } else {
+                params = new FrameLayout.LayoutParams(-1, -1);
+            }
+            view.setLayoutParams(params);
+            view.setScaleType(ImageView.ScaleType.MATRIX);
+            view.setOnTouchListener(activity);
+            Matrix mMatrix = view.getmMatrix();
+            float scaleFactor = view.getmScaleFactor();
+            // Scaling comes before translating, so the offset is not scaled: scale 2 with focus
+            // (10,20) maps (5,5) to (20,30).
+            mMatrix.postScale(scaleFactor, scaleFactor);
+            mMatrix = view.getmMatrix();
+            float focusX = view.getmFocusX();
+            float focusY = view.getmFocusY();
+            mMatrix.postTranslate(focusX, focusY);
+            view.setImageMatrix(view.getmMatrix());
+            layers.add(view);
+            activity.panel.addView(view);
+            photoToUrl = photo.getFullImageUrl();
+            // Asset paths keep the full image URL; others use the frame URL when qualityLevel is 2
+            // or more.
+            if (!photoToUrl.contains("android_asset")) {
+                if (AppConfig.qualityLevel > 1) {
+                    photoToUrl = photo.getFullFrameUrl();
+                } else {
+                    photoToUrl = photo.getFullImageUrl();
+                }
+            }
+            activity.showProgress();
+            b_2.d(activity.getApplicationContext()).o(photoToUrl).m(h_2.HIGH).k(activity.gridHeight, activity.gridHeight).E(new GridPhotoLoadCallback(activity, photo, view)).C(view);
+        } catch (OutOfMemoryError | Exception e) {
+            h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+            layers.remove(view);
+            activity.panel.removeView(view);
+        }
+    }
+
+    @Override
+    public final void onStickerClicked(StickerItem item, int index, int index2) {
+        // 102 switches layout, 100 sets the border, 103 sets the layout mode; any other value does
+        // nothing.
+        if (index2 == 102) {
+            Dialog dialog = this.activity.progressDialog;
+            // A layout switch is ignored while the progress dialog is showing.
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
+            // Choosing the current layout again returns without touching save status.
+            if (this.activity.currentLayout.position != item.position) {
+                this.activity.loadLayout(item.position);
+                this.activity.populateGrid();
+            } else {
+                return;
+            }
+        } else if (index2 == 100) {
+            int i = item.value;
+            this.activity.borderResId = i;
+            i = this.activity.currentLayout.position;
+            ArrayList<FrameViewHolder> holders;
+            // Positions 1000 to 1100 inclusive tint only the first two slots and set the border
+            // only on the first; they need at least two holders.
+            if (i >= 1000 && i <= 1100) {
+                holders = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                (holders.get(0)).getFrameView().setBackgroundResource(this.activity.borderResId);
+                holders = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                (holders.get(0)).getFrameView().getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+                holders = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                (holders.get(1)).getFrameView().getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+            } else {
+                holders = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                for (FrameViewHolder holder : holders) {
+                    holder.getFrameView().setBackgroundResource(this.activity.borderResId);
+                    // The tint multiplies the border by the background color, so the resource must
+                    // have been set first.
+                    holder.getFrameView().getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+                    holder.getTitleView().setBackgroundColor(this.activity.backgroundColor);
+                }
+            }
+            // These views must have backgrounds for the tint to apply.
+            this.activity.mainPanelSub.getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+            this.activity.captionText.getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+        } else if (index2 == 103) {
+            int i = this.activity.layoutMode;
+            int mode = item.value;
+            // Every mode-103 path returns before the save status update below.
+            if (i != mode) {
+                this.activity.layoutMode = mode;
+                ViewGroup.MarginLayoutParams gridLP;
+                if (mode == 0) {
+                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(-1, -1);
+                    this.activity.mainPanel.setLayoutParams(panelLP);
+                    gridLP = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0);
+                } else if (mode == 1) {
+                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(-1, -2);
+                    this.activity.mainPanel.setLayoutParams(panelLP);
+                    gridLP = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + this.activity.extraMargin, 0);
+                } else if (mode == 3) {
+                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(-1, -2);
+                    this.activity.mainPanel.setLayoutParams(panelLP);
+                    gridLP = new LinearLayout.LayoutParams(-1, this.activity.panelHeight, 0);
+                } else {
+                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(-1, -1);
+                    this.activity.mainPanel.setLayoutParams(panelLP);
+                    gridLP = new LinearLayout.LayoutParams(-1, 0, 1);
+                }
+                i = this.activity.innerBorderSize;
+                // Margins are set only for a non-zero border size.
+                if (i != 0) {
+                    gridLP.setMargins(i, i, i, i);
+                }
+                this.activity.gridContainer.setLayoutParams(gridLP);
+                ArrayList<FrameViewHolder> holders2 = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                for (FrameViewHolder holder : holders2) {
+                    holder.getPhotoView().getScaleType();
+                }
+                this.activity.gridContainer.post(new androidx.emoji2.text.n_2(2, this));
+                ArrayList<FrameViewHolder> holders3 = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                for (FrameViewHolder holder : holders3) {
+                    NE_GridActivity.applySlotLayout(holder, false);
+                }
+                return;
+            }
+            return;
+        } else {
+            return;
+        }
+        // Reached only by a border change or an actual layout switch.
+        this.activity.updateSaveStatus(false);
+    }
+
+    @Override
+    public final void onTextClicked(String path) {
+        final NE_GridActivity activity = this.activity;
+        final ArrayList layers = activity.layers;
+        final ZoomImageView view = new ZoomImageView(activity.getBaseContext());
+        try {
+            view.setScaleType(ImageView.ScaleType.MATRIX);
+            view.setOnTouchListener(activity);
+            // Scale then translate, in the same order as in onPhotoClicked.
+            view.getmMatrix().postScale(view.getmScaleFactor(), view.getmScaleFactor());
+            view.getmMatrix().postTranslate(view.getmFocusX(), view.getmFocusY());
+            view.setImageMatrix(view.getmMatrix());
+            view.setLayoutParams(activity.frameView != null
+                    ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight())
+                    : new FrameLayout.LayoutParams(-1, -1));
+            layers.add(view);
+            activity.panel.addView(view);
+            activity.showProgress();
+            // Uses the size last set by onPhotoClicked.
+            int size = activity.gridHeight;
+            b_2.d(activity.getApplicationContext()).o(path).m(h_2.HIGH).k(size, size).E(new GridActivityLoadCallback(activity, view)).C(view);
+            activity.updateSaveStatus(false);
+        } catch (OutOfMemoryError | Exception e) {
+            e.printStackTrace();
+            h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+            layers.remove(view);
+            activity.panel.removeView(view);
+        }
+    }
+
+    @Override
+    public final void onPhotoSelected(final NE_Photo photo, int index) {
+        // Index 0 or the already-pending index turns the frame off: select 3 shows it, 3 again
+        // hides it and resets to -1.
+        if (index == 0 || this.activity.pendingLayer == index) {
+            this.activity.pendingLayer = -1;
+            ImageUtils.setVisibilityIfChanged(this.activity.frameView, 8);
+        } else {
+            this.activity.pendingLayer = index;
+            ImageUtils.setVisibilityIfChanged(this.activity.frameView, 0);
+            String photoToUrl = photo.getFullImageUrl();
+            if (!photoToUrl.contains("android_asset")) {
+                if (AppConfig.qualityLevel > 1) {
+                    photoToUrl = photo.getFullFrameUrl();
+                } else {
+                    photoToUrl = photo.getFullImageUrl();
+                }
+            }
+            this.activity.showProgress();
+            // The frame view is made visible before its image loads.
+            b_2.d(this.activity.getApplicationContext()).o(photoToUrl).E(new ThumbnailPostListener(this, photo)).C(this.activity.frameView);
+        }
+        this.activity.updateSaveStatus(false);
+    }
+
+    @Override
+    public final void onIconSelected(StickerDialog2 stickerDialog, StickerItem item) {
+        NE_GridActivity activity = this.activity;
+        // The dialog is made once, so its callback keeps the first sticker dialog passed here.
+        if (activity.textDialog == null) {
+            activity.textDialog = new TextEditDialog(activity, new ReviewFlowCallback(this, stickerDialog));
+        }
+        this.activity.textDialog.show();
+        this.activity.textDialog.applyStyle(item);
+    }
+
+    @Override
+    public final void onPhotoLongClicked(NE_Photo photo, int index) {
+        // Same toggle as onPhotoSelected, using pendingIndex and the overlay.
+        if (index == 0 || this.activity.pendingIndex == index) {
+            this.activity.pendingIndex = -1;
+            ImageUtils.setVisibilityIfChanged(this.activity.overlayView, 8);
+            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
+        } else {
+            this.activity.pendingIndex = index;
+            ImageUtils.setVisibilityIfChanged(this.activity.overlayView, 0);
+            String photoToUrl = photo.getFullImageUrl();
+            if (!photoToUrl.contains("android_asset")) {
+                if (AppConfig.qualityLevel > 1) {
+                    photoToUrl = photo.getFullFrameUrl();
+                } else {
+                    photoToUrl = photo.getFullImageUrl();
+                }
+            }
+            this.activity.showProgress();
+            // The alpha seek bar stays hidden in both branches.
+            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
+            b_2.d(this.activity.getApplicationContext()).o(photoToUrl).E(new ImageLoadListener(this, photo)).C(this.activity.overlayView);
+        }
+        this.activity.updateSaveStatus(false);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.next.bean.NE_Photo;
+
+public final class PhotoLoadTask2 implements Runnable {
+    public final ImageLoadListener loader;
+    public final NE_Photo photo;
+
+    public PhotoLoadTask2(ImageLoadListener loader, NE_Photo photo) {
+        this.loader = loader;
+        this.photo = photo;
+    }
+
+    /**
+     * This is the second attempt after ImageLoadListener's load fails. It uses ImageLoadCallback,
+     * which never posts a retry, so the retries stop here.
+     */
+    @Override
+    public final void run() {
+        ImageLoadListener loader = this.loader;
+        NE_Photo photo = this.photo;
+        Log.e("AAA", "Load sever 2 : " + photo.getFullFrameUrl());
+        PhotoListener holder = loader.holder;
+        com.bumptech.glide.b_2.d(holder.activity.getApplicationContext())
+                .o(photo.getFullFrameUrl()).E(new ImageLoadCallback(loader)).C(holder.activity.overlayView);
+    }
+}

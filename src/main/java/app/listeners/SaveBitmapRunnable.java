@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+
+import com.next.main.PhotoEditActivity;
+import photoframe.FileUtils;
+import photoframe.ImageUtils;
+import photoframe.ThreadUtils;
+import app.ads.AppConfig;
+
+/**
+ * Background job that draws the captured editor image over the frame bitmap at the frame's size,
+ * saves the result, and posts the Uri back through the handler.
+ */
+public final class SaveBitmapRunnable implements Runnable{
+    public final PhotoEditActivity.FrameBitmapTarget owner;
+    public final Bitmap bitmap;
+    public final Handler handler;
+    @Override
+    public final void run() {
+        ThreadUtils.sleep(350);
+        PhotoEditActivity activity = owner.activity;
+        Bitmap editedBitmap = activity.captureEditorBitmap();
+        Bitmap _bmp = this.bitmap;
+        Bitmap album = Bitmap.createBitmap(_bmp.getWidth(), _bmp.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas MyCanvas = new Canvas(album);
+        MyCanvas.drawBitmap(_bmp,new Matrix(),null);
+
+        // Stretched to the frame size without filtering. For example, a 540x540 capture on a
+        // 1080x1080 frame is scaled by 2.
+        Bitmap photoBitmap = Bitmap.createScaledBitmap(editedBitmap, _bmp.getWidth(), _bmp.getHeight(),false);
+        MyCanvas.drawBitmap(photoBitmap, new Matrix(), null);
+        String saveFolder = AppConfig.getStorageDir(activity.getBaseContext());
+        // The folder is created even when the MediaStore path is taken.
+        FileUtils.ensureDirectory(saveFolder);
+
+        Uri uri = null;
+        // On API 29 and later the image is saved through MediaStore, and a failure leaves uri
+        // null. Older versions write to saveFolder.
+        if(Build.VERSION.SDK_INT >= 29) {
+            try {
+                uri = ImageUtils.saveBitmapToMediaStore(activity,album,activity.fileName);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else
+            uri = ImageUtils.saveBitmapToFile(activity,saveFolder, activity.fileName, album);
+
+        ThreadUtils.sleep(100);
+        // uri may be null here; DispatchRunnable mode 3 receives it as is.
+        DispatchRunnable r = new DispatchRunnable(owner,3,uri);
+        handler.post(r);
+    }
+
+    public SaveBitmapRunnable(PhotoEditActivity.FrameBitmapTarget owner, Bitmap bitmap, Handler handler) {
+        this.owner = owner;
+        this.bitmap = bitmap;
+        this.handler = handler;
+    }}

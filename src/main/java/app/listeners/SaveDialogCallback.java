@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.mn0;
+
+import app.dialogs.AdDialog;
+
+public final class SaveDialogCallback implements AdDialog.AdCloseListener {
+    public final SaveImageTask owner;
+    public final Uri uri;
+
+    public SaveDialogCallback(SaveImageTask owner, Uri uri) {
+        this.owner = owner;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        // Once the ad closes, the saved image's Uri is passed on with the task's activity.
+        mn0.j(owner.activity, uri);
+    }
+
+}

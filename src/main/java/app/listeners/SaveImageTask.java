@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.mn0;
+import com.next.bean.FrameViewHolder;
+import com.next.main.NE_BlurActivity;
+
+import java.util.Random;
+
+import app.dialogs.AdDialog;
+import app.promo.AdManager;
+import photoframe.DialogStyler;
+import photoframe.ImageUtils;
+
+/**
+ * Runs after a save. A null uri means the save failed.
+ */
+public final class SaveImageTask implements Runnable {
+    public final NE_BlurActivity activity;
+    public final Uri uri;
+
+    public SaveImageTask(NE_BlurActivity activity, Uri uri) {
+        this.activity = activity;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void run() {
+        NE_BlurActivity a = activity;
+
+        // Slot menu buttons are shown again before the progress dialog closes.
+        for (FrameViewHolder item : a.currentLayout.slots) {
+            ImageUtils.setVisibilityIfChanged(item.getMenuButton(), View.VISIBLE);
+        }
+
+        DialogStyler.dismiss(a.progressDialog);
+
+        if (uri != null) {
+            a.setCaptionVisible(true);
+
+            // A loaded lifecycle ad comes first, then a loaded popup ad, then no ad. Every path
+            // ends by passing uri to mn0.j.
+            if (a.lifecycleHelper != null && a.lifecycleHelper.isAdLoaded()) {
+                a.lifecycleHelper.setCloseCallback(new ConfirmSaveCallback(SaveImageTask.this, uri));
+            } else {
+                if (AdManager.loadedAd != null) {
+                    (new AdDialog(a, new SaveDialogCallback(SaveImageTask.this, uri))).show();
+                } else {
+                    mn0.j(a, uri);
+                }
+            }
+        } else {
+            a.setCaptionVisible(false);
+            // One of two failure messages is picked with equal odds.
+            int i = new Random().nextInt(2);
+            if (i == 0) {
+                h6_2.b(a.getBaseContext(), "Save fail! Please check space storage for saving photo.");
+            } else {
+                h6_2.b(a.getBaseContext(), "Save fail! Not enough space storage.");
+            }
+        }
+
+    }
+}

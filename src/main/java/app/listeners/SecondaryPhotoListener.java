@@ -1,0 +1,146 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
+import com.google.android.gms.internal.ads.h6_2;
+import com.next.babyphotoframes.R;
+import com.next.bean.NE_Photo;
+import com.next.bean.ScaledView;
+import com.next.bean.StickerItem;
+import com.next.main.PhotoEditActivity;
+import com.next.main.PhotoEditLoadCallback;
+
+import app.config.AppConfig;
+import app.dialogs.StickerDialog2;
+import app.dialogs.TextEditDialog;
+import app.views.ZoomImageView;
+import photoframe.ImageUtils;
+
+import java.util.ArrayList;
+
+public final class SecondaryPhotoListener implements StickerDialog2.StickerListener {
+
+    public final PhotoEditActivity activity;
+
+    public SecondaryPhotoListener(PhotoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onIconSelected(StickerDialog2 dialog, StickerItem item) {
+        PhotoEditActivity activity = this.activity;
+        // Made once, so the callback stays bound to the first sticker dialog passed in.
+        if (activity.unusedDialog == null) {
+            activity.unusedDialog = new TextEditDialog(activity, new ConfirmSaveCallback(this, dialog));
+        }
+        activity.unusedDialog.show();
+        activity.unusedDialog.applyStyle(item);
+    }
+
+    @Override
+    public final void onPhotoSelected(NE_Photo photoInfo, int index) {
+
+    }
+
+    @Override
+    public final void onPhotoLongClicked(NE_Photo photoInfo, int index) {
+        PhotoEditActivity activity = this.activity;
+        // Index 0 or a repeat of lastIndex hides the overlay and resets to -1; any other index
+        // shows and loads it.
+        if (index == 0 || activity.lastIndex == index) {
+            activity.lastIndex = -1;
+            ImageUtils.setVisibilityIfChanged(activity.overlayImage, 8);
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
+        } else {
+            activity.lastIndex = index;
+            ImageUtils.setVisibilityIfChanged(activity.overlayImage, 0);
+            String photoToUrl = photoInfo.getFullImageUrl();
+            // Asset paths keep the full image URL; others use the frame URL when qualityLevel is 2
+            // or more.
+            if (!photoToUrl.contains("android_asset")) {
+                if (AppConfig.qualityLevel > 1) {
+                    photoToUrl = photoInfo.getFullFrameUrl();
+                } else {
+                    photoToUrl = photoInfo.getFullImageUrl();
+                }
+            }
+            this.activity.showProgressView();
+            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
+            b_2.d(this.activity.getApplicationContext()).o(photoToUrl).E(new ViewerPostListener(this, photoInfo)).C(this.activity.overlayImage);
+        }
+        // Both branches mark the edit unsaved.
+        this.activity.isSaved = false;
+    }
+
+    @Override
+    public final void onPhotoClicked(NE_Photo photo, int index) {
+        int size;
+        // Index 13 gives 500, all others 350; the size is stored before addPhotoLayer runs.
+        if (index == 13) {
+            boolean enabled = AppConfig.enabled;
+            size = 500;
+        } else {
+            boolean enabled = AppConfig.enabled;
+            size = 350;
+        }
+        this.activity.photoSize = size;
+        this.activity.addPhotoLayer(photo);
+    }
+
+    @Override
+    public final void onStickerClicked(StickerItem item, int index, int style) {
+        // Index 0 clears the border to transparent; any other index needs item.value to be a
+        // drawable resource.
+        if (index == 0) {
+            this.activity.borderImage.setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            this.activity.borderImage.setBackgroundResource(item.value);
+        }
+        this.activity.isSaved = false;
+    }
+
+    @Override
+    public final void onTextClicked(String text) {
+        final ArrayList layers = this.activity.layers;
+        final ZoomImageView view = new ZoomImageView(this.activity.getBaseContext());
+        try {
+            view.setScaleType(ImageView.ScaleType.MATRIX);
+            view.setOnTouchListener(this.activity);
+            // Scale before translate, so the focus offset is not scaled.
+            Matrix mMatrix = view.getmMatrix();
+            float scaleFactor = view.getmScaleFactor();
+            mMatrix.postScale(scaleFactor, scaleFactor);
+            mMatrix = view.getmMatrix();
+            float focusX = view.getmFocusX();
+            float focusY = view.getmFocusY();
+            mMatrix.postTranslate(focusX, focusY);
+            view.setImageMatrix(view.getmMatrix());
+            FrameLayout.LayoutParams params;
+            if (this.activity.baseImage != null) {
+                params = new FrameLayout.LayoutParams(this.activity.baseImage.getWidth(), this.activity.baseImage.getHeight());
+            } else {
+                params = new FrameLayout.LayoutParams(-1, -1);
+            }
+            view.setLayoutParams(params);
+            // Layers hold ScaledView wrappers, so the failure path removes by view through
+            // ImageUtils instead of calling layers.remove(view).
+            layers.add(new ScaledView(view));
+            this.activity.panel.addView(view);
+            this.activity.showProgressView();
+            // Loads at the size last set by onPhotoClicked.
+            int i = this.activity.photoSize;
+            b_2.d(this.activity.getApplicationContext()).o(text).m(h_2.HIGH).k(i, i).E(new PhotoEditLoadCallback(this.activity, view)).C(view);
+            this.activity.isSaved = false;
+        } catch (OutOfMemoryError | Exception e) {
+            e.printStackTrace();
+            h6_2.b(this.activity.getBaseContext(), this.activity.getString(R.string.getphotofail));
+            ImageUtils.removeEntryForView(view, layers);
+            this.activity.panel.removeView(view);
+        }
+    }
+}

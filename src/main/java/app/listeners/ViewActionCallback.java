@@ -1,0 +1,129 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.mn0;
+import com.next.bean.ScaledView;
+import com.next.main.PhotoEditActivity;
+import com.next.main.PhotoEditActivity.LayerAdapter;
+import com.next.view.ScaleImageView;
+import com.next.view.ZoomImageView;
+import photoframe.ImageUtils;
+import app.dialogs.AdDialog;
+import app.menus.LayerMenu;
+
+/**
+ * One callback type with two roles, so owner and target are cast differently: a LayerAdapter and a
+ * layer View for layer actions, a PhotoEditActivity and a Uri when an ad closes.
+ */
+public final class ViewActionCallback implements AdDialog.AdCloseListener, LayerMenu.OnViewActionListener {
+    public final Object owner;
+    public final Object target;
+    @Override
+    public final void onViewAction(int mode) {
+        LayerAdapter layerAdapter = (LayerAdapter)this.owner;
+        View item = (View)this.target;
+        if(mode==2) {
+            PhotoEditActivity activity= layerAdapter.activity;
+            int index = -1;
+            // The scan has no break, so if the same view appears twice the last match is removed.
+            for(int i=0;i<activity.layers.size();++i)
+            {
+                if(((ScaledView)activity.layers.get(i)).view.equals(item))
+                    index = i;
+            }
+            // A view that is not in layers is left alone, and isSaved is not cleared.
+            if(index!=-1) {
+                activity.layers.remove(index);
+                activity.panel.removeView(item);
+                if (item instanceof ScaleImageView) {
+                    if (item.equals(activity.baseImage)) {
+                        activity.baseImage = null;
+                    }
+                } else if (item.equals(activity.photoSticker)) {
+                    activity.photoSticker=null;
+                }
+
+                // Selection moves only when the deleted layer was the selected one. If it was the
+                // last, the index steps back: deleting index 2 of 3 leaves 2 layers, so index
+                // becomes 1.
+                if (layerAdapter.selectedPosition == index && activity.layers.size()>0) {
+                    if (index == activity.layers.size())
+                        index--;
+                    View v = ((ScaledView) activity.layers.get(index)).view;
+                    v.setClickable(true);
+                    v.setOnTouchListener(activity);
+                    try {
+                        if (v instanceof ZoomImageView)
+                            activity.selectedSticker = (ZoomImageView) v;
+                    } catch (ClassCastException e) {
+                        e.printStackTrace();
+                    }
+                }
+                layerAdapter.activity.selectedIndex = -1;
+                layerAdapter.activity.layerAdapter.notifyDataSetChanged(); //Thiết lập lại giao diện chổ chọn layer (layout list)
+                layerAdapter.activity.isSaved = false;
+            }
+        }else if(mode==3 || mode==4) {
+            // Any failure, such as a drawable that is not a BitmapDrawable, leaves the image
+            // unchanged. isSaved is still cleared below.
+            try {
+                // Mode 4 passes 1 to flip and mode 3 passes 2.
+                int mi = mode == 4 ? 1 : 2;
+                ImageView iv =  (item instanceof ScaleImageView) ? (ScaleImageView) item : (ImageView) item;
+                Bitmap lbm = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+                Bitmap rbm = ImageUtils.flip(lbm, mi);
+                if (lbm != null) {
+                    if (item instanceof ScaleImageView) {
+                        ((ScaleImageView) item).setImageBitmap(rbm);
+                    }else
+                        ((ImageView)item).setImageBitmap(rbm);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            layerAdapter.activity.isSaved = false;
+            layerAdapter.activity.layerAdapter.notifyDataSetChanged();
+        }else if (mode==5) {
+            Bitmap rbm;
+            if(item instanceof ScaleImageView) {
+                ScaleImageView iv = (ScaleImageView) item;
+                Bitmap lbm = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+                rbm = ImageUtils.rotate90(lbm);
+                iv.setImageBitmap(rbm);
+            }else {
+                ImageView iv = (ImageView) item;
+                Bitmap lbm = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+                rbm = ImageUtils.rotate90(lbm);
+                iv.setImageBitmap(rbm);
+            }
+            // Only ScaleImageView layers are reset to wrap content and laid out again after the
+            // next frame.
+            if(item instanceof ScaleImageView) {
+                ((ImageView) item).setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                item.post(new TaskRunnable(2, layerAdapter));
+                // rotationSteps counts quarter turns and wraps to 0 after the fourth, so it stays
+                // in 0..3.
+                layerAdapter.activity.rotationSteps++;
+                if(layerAdapter.activity.rotationSteps==4)
+                    layerAdapter.activity.rotationSteps=0;
+            }
+            layerAdapter.activity.layerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        // In this role target holds the Uri, not a View.
+        mn0.j((PhotoEditActivity)this.owner, (Uri)this.target);
+    }
+    public ViewActionCallback(Object owner, Object target) {
+        this.owner = owner;
+        this.target = target;
+    }
+}

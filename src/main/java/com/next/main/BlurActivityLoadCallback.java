@@ -1,0 +1,48 @@
+package com.next.main;
+
+import android.graphics.drawable.Drawable;
+import android.view.animation.AnimationUtils;
+
+import com.next.babyphotoframes.R;
+
+import photoframe.ImageUtils;
+import views.ZoomImageView;
+
+/**
+ * Makes the loaded imageView the selected layer of NE_BlurActivity and reveals the layer list and
+ * panel.
+ */
+public final class BlurActivityLoadCallback implements l3.f<Drawable> {
+    public final NE_BlurActivity activity;
+    public final ZoomImageView imageView;
+
+    public BlurActivityLoadCallback(NE_BlurActivity activity, ZoomImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    // Called when the image has been loaded
+    @Override
+    public final void b(Drawable resource) {
+        NE_BlurActivity activity = this.activity;
+        activity.hideProgress();
+        activity.selectedLayer = imageView;
+        activity.selectedLayer.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
+
+        activity.showTutorialIfNeeded();
+        activity.setCaptionVisible(false);
+        activity.hideLayerToggle.setChecked(false);
+        // 0 is View.VISIBLE.
+        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
+        ImageUtils.setVisibilityIfChanged(activity.layerPanel, 0);
+        activity.layerAdapter.notifyDataSetChanged();
+        activity.updateLayerToggle();
+    }
+
+    // Called when loading the image failed
+    @Override
+    public final void a() {
+        // A failure only hides progress; nothing is retried.
+        activity.hideProgress();
+    }
+}

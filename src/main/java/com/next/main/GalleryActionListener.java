@@ -1,0 +1,78 @@
+package com.next.main;
+
+import android.annotation.SuppressLint;
+
+import com.next.babyphotoframes.R;
+
+import java.util.ArrayList;
+
+import config.AppConfig;
+import app.dialogs.ConfirmDialog2;
+import photoframe.FileUtils;
+import photoframe.ImageUtils;
+
+/**
+ * Confirm-dialog listener for deleting selected images in NE_GalleryActivity.
+ */
+public final class GalleryActionListener implements ConfirmDialog2.ConfirmListener {
+    public final NE_GalleryActivity activity;
+
+    public GalleryActionListener(NE_GalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onDone() {
+        NE_GalleryActivity activity = this.activity;
+        // Acts only in select mode: refreshes the delete count, hides the button and leaves select
+        // mode.
+        if (activity.selectMode) {
+            // Example: 3 selected gives the Delete string, a newline and "(3)".
+            activity.deleteButton.setText(activity.getString(R.string.Delete) + "\n" + "(" + activity.selectedPaths.size() + ")");
+            activity.deleteButton.startAnimation(activity.hideAnimation);
+            activity.removeToggle.setChecked(false);
+            activity.selectMode = false;
+            if (activity.adapter != null) activity.adapter.notifyDataSetChanged();
+
+            // 8 is View.GONE, 0 is View.VISIBLE. A null imagePaths leaves emptyText unchanged.
+            if (activity.imagePaths != null && activity.imagePaths.size() > 0) {
+                ImageUtils.setVisibilityIfChanged(activity.emptyText, 8);
+            } else if (activity.imagePaths != null && activity.imagePaths.size() == 0) {
+                ImageUtils.setVisibilityIfChanged(activity.emptyText, 0);
+            }
+        }
+    }
+
+    @Override
+    public final void onPositive() {
+
+    }
+
+    @Override
+    public final void onSecondary() {
+        // Names are relative to the AppConfig storage path. Each file is deleted, dropped from
+        // imagePaths, then rescanned. selectedPaths itself is not cleared here.
+        NE_GalleryActivity activity = this.activity;
+        ArrayList<String> arrayList = activity.selectedPaths;
+        for (String str:arrayList){
+            FileUtils.deleteFile(AppConfig.getStoragePath(activity.getBaseContext()) + "/" + str);
+            activity.imagePaths.remove(str);
+            FileUtils.scanFile(activity, AppConfig.getStoragePath(activity.getBaseContext()) + "/" + str);
+        }
+    }
+
+    @Override
+    public final void onTertiary() {
+
+    }
+
+    @Override
+    public final void onNegative() {
+
+    }
+}

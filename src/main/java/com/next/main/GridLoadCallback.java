@@ -1,0 +1,50 @@
+package com.next.main;
+
+import android.graphics.drawable.Drawable;
+import android.view.animation.AnimationUtils;
+
+import com.next.babyphotoframes.R;
+
+import photoframe.ImageUtils;
+import views.ZoomImageView;
+
+/**
+ * Success path for NE_GridActivity reached through a GridPhotoLoadCallback: selects imageView,
+ * calls updateSaveStatus(false) and shows the layer list and panel.
+ */
+public final class GridLoadCallback implements l3.f<Drawable> {
+    public final GridPhotoLoadCallback holder;
+    public final ZoomImageView imageView;
+
+    public GridLoadCallback(GridPhotoLoadCallback holder, ZoomImageView imageView) {
+        this.holder = holder;
+        this.imageView = imageView;
+    }
+
+    // Called when the image has been loaded
+    @Override
+    public final void b(Drawable resource) {
+        GridPhotoLoadCallback holderLoadCallback = holder;
+        holderLoadCallback.activity.hideProgress();
+        NE_GridActivity activity = holderLoadCallback.activity;
+        activity.selectedView = imageView;
+        activity.selectedView.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
+
+        activity.updateSaveStatus(false);
+        activity.showTutorialIfNeeded();
+        activity.hideLayerToggle.setChecked(false);
+        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
+        // 0 is View.VISIBLE.
+        ImageUtils.setVisibilityIfChanged(activity.panel, 0);
+        activity.layerAdapter.notifyDataSetChanged();
+        activity.updateToggleVisibility();
+    }
+
+    // Called when loading the image failed
+    @Override
+    public final void a() {
+        GridPhotoLoadCallback holderLoadCallback = holder;
+        // A failure only hides progress, with no further retry.
+        holderLoadCallback.activity.hideProgress();
+    }
+}

@@ -1,0 +1,55 @@
+package com.next.main;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.AnimationUtils;
+
+import com.next.babyphotoframes.R;
+import com.next.bean.NE_Photo;
+
+import app.listeners.PhotoLoadTask;
+import photoframe.ImageUtils;
+import views.ZoomImageView;
+
+/**
+ * On success, selects the view like the other grid callbacks. On failure, posts PhotoLoadTask with
+ * the same photo and view.
+ */
+public final class GridPhotoLoadCallback implements l3.f<Drawable> {
+    public final NE_GridActivity activity;
+    public final NE_Photo photo;
+    public final ZoomImageView imageView;
+
+    public GridPhotoLoadCallback(NE_GridActivity activity, NE_Photo photo, ZoomImageView imageView) {
+        this.activity = activity;
+        this.photo = photo;
+        this.imageView = imageView;
+    }
+
+    // Called when the image has been loaded
+    @Override
+    public final void b(Drawable resource) {
+        NE_GridActivity activity = this.activity;
+        activity.hideProgress();
+        activity.selectedView = imageView;
+        activity.selectedView.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
+
+        activity.updateSaveStatus(false);
+        activity.showTutorialIfNeeded();
+        activity.hideLayerToggle.setChecked(false);
+        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
+        ImageUtils.setVisibilityIfChanged(activity.panel, 0);
+        activity.layerAdapter.notifyDataSetChanged();
+        activity.updateToggleVisibility();
+    }
+
+    // Called when loading the image failed
+    @Override
+    public final void a() {
+        // Posting to the main looper runs the task on the UI thread whatever thread called this.
+        // Progress is left shown here.
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new PhotoLoadTask(this, photo, imageView));
+    }
+}

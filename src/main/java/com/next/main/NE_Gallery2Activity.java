@@ -1,0 +1,315 @@
+package com.next.main;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.internal.ads.h6_2;
+import com.next.babyphotoframes.R;
+
+import config.AppConfig;
+import app.dialogs.ConfirmDialog2;
+import app.listeners.GalleryPageChangeListener;
+import app.listeners.TaskRunnable;
+import menu.GalleryMenuListener;
+import photoframe.FileUtils;
+import photoframe.PhotoEditorHelper;
+import photoframe.WindowUtils;
+import popup.ActionPopup;
+import popup.PopupItem;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Full-screen pager over the photo names passed in the listItem extra, starting at the index
+ * extra.
+ */
+public class NE_Gallery2Activity extends Activity {
+    public PhotoPagerAdapter adapter;
+    public TextView dateText;
+    public ArrayList<String> photoPaths = new ArrayList<>();
+    public ViewPager2 pager;
+    public String photoDirPath;
+    public int startIndex = 0;
+    public ActionPopup popupMenu = null;
+
+    /**
+     * Shows the modified date and pixel size. Only the image bounds are read; a file that cannot
+     * be decoded shows -1 x -1.
+     */
+    public final void showPhotoInfo(int position) {
+        if (this.photoPaths.size() == 0) return;
+
+        try {
+            String selectedPath = this.photoPaths.get(position);
+            // Reads from AppConfig.getPhotoDir while the pages load from KEY_PATCH_PICTURE, so
+            // both must name the same folder for the info to match the page.
+            File photoFile = new File(AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+            Date date = new Date(photoFile.lastModified());
+            String dateText = new SimpleDateFormat("EEEE, MMMM dd, yyyy HH:mm", Locale.US).format(date);
+
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(photoFile.getAbsolutePath(), options);
+            this.dateText.setText(dateText + "\n" + options.outWidth + " x " + options.outHeight);
+        } catch (NullPointerException unused) {
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // RESULT_CANCELED (0), meaning the user declined the delete request, changes nothing.
+        if (i2 == 0) return;
+
+        if (i2 != RESULT_OK) {
+            h6_2.b(getBaseContext(), getString(R.string.deleror));
+        } else if (i == 1) {
+            int index = this.pager.getCurrentItem();
+            // The entry is removed before the adapter is notified, because the adapter counts
+            // photoPaths directly.
+            this.photoPaths.remove(index);
+            if (this.adapter != null) {
+                this.adapter.a.c(index);
+            }
+            // Reselecting the same index shows the photo that slid into it.
+            this.pager.setCurrentItem(index);
+
+            h6_2.k(0, getBaseContext(), getString(R.string.delsucc));
+            this.pager.postDelayed(new androidx.emoji2.text.n_2(1, this), 500L);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        WindowUtils.applyFullscreen(this);
+        WindowUtils.setStatusBarColor(this, getResources().getColor(R.color.black));
+        setContentView(R.layout.activity_gallery2);
+
+        Bundle bundle2 = getIntent().getExtras();
+        // getExtras is not null-checked. A missing listItem leaves photoPaths null, which the
+        // click handlers guard against.
+        this.photoPaths = bundle2.getStringArrayList("listItem");
+        this.startIndex = bundle2.getInt("index");
+        this.photoDirPath = bundle2.getString("KEY_PATCH_PICTURE");
+
+        this.pager = findViewById(R.id.pager);
+        this.pager.k.a.add(new GalleryPageChangeListener(this));
+        this.dateText = findViewById(R.id.textView2);
+
+        // --Set the view pager adapter
+        if (adapter == null) {
+            this.adapter = new PhotoPagerAdapter(this);
+            this.pager.setAdapter(this.adapter);
+        }
+
+        // --Initialize view pager
+        this.pager.setCurrentItem(this.startIndex);
+        // Info is shown directly only for start page 0.
+        if (this.startIndex == 0) {
+            showPhotoInfo(0);
+        }
+    }
+
+    public void onDeleteClick(View view) {
+        if (this.photoPaths == null || this.photoPaths.size() <= 0) return;
+
+        // From API 30 the system asks the user to confirm deletion, and the result arrives in
+        // onActivityResult with request code 1.
+        if (Build.VERSION.SDK_INT >= 30) {
+            ArrayList<Uri> uriKeys = new ArrayList<>();
+            String selectedPath = this.photoPaths.get(this.pager.getCurrentItem());
+            Uri mediaUri = MediaStore.Images.Media.getContentUri("external");
+            String filePath = AppConfig.getPhotoDir(getBaseContext()) + selectedPath;
+            long photoId = FileUtils.getMediaId(getBaseContext(), filePath);
+            uriKeys.add(ContentUris.withAppendedId(mediaUri, photoId));
+            PendingIntent intent = MediaStore.createDeleteRequest(getContentResolver(), uriKeys);
+            try {
+                startIntentSenderForResult(intent.getIntentSender(), 1, null, 0, 0, 0);
+            } catch (IntentSender.SendIntentException e) {
+                h6_2.b(getBaseContext(), getString(R.string.deleror));
+            }
+
+        } else {
+
+            // Show confirm dialog
+            ConfirmDialog2 dialog = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
+                @Override
+                public final void onDone() {
+                    int currentPosition = pager.getCurrentItem();
+                    photoPaths.remove(currentPosition);
+                    if (adapter != null) {
+                        adapter.a.c(currentPosition);
+                    }
+                    // --Refresh view pager items
+                    pager.setCurrentItem(currentPosition);
+
+                    h6_2.k(0, getBaseContext(), getString(R.string.delsucc));
+                    pager.postDelayed(new TaskRunnable(0, this), 500L);
+                }
+
+                @Override
+                public final void onPositive() { }
+
+                @Override
+                public final void onNegative() { }
+
+                @Override
+                public final void onSecondary() {
+                    String selectedPath = photoPaths.get(pager.getCurrentItem());
+                    FileUtils.deleteFile(AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+                    FileUtils.refreshMedia(NE_Gallery2Activity.this, AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+                }
+
+                @Override
+                public final void onTertiary() { }
+                @Override
+                public final void onCancel() { }
+            }, 0);
+            dialog.contentRes = R.string.confirmdelete;
+            dialog.titleRes = R.string.Delete;
+            dialog.showClose = false;
+            dialog.positiveRes = R.string.Yes;
+            dialog.negativeRes = R.string.No;
+            dialog.show();
+        }
+    }
+
+    public void onMenuClick(View view) {
+        if (this.photoPaths == null || this.photoPaths.size() <= 0) return;
+
+        // Show menu click
+        if (this.popupMenu == null) {
+            // Built on the first click and reused afterwards.
+            this.popupMenu = new ActionPopup(this);
+            PopupItem wallpapers = new PopupItem(1, R.string.SetWallpaper, R.drawable.ico_wallpaper_w);
+            PopupItem details2 = new PopupItem(2, R.string.Detail, R.drawable.ico_detail);
+            this.popupMenu.addItem(wallpapers);
+            this.popupMenu.addItem(details2);
+
+            this.popupMenu.itemClickListener = new GalleryMenuListener(this);
+        }
+        this.popupMenu.show(view);
+    }
+
+    /**
+     * Called when user click to share button on UI.
+     *
+     * @param view The button that's clicked
+     */
+    public void onShareClick(View view) {
+        if (this.photoPaths == null || this.photoPaths.size() <= 0) return;
+        try {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.SUBJECT", "Share from \"" + getString(R.string.app_name) + "\"").putExtra("android.intent.extra.TEXT", "").setType("image/jpeg");
+
+            // Lấy uri hình để share
+            String selectedPath = this.photoPaths.get(this.pager.getCurrentItem());
+            File selectedFile = new File(AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+            // The authority must match a provider declared as <package>.provider. Any failure is
+            // reported as a message, never thrown.
+            String authority = getPackageName() + ".provider";
+            Uri fileUri = c0.c_2.a(this, authority).b(selectedFile);
+            intent.putExtra("android.intent.extra.STREAM", fileUri);
+
+            // --Cho phép truy cập vào ảnh share
+            intent.addFlags(1);
+
+            startActivity(Intent.createChooser(intent, getString(R.string.Share)));
+        } catch (NullPointerException ex) {
+            h6_2.b(getBaseContext(), "Cannot share! Null Pointer Exception.");
+        } catch (Exception ex) {
+            h6_2.b(getBaseContext(), "Cannot share! " + ex.getMessage());
+        }
+    }
+
+    /**
+     * Called when user click to Frame-Editor button on UI.
+     *
+     * @param view The button that's clicked
+     */
+    public void onEditorClick(View view) {
+        if (this.photoPaths == null || this.photoPaths.size() <= 0) return;
+
+        String selectedPath = this.photoPaths.get(this.pager.getCurrentItem());
+        PhotoEditorHelper.openEditor(this, AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+    }
+
+    public void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * The item count always comes from photoPaths, so that list must change before any change
+     * notification.
+     */
+    public final class PhotoPagerAdapter extends RecyclerView.e_2 {
+        public final Context context;
+
+        public PhotoPagerAdapter(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public final int a() {
+            return NE_Gallery2Activity.this.photoPaths.size();
+        }
+
+        @Override
+        public final RecyclerView.b0_2 d(RecyclerView recyclerView) {
+            View layout = LayoutInflater.from(this.context).inflate(R.layout.item_gallery2, recyclerView, false);
+            return new PhotoViewHolder(layout);
+        }
+
+        @Override
+        public final void c(RecyclerView.b0_2 viewHolder, int position) {
+            PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
+            // photoDirPath must end with a separator, because the name is appended directly.
+            String photoPath = NE_Gallery2Activity.this.photoDirPath + NE_Gallery2Activity.this.photoPaths.get(position);
+            Context context = NE_Gallery2Activity.this.getApplicationContext();
+            String imagePath = "file://" + photoPath;
+            com.bumptech.glide.l_2 imageRequest = com.bumptech.glide.b_2.d(context).o(imagePath).s().f(R.drawable.bgimgloaderor);
+            imageRequest.C(holder.photoView);
+        }
+
+        public final class PhotoViewHolder extends RecyclerView.b0_2 {
+            public final PhotoView photoView;
+
+            public PhotoViewHolder(View itemView) {
+                super(itemView);
+
+                this.photoView = itemView.findViewById(R.id.img);
+            }
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.next.main;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+
+import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.ro;
+import com.next.babyphotoframes.R;
+import com.next.bean.NE_Photo;
+import com.next.bean.Sticker;
+
+import androidx.activity.o_2;
+
+import app.ads.AdHelper;
+import app.dialogs.FramesDialog;
+import dialogs.FramesUpdateRunnable;
+import app.dialogs.RewardDialog;
+import app.dialogs.SettingsCallback;
+import app.dialogs.UiRunnable;
+
+import app.listeners.ItemSaveCallback;
+
+import config.AppConfig;
+
+import photoframe.PrefsUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class NE_ItemActivity extends PhotoEditActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public ArrayList frames;
+    public FramesDialog framesDialog;
+
+    @Override
+    public final void initCore() {
+    }
+
+    /**
+     * Sticker.enabled decides the path. If it is set, the frames open at once. Otherwise the
+     * shared RewardDialog is created on first use and given a callback for this category.
+     * lockedFrames may be null, as it is for Cartoon.
+     */
+    public static void onFrameSelected(NE_ItemActivity activity, final String fkey, ArrayList framesList,
+                                       final ArrayList lockedFrames, final Sticker sticker) {
+        if (sticker.enabled) {
+            activity.showFrames(fkey, framesList);
+        } else {
+            if (activity.unusedHelper == null) {
+                activity.unusedHelper = new RewardDialog(activity);
+            }
+            activity.unusedHelper.listener = new ItemSaveCallback(activity, sticker, fkey, framesList);
+            activity.unusedHelper.show();
+            activity.unusedHelper.setPhotos(lockedFrames);
+        }
+    }
+
+    /**
+     * The dialog is created once and reused. The title must be non-null, because it is compared
+     * with equals.
+     */
+    public final void showFrames(String fkey, List<NE_Photo> frames) {
+        if (framesDialog == null) {
+            framesDialog = new FramesDialog(this, new SettingsCallback(this));
+            framesDialog.show();
+        }
+        // Reload the list only when another category is chosen
+        if (!framesDialog.title.equals(fkey)) {
+            framesDialog.title = fkey;
+            framesDialog.contentView.post(new FramesUpdateRunnable(framesDialog, 0, frames));
+        }
+        if (framesDialog != null && !framesDialog.isShowing()) {
+            framesDialog.show();
+        }
+    }
+
+    @Override
+    public final void onSetupDone() {
+        Intent intent = getIntent();
+        String action = intent.getAction();
+        String type = intent.getType();
+        if ((action != null) && action.equals(Intent.ACTION_SEND) && type != null) {
+            if (type.startsWith("image/")) {
+                imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            }
+        } else if ((action != null) && action.equals(Intent.ACTION_SEND)) {
+            imageUri = intent.getData();
+        }
+
+        if (imageUri != null) {
+            loadImageForEdit(imageUri);
+        }
+
+        // Thumbnails are 2/5 of the screen width, or 1/3 on xlarge screens. For a width of 1080
+        // that gives 432, or 360 on xlarge. If reading the configuration fails, the 2/5 value
+        // stays.
+        photoSize = AdHelper.screenWidth * 2 / 5;
+        try {
+            final int screenLayout = getResources().getConfiguration().screenLayout;
+            if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+                photoSize = AdHelper.screenWidth / 3;
+            }
+        } catch (Exception ignore) {
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        // Baby and School frames are always included. Cartoon and FaceChange are added only when
+        // the "<name>sticker" preference is true.
+        frames = ro.k();
+        frames.addAll(ro.l());
+
+        if (PrefsUtils.getBoolean2(getBaseContext(), getString(R.string.Cartoon) + "sticker", false)) {
+            frames.addAll(ro.j());
+        }
+
+        if (PrefsUtils.getBoolean2(getBaseContext(), getString(R.string.FaceChange) + "sticker", false)) {
+            frames.addAll(ro.i());
+        }
+
+        // This preference defaults to true when it is unset.
+        final boolean showFrames = PrefsUtils.getBoolean2(getBaseContext(), "KEY_SHOWFRAMES_START", true);
+        if (showFrames) {
+            // TimerTask runs on the timer's own thread, so the UI work is moved to the main
+            // thread.
+            Timer timer = new Timer(false);
+            TimerTask timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    runOnUiThread(new UiRunnable(this, 1));
+                }
+            };
+            timer.schedule(timerTask, 1500);
+        } else {
+            boolean enabled = AppConfig.enabled;
+            showDelayed(1200, frames);
+        }
+
+        menuItems.add(new Sticker(R.drawable.menu_frames));
+
+        menuItems.add(new Sticker(getString(R.string.Baby),
+                R.drawable.ic_f_normal,
+                (sticker) -> onFrameSelected(NE_ItemActivity.this,
+                        getString(R.string.Baby),
+                        ro.k(),
+                        ro.k(),
+                        sticker),
+                this, true));
+
+        menuItems.add(new Sticker(getString(R.string.School),
+                R.drawable.ic_f_school,
+                (sticker) -> onFrameSelected(NE_ItemActivity.this,
+                        getString(R.string.School),
+                        ro.l(),
+                        ro.l(),
+                        sticker),
+                this, true));
+
+        menuItems.add(new Sticker(getString(R.string.Cartoon),
+                R.drawable.ic_f_cartoon,
+                (sticker) -> onFrameSelected(NE_ItemActivity.this,
+                        getString(R.string.Cartoon),
+                        ro.j(),
+                        null,
+                        sticker),
+                this, false));
+
+        menuItems.add(new Sticker(getString(R.string.FaceChange),
+                R.drawable.ic_f_face,
+                (sticker) -> onFrameSelected(NE_ItemActivity.this,
+                        getString(R.string.FaceChange),
+                        ro.i(),
+                        ro.i(),
+                        sticker),
+                this, false));
+
+        // Random draws from the combined list built above, not from one category.
+        menuItems.add(new Sticker(getString(R.string.Random), R.drawable.hl_random,
+                (sticker) -> {
+                    boolean enabled = AppConfig.enabled;
+                    showDelayed(300, frames);
+                }));
+
+        menuItems.add(new Sticker(getString(R.string.Recent), R.drawable.hl_recent,
+                (sticker) -> {
+                    // A null or empty recent list never opens the dialog. The message goes to
+                    // h6_2.d instead.
+                    boolean hasRecent = photos != null && (photos.size() != 0);
+                    if (hasRecent) {
+                        int flag = DEFAULT_FLAG;
+                        showFrames(getString(R.string.Recent), photos);
+                    } else {
+                        h6_2.d(getBaseContext(), "List recent is empty.");
+                    }
+                },
+                this, true));
+
+        menuItems.add(new Sticker(R.drawable.menu_tool));
+
+        addEffectMenu();
+
+        menuItems.add(new Sticker("Comic", R.drawable.hl_comic, mn0.f(), 13));
+
+        menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
+
+        ArrayList borderTemplates = o_2.f();
+        menuItems.add(new Sticker(getString(R.string.Border),
+                R.drawable.menu_borderchange, borderTemplates, 7, new BorderCallback()));
+
+        addTextMenu(false);
+
+        addMenuItems();
+
+        mn0.i(this, menuItems, 1);
+    }
+}

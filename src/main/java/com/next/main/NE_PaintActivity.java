@@ -1,0 +1,57 @@
+package com.next.main;
+
+import com.google.android.gms.internal.ads.mn0;
+import com.next.babyphotoframes.R;
+import com.next.bean.Sticker;
+
+import androidx.activity.o_2;
+
+import app.ads.AdHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Paint screen built on PhotoEditActivity, with its own menu set and a photo size tied to screen
+ * width.
+ */
+public class NE_PaintActivity extends PhotoEditActivity {
+    @Override // com.next.main.PhotoEditActivity
+    public final void initViews() {
+        addMenuItems();
+        ArrayList<Sticker> items = this.menuItems;
+        items.add(new Sticker(R.drawable.menu_tool));
+        addEffectMenu();
+        Sticker comic = new Sticker("Comic", R.drawable.hl_comic, mn0.f(), 13);
+        items.add(comic);
+        items.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
+        ArrayList borders = o_2.f();
+        items.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, borders, 7, new NoOpCallback()));
+        addTextMenu(false);
+        mn0.i(this, items, 1);
+    }
+
+    @Override // com.next.main.PhotoEditActivity
+    public final void initCore() {
+    }
+
+    @Override // com.next.main.PhotoEditActivity
+    public final void onSetupDone() {
+        loadFromIntent();
+        // Photos take 2/5 of the screen width, shrinking to 1/3 on xlarge screens. For 1080 px
+        // that is 432 px, or 360 px.
+        this.photoSize = (AdHelper.screenWidth * 2) / 5;
+        try {
+            // 15 masks the screen size bits, and 4 is the xlarge size.
+            int size = getResources().getConfiguration().screenLayout & 15;
+            if (size == 4) {
+                this.photoSize = AdHelper.screenWidth / 3;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override // com.next.main.PhotoEditActivity
+    public final void onReady() {
+        showTextEditor();
+    }
+}

@@ -1,0 +1,202 @@
+package com.next.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.next.babyphotoframes.R;
+import com.next.bean.AppItem;
+
+import java.util.ArrayList;
+
+import app.config.AppConfig;
+
+import app.dialogs.ForwardingCallbacks;
+
+import app.listeners.StoreItemClickListener;
+
+import app.promo.AdManager;
+import app.promo.AppSchedule;
+import app.promo.AppLauncher;
+
+import imagefade.FadeFactory;
+import imageload.ImageLoadListener;
+import imageoptions.FadeTransitionOptions;
+
+import photoframe.ImageUtils;
+import photoframe.WindowUtils;
+
+/**
+ * Grid of promoted apps taken from AdManager.appSchedule.
+ */
+public class NE_StoreActivity extends Activity {
+
+	public ArrayList items;
+	public GridAdapter adapter;
+	public ProgressBar progressBar;
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		WindowUtils.applyFullscreen(this);
+		int color = getResources().getColor(R.color.marketcolor);
+		WindowUtils.setStatusBarColor(this, color);
+		setContentView(R.layout.activity_store);		
+		progressBar =(ProgressBar)findViewById(R.id.progressBar1);
+		ImageUtils.setVisibilityIfChanged(progressBar, View.VISIBLE);
+		// If no schedule is loaded yet, apps are fetched first and the progress bar stays visible.
+		// Otherwise items bind at once and the bar is hidden.
+		if(AdManager.appSchedule == null) {
+			ForwardingCallbacks callbacks = new ForwardingCallbacks(3,this);
+			AdManager.loadApps(this, callbacks);
+		} else {
+			loadItems();
+			ImageUtils.setVisibilityIfChanged(progressBar, View.GONE);
+		}
+	}
+	@Override
+	public final void onPause() {	
+		super.onPause();
+	}
+	@Override
+	public final void onResume() {
+		// Rows are rebound on resume so installed-state badges reflect apps installed while the
+		// screen was away.
+		if(adapter != null) adapter.notifyDataSetChanged();
+		super.onResume();
+	}
+	
+	public void onBackClick(View view) {
+		finish();
+	}
+
+	public final void loadItems() {
+		AppSchedule schedule = AdManager.appSchedule;
+		if (schedule != null)
+			items = schedule.getDisplayApps(this);
+		GridView listview = (GridView) findViewById(R.id.lvItem);
+		// The adapter is attached only for a non-empty list, so an empty result leaves the grid
+		// blank.
+		if (items != null && items.size() != 0) {
+			adapter = new GridAdapter(this);
+			listview.setAdapter(adapter);
+			listview.setOnItemClickListener(new StoreItemClickListener(this));
+		}
+	}
+	public final class GridAdapter extends BaseAdapter {
+		public final LayoutInflater inflater;
+		public final FadeFactory imageCache;
+
+		public GridAdapter(Context context) {
+			this.inflater = LayoutInflater.from(context);
+			this.imageCache = new FadeFactory(300, true);
+		}
+
+		@Override
+		public final int getCount() {
+			if(items != null && items.size() != 0)
+				return items.size();
+			else return 0;
+					
+		}
+
+		@Override
+		public final Object getItem(int position) {
+			// Always null. Rows read items directly by position.
+			return null;
+		}
+
+		@Override
+		public final long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public final View getView(int position, View convertView, ViewGroup parent) {
+			ViewHolder holder;
+			Activity currentActivity = NE_StoreActivity.this;
+			if(convertView == null) {
+				convertView= inflater.inflate(R.layout.item_maket, parent, false);
+				holder = new ViewHolder();
+				holder.thumbnail = (ImageView)convertView.findViewById(R.id.img);
+				holder.badge = (ImageView)convertView.findViewById(R.id.imageView1);
+				holder.nameText = (TextView)convertView.findViewById(R.id.name);
+				holder.lockOverlay = (View) convertView.findViewById(R.id.view1);
+				convertView.setTag(holder);
+			}
+			else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+			AppItem item = (AppItem)items.get(position);
+			String url = item.iconUrl;
+			// Icon URLs are rewritten to the mirror only when they contain "http" and serverIndex
+			// is 2.
+			if(url.contains("http")) {
+				int server = AppConfig.serverIndex;
+				if(server == 2)
+					url = item.iconUrl.replace("http://i1275.photobucket.com/albums/y445/sampleuser/",
+							"http://mirror.example/").replace("~original","");
+				else
+					url = item.iconUrl;
+			}
+			Glide.with(getApplicationContext())
+					.load(url).l(R.drawable.icon_load_android)
+					.I(FadeTransitionOptions.withFactory(this.imageCache))
+					.E(new ImageLoadListener<Drawable>() {
+						@Override
+						public void onResourceReady(Drawable resource) {
+
+						}
+
+						@Override
+						public void onLoadFailed() {
+							// failCount is static and shared across all rows. The == test switches
+							// to the mirror exactly once, at the tenth failure. Later failures
+							// keep counting without switching again, and notifyDataSetChanged
+							// rebinds rows with the mirror URLs.
+							AppConfig.failCount++;
+							// after ten failed loads, switch to the mirror server
+							if(AppConfig.failCount == 10) {
+								AppConfig.serverIndex = 2;
+								Toast.makeText(getBaseContext(),R.string.SwitchServer,Toast.LENGTH_SHORT).show();
+								notifyDataSetChanged();
+							}
+						}
+					})
+					.into(holder.thumbnail);
+			holder.nameText.setText(item.title);
+			int color;
+			boolean installed = AppLauncher.isAppInstalled(currentActivity, item.packageName);
+			// An item with versionCode 2 or higher that is not installed gets the overlay, the
+			// badge and the blue name colour.
+			if(item.versionCode >= 2 && !installed) {
+				ImageUtils.setVisibilityIfChanged(holder.lockOverlay, View.VISIBLE);
+				ImageUtils.setVisibilityIfChanged(holder.badge, View.VISIBLE);
+				color = Color.parseColor("#3060b3");
+			} else {
+				ImageUtils.setVisibilityIfChanged(holder.lockOverlay, View.INVISIBLE);
+				ImageUtils.setVisibilityIfChanged(holder.badge, View.GONE);
+				color = currentActivity.getResources().getColor(R.color.black2);
+			}
+			holder.nameText.setTextColor(color);
+			return convertView;
+		}
+		public final class ViewHolder {
+			public ImageView thumbnail;
+			public ImageView badge;
+			public TextView nameText;
+			public View lockOverlay;
+		}
+	}
+}

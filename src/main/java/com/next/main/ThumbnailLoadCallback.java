@@ -1,0 +1,47 @@
+package com.next.main;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.next.bean.NE_Photo;
+
+import app.listeners.LayoutRefreshRunnable;
+import app.listeners.MainThreadRunner;
+
+/**
+ * fullSize is always false from this constructor.
+ */
+public final class ThumbnailLoadCallback implements l3.f<Bitmap> {
+    public final PhotoEditActivity holder;
+    public final NE_Photo photo;
+    public final boolean fullSize;
+
+    public ThumbnailLoadCallback(PhotoEditActivity holder, NE_Photo photo) {
+        this.holder = holder;
+        this.photo = photo;
+        this.fullSize = false;
+    }
+
+    // Called when the bitmap has been loaded; small bitmaps are handled like a failed load
+    @Override
+    public final void b(Bitmap resource) {
+        // A width of 400 or less takes the failure path. Example: 400 falls back, 401 is shown.
+        if (resource.getWidth() > 400) {
+            holder.baseImage.setImageBitmap(resource);
+            // Posted to the view so the refresh runs after the new bitmap is set.
+            holder.baseImage.post(new LayoutRefreshRunnable(this, fullSize));
+        } else {
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(new MainThreadRunner(holder, 4, photo));
+        }
+    }
+
+
+    // Called when loading the bitmap failed
+    @Override
+    public final void a() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new MainThreadRunner(holder, 4, photo));
+     }
+}

@@ -1,0 +1,46 @@
+package listeners;
+
+import android.view.View;
+
+import com.next.main.NE_GridActivity;
+
+import app.dialogs.AdDialog;
+import app.dialogs.ButtonCountdownTimer;
+import app.dialogs.FolderNameDialog;
+
+import u6.q_2;
+
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Each kind expects its own target type; a mismatched pair throws ClassCastException on
+        // the cast.
+        switch (kind) {
+            case 1: ((q_2) target).u();
+            break;
+            case 2: AdDialog dialog = ((ButtonCountdownTimer) target).owner;
+                    // The close listener runs before the dialog is dismissed.
+                    dialog.closeListener.a();
+                    dialog.dismiss();
+            break;
+            case 3: FolderNameDialog.dismissDialog((FolderNameDialog) target);
+            break;
+            // Any kind other than 1 to 3, including 0, opens the caption dialog.
+            default: NE_GridActivity activity = (NE_GridActivity) target;
+                    int defaultValue = NE_GridActivity.DEFAULT_VALUE;
+                     activity.showCaptionDialog();
+            break;
+        }
+    }
+}

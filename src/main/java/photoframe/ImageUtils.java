@@ -1,0 +1,343 @@
+package photoframe;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.next.bean.ScaledView;
+import com.next.view.ScaleImageView;
+
+import config.AppConfig;
+import widget.ZoomImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Static helpers for laying out the frame's image layers and for saving, loading, flipping and
+ * rotating bitmaps.
+ */
+public final class ImageUtils {
+
+    /**
+     * Sizes the before and overlay layouts to mAfterImage's declared layout size, and the other
+     * layers to its measured size. Does nothing when mAfterImage is null.
+     */
+    public static void layoutViews(FrameLayout mBeforeImageLayout,
+                                   FrameLayout mOverlayImageLayout,
+                                   ScaleImageView mAfterImage,
+                                   ArrayList<ScaledView> mScaledViews,
+                                   ImageView topRightImageView,
+                                   ImageView logoImageView) {
+        if (mAfterImage != null) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    mAfterImage.getLayoutParams().width,
+                    mAfterImage.getLayoutParams().height);
+            // mBeforeImageLayout must sit in a RelativeLayout, because it receives RelativeLayout
+            // params centered in that parent.
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
+                    mAfterImage.getLayoutParams().width,
+                    mAfterImage.getLayoutParams().height);
+
+            if (mBeforeImageLayout != null) {
+                mBeforeImageLayout.setLayoutParams(params);
+            }
+
+            if (mOverlayImageLayout != null) {
+                mOverlayImageLayout.setLayoutParams(frameLayoutParams);
+            }
+
+            // getWidth and getHeight are 0 until mAfterImage has been laid out, so calling this
+            // earlier collapses these layers.
+            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(mAfterImage.getWidth(), mAfterImage.getHeight());
+
+            if (mScaledViews != null && mScaledViews.size() > 0) {
+                // The after image is skipped so it keeps its own params. Every entry must have a
+                // non-null view.
+                for (ScaledView entry : mScaledViews) {
+                    if (!entry.view.equals(mAfterImage)) {
+                        entry.view.setLayoutParams(params2);
+                    }
+                }
+            }
+
+            if (topRightImageView != null) {
+                topRightImageView.setLayoutParams(params2);
+            }
+
+            if (logoImageView != null) {
+                logoImageView.setLayoutParams(params2);
+            }
+        }
+    }
+
+    /**
+     * Removes only the first entry whose view equals the given one. With no match, remove(null)
+     * leaves the list unchanged.
+     */
+    public static void removeEntryForView(ZoomImageView view, ArrayList<ScaledView> itemsList) {
+        ScaledView found = null;
+        for (ScaledView entry : itemsList) {
+            if (entry.view.equals(view)) {
+                found = entry;
+                break;
+            }
+        }
+        itemsList.remove(found);
+    }
+
+    /**
+     * Writes the bitmap as JPEG at quality 95. If str already exists in the app folder, it is
+     * overwritten through a file Uri. Otherwise a new MediaStore row is created under
+     * Pictures/<folder>. Returns the Uri written.
+     */
+    public static Uri saveBitmapToGallery(Activity activity, Bitmap bitmap, String str) throws IOException {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("_display_name", str);
+        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + AppConfig.getFolderName(activity));
+        ContentResolver contentResolver = activity.getContentResolver();
+        Uri uri = null;
+        String path;
+        MediaScannerConnection.MediaScannerConnectionClient mediaScannerConnectionClient;
+
+        try {
+            Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            boolean isExist = new File(AppConfig.getFolderPath(activity) + str).exists();
+            if (isExist) {
+                uri = Uri.fromFile(new File(AppConfig.getFolderPath(activity) + str));
+            } else
+                uri = contentResolver.insert(collection, contentValues);
+
+            if (uri == null) {
+                throw new IOException("Failed to create new MediaStore record.");
+            }
+            OutputStream openOutputStream = contentResolver.openOutputStream(uri);
+            try {
+                if (openOutputStream == null) {
+                    throw new IOException("Failed to open output stream.");
+                }
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, openOutputStream)) {
+                    throw new IOException("Failed to save bitmap.");
+                }
+            } catch (Throwable th) {
+                if (openOutputStream != null) {
+                    try {
+                        openOutputStream.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                }
+                throw th;
+            }
+            openOutputStream.close();
+            if (!isExist) {
+                return uri;
+            }
+            // An existing file was overwritten, so it has to be rescanned
+            path = uri.getPath();
+            // Both callbacks are empty: the scan is started and not waited on.
+            mediaScannerConnectionClient = new MediaScannerConnection.MediaScannerConnectionClient() {
+                @Override
+                public final void onMediaScannerConnected() {
+                }
+
+                @Override
+                public final void onScanCompleted(String str, Uri uri) {
+                }
+            };
+        } catch (IOException e) {
+            // Removes the Uri's entry when anything above fails, then rethrows.
+            if (uri != null) {
+                contentResolver.delete(uri, null, null);
+            }
+            throw e;
+        }
+        // Scan failures are ignored, because the file has already been written.
+        try {
+            MediaScannerConnection.scanFile(activity, new String[]{path}, null, mediaScannerConnectionClient);
+        } catch (Exception e) {
+        }
+        return uri;
+    }
+
+    /**
+     * Writes the bitmap as JPEG at quality 100 to the app folder under the name str2. str only
+     * forms the path passed to FileUtils.onImageSaved. Returns null for a null bitmap or when
+     * writing throws.
+     */
+    public static Uri saveBitmapToFile(final Activity activity, String str, String str2, final Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        // mkdir creates a single level, so DCIM/Camera is only created when DCIM already exists.
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        if (externalStorageDirectory != null) {
+            File photoDirectory = new File(externalStorageDirectory, "DCIM");
+            File cameraImagePath = new File(photoDirectory, "Camera");
+            if (!cameraImagePath.exists()) {
+                cameraImagePath.mkdir();
+            }
+        }
+        File mCurrentFile = new File(AppConfig.getFolderPath(activity) + "/" + str2);
+        Log.e("AAA", mCurrentFile.getPath());
+        try {
+            if (!mCurrentFile.exists())
+                mCurrentFile.createNewFile();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            OutputStream os;
+            // java.nio.file is only available from API 26, hence the FileOutputStream fallback.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                os = Files.newOutputStream((mCurrentFile.toPath()));
+            } else {
+                os = new FileOutputStream(mCurrentFile);
+            }
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            os.flush();
+            os.close();
+            FileUtils.onImageSaved(activity, str + str2);
+            return Uri.fromFile(mCurrentFile);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Type 1 mirrors top to bottom and type 2 left to right. Any other type returns null.
+     */
+    public static Bitmap flip(Bitmap bitmap, int type) {
+        Matrix m = new Matrix();
+        if (type == 1) {
+            m.preScale(1, -1);
+        } else {
+            if (type != 2) {
+                return null;
+            }
+            m.preScale(-1, 1);
+        }
+        Bitmap dst = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+        return dst;
+    }
+
+    /**
+     * Decodes the image at saveUri, downsampled when its shorter side exceeds half the screen
+     * width, then rotates it 90 degrees. Returns null on any error, including running out of
+     * memory.
+     */
+    public static Bitmap loadScaledBitmap(Activity mActivity, Uri saveUri) {
+        try {
+            int reqHeight, size;
+            ContentResolver cr = mActivity.getContentResolver();
+            BitmapFactory.Options bfOpt = new BitmapFactory.Options();
+            bfOpt.inJustDecodeBounds = true;
+
+            // This bounds-only pass reads the dimensions without allocating pixels. It consumes
+            // the stream, so each full decode below opens a new one.
+            BitmapFactory.decodeStream(cr.openInputStream(saveUri), null, bfOpt);
+            reqHeight = bfOpt.outHeight;
+            int reqWidth = bfOpt.outWidth;
+
+            bfOpt.inJustDecodeBounds = false;
+
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int windowWidth = displayMetrics.widthPixels;
+            // Example: a 1080 px wide screen gives a limit of 540.
+            int windowWidthLimit = windowWidth / 2;
+
+            if (reqWidth > reqHeight) {
+                size = reqHeight;
+            } else {
+                size = reqWidth;
+            }
+
+            if (size > windowWidthLimit) {
+                Bitmap sbitmap;
+                // Subtracting 0.3 rounds up only from a fraction of .8. Example: a shorter side of
+                // 3000 with a limit of 540 gives 5.56 - 0.3 = 5.26, so 5.
+                int simpleRatio = Math.round(size * 1.0f / windowWidthLimit - 0.3f);
+
+                // A ratio of 3 becomes 2 or 4. Example: a side of 1800 with a limit of 540 gives
+                // 3; 900 is below 1080, so 2.
+                if (simpleRatio == 3) {
+                    if (size / 2 >= windowWidthLimit * 2) {
+                        simpleRatio = 4;
+                    } else {
+                        simpleRatio = 2;
+                    }
+                }
+                bfOpt.inSampleSize = simpleRatio;
+
+                sbitmap = BitmapFactory.decodeStream(cr.openInputStream(saveUri), null, bfOpt);
+                return rotate90(sbitmap);
+            } else {
+                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(saveUri));
+                return rotate90(bitmap);
+            }
+
+        } catch (OutOfMemoryError | Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Builds a name from the current time. Calendar.MONTH is zero-based and no field is padded, so
+     * 5 March at 14:07:09 gives "photo 52 14-7-9.jpg". No year is included, and calls within the
+     * same second return the same name.
+     */
+    public static String createPhotoFileName() {
+        String name;
+        Calendar mCalendar = Calendar.getInstance();
+        int mMonth = mCalendar.get(Calendar.MONTH);
+        final int mDate = mCalendar.get(Calendar.DAY_OF_MONTH);
+        final int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
+        final int mMinute = mCalendar.get(Calendar.MINUTE);
+        final int mSecond = mCalendar.get(Calendar.SECOND);
+        name = "photo " + mDate + mMonth + " " + mHour + "-" + mMinute + "-" + mSecond + ".jpg";
+        return name;
+    }
+
+    /**
+     * Rotates clockwise into a new bitmap, so width and height swap: 4000x3000 becomes 3000x4000.
+     */
+    public static Bitmap rotate90(Bitmap bitmap) {
+        Matrix m = new Matrix();
+        m.postRotate(90);
+        Bitmap dst = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+        return dst;
+    }
+
+    /**
+     * Accepts null. Skips setVisibility when the view already has that state.
+     */
+    public static void setVisibilityIfChanged(View v, int visibility) {
+        if (v != null && v.getVisibility() != visibility) {
+            v.setVisibility(visibility);
+        }
+    }
+}
