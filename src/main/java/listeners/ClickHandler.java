@@ -8,8 +8,6 @@ import app.dialogs.AdDialog;
 import app.dialogs.ButtonCountdownTimer;
 import app.dialogs.FolderNameDialog;
 
-import u6.q_2;
-
 public final class ClickHandler implements View.OnClickListener {
 
     public final int kind;
@@ -27,16 +25,14 @@ public final class ClickHandler implements View.OnClickListener {
         // Each kind expects its own target type; a mismatched pair throws ClassCastException on
         // the cast.
         switch (kind) {
-            case 1: ((q_2) target).u();
-            break;
             case 2: AdDialog dialog = ((ButtonCountdownTimer) target).owner;
                     // The close listener runs before the dialog is dismissed.
-                    dialog.closeListener.a();
+                    dialog.closeListener.onAdClosed();
                     dialog.dismiss();
             break;
             case 3: FolderNameDialog.dismissDialog((FolderNameDialog) target);
             break;
-            // Any kind other than 1 to 3, including 0, opens the caption dialog.
+            // Any kind other than 2 or 3, including 0, opens the caption dialog.
             default: NE_GridActivity activity = (NE_GridActivity) target;
                     int defaultValue = NE_GridActivity.DEFAULT_VALUE;
                      activity.showCaptionDialog();

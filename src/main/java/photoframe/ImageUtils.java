@@ -22,7 +22,7 @@ import com.next.bean.ScaledView;
 import com.next.view.ScaleImageView;
 
 import config.AppConfig;
-import widget.ZoomImageView;
+import views.ZoomImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -218,7 +218,7 @@ public final class ImageUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
             os.flush();
             os.close();
-            FileUtils.onImageSaved(activity, str + str2);
+            FileUtils.scanFile(activity, str + str2);
             return Uri.fromFile(mCurrentFile);
         } catch (Exception e) {
             e.printStackTrace();

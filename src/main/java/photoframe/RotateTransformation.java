@@ -3,12 +3,13 @@ package photoframe;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 
-import bitmaps.ReusableBitmapPool;
-import imaging.BitmapTransforms;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-public final class RotateTransformation extends BaseBitmapTransformation {
+public final class RotateTransformation extends BitmapTransformation {
 
     public int degrees = 0;
 
@@ -28,7 +29,7 @@ public final class RotateTransformation extends BaseBitmapTransformation {
 	}
 	
 	@Override
-	public Bitmap transform(ReusableBitmapPool pool, Bitmap toTransform) {
+	public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int orientation;
 
         // Only 90, 180 and 270 rotate. Any other value, including -90 or 360, leaves the bitmap
@@ -47,13 +48,14 @@ public final class RotateTransformation extends BaseBitmapTransformation {
                 orientation = ExifInterface.ORIENTATION_NORMAL;
                 break;
         }
-        return BitmapTransforms.rotateByOrientation(pool, toTransform, orientation);
+        return TransformationUtils.rotateImageExif(pool, toTransform, orientation);
 	}
 
 	/**
-	 * Writes nothing, so the disk cache key does not depend on degrees.
+	 * Writes degrees, so results for different angles get different disk cache keys.
 	 */
 	@Override
 	public void updateDiskCacheKey(MessageDigest digest) {
+		digest.update(("RotateTransformation" + degrees).getBytes());
 	}
 }

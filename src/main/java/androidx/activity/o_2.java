@@ -17,26 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.gms.internal.ads.a42;
-import com.google.android.gms.internal.ads.ac2;
-import com.google.android.gms.internal.ads.c32;
-import com.google.android.gms.internal.ads.c42;
-import com.google.android.gms.internal.ads.f42;
-import com.google.android.gms.internal.ads.g72;
-import com.google.android.gms.internal.ads.hw;
-import com.google.android.gms.internal.ads.ic0;
-import com.google.android.gms.internal.ads.jq;
-import com.google.android.gms.internal.ads.lc0;
-import com.google.android.gms.internal.ads.o22;
-import com.google.android.gms.internal.ads.ry1;
-import com.google.android.gms.internal.ads.u32;
-import com.google.android.gms.internal.ads.v10;
-import com.google.android.gms.internal.ads.w82;
-import com.google.android.gms.internal.ads.x92;
-import com.google.android.gms.internal.ads.xa2;
-import com.google.android.gms.internal.ads.zy1;
 import com.next.babyphotoframes.R;
-import com.next.bean.CollageTemplate;
+import com.next.bean.FrameGroup;
 import com.next.bean.NE_Photo;
 import com.next.bean.StickerItem;
 
@@ -51,18 +33,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import m0.h0_2;
-import m0.y;
 
 import org.json.JSONObject;
 
-import w2.x_2;
 
-public class o_2 implements i3.b_2 {
+public class o_2 {
     /** Cached package name of the browser that supports Custom Tabs. */
     public static String i;
-    public static final lc0 j = new lc0(4);
-    public static final ic0 k = new ic0(5);
     public static final o_2 l = new o_2();
     public static final o_2 m = new o_2();
     /**
@@ -73,134 +50,6 @@ public class o_2 implements i3.b_2 {
     public static final long[] o = new long[0];
     public static final Object[] p = new Object[0];
     public static final int[] q = new int[] {android.R.attr.orientation};
-
-    /**
-     * Checks the permission and, where it maps to an app op, the op mode.
-     * Returns 0 if granted, -1 if the permission is denied and -2 if the op is not allowed.
-     */
-    public static int d(Context context, String permission) {
-        int pid = android.os.Process.myPid();
-        int uid = android.os.Process.myUid();
-        String packageName = context.getPackageName();
-        int checkResult = context.checkPermission(permission, pid, uid);
-        int result = -1;
-        // A denied permission returns -1 without looking at app ops.
-        if (checkResult != -1) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            String op;
-            if (sdkInt >= 23) {
-                // The permission is mapped to an op only on API 23 and up. On older versions a
-                // granted permission returns 0 directly.
-                op = b0.g_2.d(permission);
-            } else {
-                op = null;
-            }
-            if (op != null) {
-                // With no package name, the uid's first package is used. A uid with no packages
-                // counts as denied (-1).
-                if (packageName == null) {
-                    String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
-                    if (packagesForUid == null || packagesForUid.length <= 0) {
-                        return result;
-                    }
-                    packageName = packagesForUid[0];
-                }
-                // uid and ownUid both come from myUid, so the first branch depends only on whether
-                // l0.b_2.a accepts ownPackageName and packageName.
-                int ownUid = android.os.Process.myUid();
-                String ownPackageName = context.getPackageName();
-                int mode = 1;
-                if (ownUid == uid && l0.b_2.a(ownPackageName, packageName)) {
-                    // From API 29 the op is checked for the calling uid and, if allowed, again for
-                    // this process's uid with the package from b0.h_2.b. Both checks must return
-                    // 0.
-                    if (sdkInt >= 29) {
-                        AppOpsManager manager = b0.h_2.c(context);
-                        mode = b0.h_2.a(manager, op, Binder.getCallingUid(), packageName);
-                        if (mode == 0) {
-                            mode = b0.h_2.a(manager, op, uid, b0.h_2.b(context));
-                        }
-                    } else if (sdkInt >= 23) {
-                        mode = b0.g_2.c(b0.g_2.a(context, AppOpsManager.class), op, packageName);
-                    }
-                } else if (sdkInt >= 23) {
-                    mode = b0.g_2.c(b0.g_2.a(context, AppOpsManager.class), op, packageName);
-                }
-                // Only mode 0, AppOpsManager.MODE_ALLOWED, passes. Ignored, errored and default
-                // modes all return -2.
-                if (mode != 0) {
-                    return -2;
-                }
-            }
-            result = 0;
-        }
-        return result;
-    }
-
-    public static e4.c_2 e(int type) {
-        // Only type 1 yields q6.d_2. Type 0 and every other value yield q6.h_2.
-        if (type != 0) {
-            if (type != 1) {
-                return new q6.h_2();
-            }
-            return new q6.d_2();
-        }
-        return new q6.h_2();
-    }
-
-    /** Sums the elevation of all parent views and applies it to the drawable if it changed. */
-    public static void n(View view, q6.f drawable) {
-        g6.a_2 overlay = drawable.i.b;
-
-        // This returns early when there is no overlay or its flag a is false, leaving drawable.i.m
-        // untouched.
-        boolean overlayEnabled = overlay != null && overlay.a;
-        if (!overlayEnabled) {
-            return;
-        }
-
-        float totalOffset = 0f;
-        ViewParent parent = view.getParent();
-
-        // The walk stops at the first parent that is not a View, normally the root of the
-        // hierarchy.
-        while (parent instanceof View) {
-            final View parentView = (View) parent;
-            WeakHashMap<View, h0_2> viewMap = y.a;
-            totalOffset += y.i_2.i(parentView);
-            parent = parent.getParent();
-        }
-
-        q6.f.b_2 drawableState = drawable.i;
-
-        // drawable.n() runs only when the summed value changes.
-        if (drawableState.m != totalOffset) {
-            drawableState.m = totalOffset;
-            drawable.n();
-        }
-    }
-
-    public static ry1 q(byte[] proto) throws GeneralSecurityException {
-        g72 protoObj;
-        try {
-            x92 emptyRegistry = x92.b;
-            ac2 parserDefault = ac2.c;
-            // A parse failure is rethrown as GeneralSecurityException, so callers handle a single
-            // exception type.
-            protoObj = g72.H(proto, x92.c);
-        } catch (IOException e) {
-            throw new GeneralSecurityException("Failed to parse proto", e);
-        }
-        c32 defaultRegistry = c32.b;
-        w82 keyData = f42.a(protoObj.K());
-        u32 key = new u32(protoObj, keyData);
-        c42 serialization = (c42) defaultRegistry.a.get();
-        a42 wrapperKey = new a42(u32.class, keyData);
-
-        // Key data with no registered parser in the serialization registry is wrapped in o22
-        // instead of going through c32.b.
-        return !serialization.d.containsKey(wrapperKey) ? new o22(key) : defaultRegistry.b(key);
-    }
 
     /** Computes the Poly1305 MAC of {@code data} using the 32-byte {@code key}. */
     public static byte[] v(byte[] key, byte[] data) {
@@ -312,10 +161,6 @@ public class o_2 implements i3.b_2 {
         return mac;
     }
 
-    public static byte[] z(zy1 keyset) throws GeneralSecurityException {
-        return ((u32) c32.b.d(keyset)).b.j();
-    }
-
     /** Interprets four bytes of {@code data} beginning at {@code offset} as an unsigned little-endian 32-bit integer. */
     public static long A(int offset, byte[] data) {
         // This reads data[offset] to data[offset + 3], so offset + 3 must be in range. The final
@@ -339,11 +184,6 @@ public class o_2 implements i3.b_2 {
             default:
                 return new ArrayList(capacity);
         }
-    }
-
-    public static void C(hw webView, String function, String arguments) {
-        // arguments is inserted as script text, not quoted: C(view, "f", "1,2") runs "f(1,2);".
-        webView.f(function + "(" + arguments + ");");
     }
 
     /**
@@ -496,181 +336,181 @@ public class o_2 implements i3.b_2 {
         // Each photo count from 1 to 9 has its own block, and any other count returns an empty
         // list. The list keeps insertion order, not id order: 1010 is added before 1009.
         if (photoCount == 1) {
-            frameImgs.add(new CollageTemplate(0, activity, R.layout.collage1, R.drawable.collage1_1, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(63, activity, R.layout.collage1a, R.drawable.collage1_2, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(64, activity, R.layout.collage1b, R.drawable.collage1_3, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(65, activity, R.layout.collage1c, R.drawable.collage1_4, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(120, activity, R.layout.collage1d, R.drawable.collage1_5, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(134, activity, R.layout.collage1g_1, R.drawable.collage1g_1, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(135, activity, R.layout.collage1g_2, R.drawable.collage1g_2, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(136, activity, R.layout.collage1g_3, R.drawable.collage1g_3, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(137, activity, R.layout.collage1g_4, R.drawable.collage1g_4, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(138, activity, R.layout.collage1g_5, R.drawable.collage1g_5, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(139, activity, R.layout.collage1g_6, R.drawable.collage1g_6, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(140, activity, R.layout.collage1g_7, R.drawable.collage1g_7, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(141, activity, R.layout.collage1g_8, R.drawable.collage1g_8, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(142, activity, R.layout.collage1g_9, R.drawable.collage1g_9, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(143, activity, R.layout.collage1g_10, R.drawable.collage1g_10, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(144, activity, R.layout.collage1g_11, R.drawable.collage1g_11, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(145, activity, R.layout.collage1g_12, R.drawable.collage1g_12, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(146, activity, R.layout.collage1g_13, R.drawable.collage1g_13, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(147, activity, R.layout.collage1g_14, R.drawable.collage1g_14, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(149, activity, R.layout.collage1g_16, R.drawable.collage1g_16, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(150, activity, R.layout.collage1g_17, R.drawable.collage1g_17, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(151, activity, R.layout.collage1g_18, R.drawable.collage1g_18, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(152, activity, R.layout.collage1g_19, R.drawable.collage1g_19, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(154, activity, R.layout.collage1g_21, R.drawable.collage1g_21, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(155, activity, R.layout.collage1g_22, R.drawable.collage1g_22, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(156, activity, R.layout.collage1g_23, R.drawable.collage1g_23, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(158, activity, R.layout.collage1g_25, R.drawable.collage1g_25, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(159, activity, R.layout.collage1g_26, R.drawable.collage1g_26, 1, new int[]{1}));
-            frameImgs.add(new CollageTemplate(160, activity, R.layout.collage1g_27, R.drawable.collage1g_27, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(0, activity, R.layout.collage1, R.drawable.collage1_1, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(63, activity, R.layout.collage1a, R.drawable.collage1_2, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(64, activity, R.layout.collage1b, R.drawable.collage1_3, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(65, activity, R.layout.collage1c, R.drawable.collage1_4, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(120, activity, R.layout.collage1d, R.drawable.collage1_5, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(134, activity, R.layout.collage1g_1, R.drawable.collage1g_1, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(135, activity, R.layout.collage1g_2, R.drawable.collage1g_2, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(136, activity, R.layout.collage1g_3, R.drawable.collage1g_3, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(137, activity, R.layout.collage1g_4, R.drawable.collage1g_4, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(138, activity, R.layout.collage1g_5, R.drawable.collage1g_5, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(139, activity, R.layout.collage1g_6, R.drawable.collage1g_6, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(140, activity, R.layout.collage1g_7, R.drawable.collage1g_7, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(141, activity, R.layout.collage1g_8, R.drawable.collage1g_8, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(142, activity, R.layout.collage1g_9, R.drawable.collage1g_9, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(143, activity, R.layout.collage1g_10, R.drawable.collage1g_10, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(144, activity, R.layout.collage1g_11, R.drawable.collage1g_11, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(145, activity, R.layout.collage1g_12, R.drawable.collage1g_12, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(146, activity, R.layout.collage1g_13, R.drawable.collage1g_13, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(147, activity, R.layout.collage1g_14, R.drawable.collage1g_14, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(149, activity, R.layout.collage1g_16, R.drawable.collage1g_16, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(150, activity, R.layout.collage1g_17, R.drawable.collage1g_17, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(151, activity, R.layout.collage1g_18, R.drawable.collage1g_18, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(152, activity, R.layout.collage1g_19, R.drawable.collage1g_19, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(154, activity, R.layout.collage1g_21, R.drawable.collage1g_21, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(155, activity, R.layout.collage1g_22, R.drawable.collage1g_22, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(156, activity, R.layout.collage1g_23, R.drawable.collage1g_23, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(158, activity, R.layout.collage1g_25, R.drawable.collage1g_25, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(159, activity, R.layout.collage1g_26, R.drawable.collage1g_26, 1, new int[]{1}));
+            frameImgs.add(new FrameGroup(160, activity, R.layout.collage1g_27, R.drawable.collage1g_27, 1, new int[]{1}));
         }
         if (photoCount == 2) {
-            frameImgs.add(new CollageTemplate(66, activity, R.layout.collage2a, R.drawable.collage2_1, 2, new int[]{3, 1}));
-            frameImgs.add(new CollageTemplate(67, activity, R.layout.collage2b, R.drawable.collage2_2, 2, new int[]{3, 1}));
-            frameImgs.add(new CollageTemplate(68, activity, R.layout.collage2c, R.drawable.collage2_3, 2, new int[]{3, 1}));
-            frameImgs.add(new CollageTemplate(69, activity, R.layout.collage2d, R.drawable.collage2_4, 2, new int[]{1, 2}));
-            frameImgs.add(new CollageTemplate(70, activity, R.layout.collage2e, R.drawable.collage2_5, 2, new int[]{1, 2}));
-            frameImgs.add(new CollageTemplate(71, activity, R.layout.collage2f, R.drawable.collage2_6, 2, new int[]{3, 1}));
-            frameImgs.add(new CollageTemplate(78, activity, R.layout.collage2g, R.drawable.collage2_7, 2, new int[]{2, 1}));
-            frameImgs.add(new CollageTemplate(1, activity, R.layout.collage2, R.drawable.collage2_8, 2, new int[]{2, 2}));
-            frameImgs.add(new CollageTemplate(11, activity, R.layout.collage12, R.drawable.collage2_9, 2, new int[]{2, 1}));
-            frameImgs.add(new CollageTemplate(12, activity, R.layout.collage13, R.drawable.collage2_10, 2, new int[]{1, 2}));
-            frameImgs.add(new CollageTemplate(15, activity, R.layout.collage16, R.drawable.collage2_11, 2, new int[]{1, 1}));
-            frameImgs.add(new CollageTemplate(24, activity, R.layout.collage25, R.drawable.collage2_12, 2, new int[]{1, 1}));
-            frameImgs.add(new CollageTemplate(25, activity, R.layout.collage26, R.drawable.collage2_13, 2, new int[]{1, 1}));
-            frameImgs.add(new CollageTemplate(1001, activity, R.layout.collage27, R.drawable.collage2_14, 2, new int[]{1, 3}));
-            frameImgs.add(new CollageTemplate(1002, activity, R.layout.collage28, R.drawable.collage2_15, 2, new int[]{1, 3}));
-            frameImgs.add(new CollageTemplate(1003, activity, R.layout.collage29, R.drawable.collage2_16, 2, new int[]{1, 3}));
-            frameImgs.add(new CollageTemplate(1004, activity, R.layout.collage30, R.drawable.collage2_17, 2, new int[]{1, 3}));
-            frameImgs.add(new CollageTemplate(1005, activity, R.layout.collage31, R.drawable.collage2_18, 2, new int[]{1, 2}));
-            frameImgs.add(new CollageTemplate(1006, activity, R.layout.collage32, R.drawable.collage2_19, 2, new int[]{1, 3}));
-            frameImgs.add(new CollageTemplate(1007, activity, R.layout.collage33, R.drawable.collage2_20, 2, new int[]{1, 2}));
-            frameImgs.add(new CollageTemplate(1008, activity, R.layout.collage34, R.drawable.collage2_21, 2, new int[]{1, 3}));
-            frameImgs.add(new CollageTemplate(1010, activity, R.layout.collage34b, R.drawable.collage2_22, 2, new int[]{1, 3}));
-            frameImgs.add(new CollageTemplate(1009, activity, R.layout.collage34a, R.drawable.collage2_23, 2, new int[]{1, 3}));
+            frameImgs.add(new FrameGroup(66, activity, R.layout.collage2a, R.drawable.collage2_1, 2, new int[]{3, 1}));
+            frameImgs.add(new FrameGroup(67, activity, R.layout.collage2b, R.drawable.collage2_2, 2, new int[]{3, 1}));
+            frameImgs.add(new FrameGroup(68, activity, R.layout.collage2c, R.drawable.collage2_3, 2, new int[]{3, 1}));
+            frameImgs.add(new FrameGroup(69, activity, R.layout.collage2d, R.drawable.collage2_4, 2, new int[]{1, 2}));
+            frameImgs.add(new FrameGroup(70, activity, R.layout.collage2e, R.drawable.collage2_5, 2, new int[]{1, 2}));
+            frameImgs.add(new FrameGroup(71, activity, R.layout.collage2f, R.drawable.collage2_6, 2, new int[]{3, 1}));
+            frameImgs.add(new FrameGroup(78, activity, R.layout.collage2g, R.drawable.collage2_7, 2, new int[]{2, 1}));
+            frameImgs.add(new FrameGroup(1, activity, R.layout.collage2, R.drawable.collage2_8, 2, new int[]{2, 2}));
+            frameImgs.add(new FrameGroup(11, activity, R.layout.collage12, R.drawable.collage2_9, 2, new int[]{2, 1}));
+            frameImgs.add(new FrameGroup(12, activity, R.layout.collage13, R.drawable.collage2_10, 2, new int[]{1, 2}));
+            frameImgs.add(new FrameGroup(15, activity, R.layout.collage16, R.drawable.collage2_11, 2, new int[]{1, 1}));
+            frameImgs.add(new FrameGroup(24, activity, R.layout.collage25, R.drawable.collage2_12, 2, new int[]{1, 1}));
+            frameImgs.add(new FrameGroup(25, activity, R.layout.collage26, R.drawable.collage2_13, 2, new int[]{1, 1}));
+            frameImgs.add(new FrameGroup(1001, activity, R.layout.collage27, R.drawable.collage2_14, 2, new int[]{1, 3}));
+            frameImgs.add(new FrameGroup(1002, activity, R.layout.collage28, R.drawable.collage2_15, 2, new int[]{1, 3}));
+            frameImgs.add(new FrameGroup(1003, activity, R.layout.collage29, R.drawable.collage2_16, 2, new int[]{1, 3}));
+            frameImgs.add(new FrameGroup(1004, activity, R.layout.collage30, R.drawable.collage2_17, 2, new int[]{1, 3}));
+            frameImgs.add(new FrameGroup(1005, activity, R.layout.collage31, R.drawable.collage2_18, 2, new int[]{1, 2}));
+            frameImgs.add(new FrameGroup(1006, activity, R.layout.collage32, R.drawable.collage2_19, 2, new int[]{1, 3}));
+            frameImgs.add(new FrameGroup(1007, activity, R.layout.collage33, R.drawable.collage2_20, 2, new int[]{1, 2}));
+            frameImgs.add(new FrameGroup(1008, activity, R.layout.collage34, R.drawable.collage2_21, 2, new int[]{1, 3}));
+            frameImgs.add(new FrameGroup(1010, activity, R.layout.collage34b, R.drawable.collage2_22, 2, new int[]{1, 3}));
+            frameImgs.add(new FrameGroup(1009, activity, R.layout.collage34a, R.drawable.collage2_23, 2, new int[]{1, 3}));
         }
         if (photoCount == 3) {
-            frameImgs.add(new CollageTemplate(72, activity, R.layout.collage3a, R.drawable.collage3_1, 3, new int[]{3, 3, 1}));
-            frameImgs.add(new CollageTemplate(73, activity, R.layout.collage3b, R.drawable.collage3_2, 3, new int[]{1, 3, 3}));
-            frameImgs.add(new CollageTemplate(74, activity, R.layout.collage3c, R.drawable.collage3_3, 3, new int[]{2, 2, 2}));
-            frameImgs.add(new CollageTemplate(75, activity, R.layout.collage3d, R.drawable.collage3_4, 3, new int[]{1, 1, 1}));
-            frameImgs.add(new CollageTemplate(76, activity, R.layout.collage3e, R.drawable.collage3_5, 3, new int[]{2, 2, 2}));
-            frameImgs.add(new CollageTemplate(77, activity, R.layout.collage3f, R.drawable.collage3_6, 3, new int[]{2, 2, 2}));
-            frameImgs.add(new CollageTemplate(2, activity, R.layout.collage3, R.drawable.collage3_7, 3, new int[]{2, 2, 2}));
-            frameImgs.add(new CollageTemplate(125, activity, R.layout.collage3a1, R.drawable.collage3_21, 3, new int[]{2, 2, 2}));
-            frameImgs.add(new CollageTemplate(126, activity, R.layout.collage3a2, R.drawable.collage3_22, 3, new int[]{2, 2, 2}));
-            frameImgs.add(new CollageTemplate(127, activity, R.layout.collage3a3, R.drawable.collage3_23, 3, new int[]{2, 2, 2}));
-            frameImgs.add(new CollageTemplate(4, activity, R.layout.collage5, R.drawable.collage3_8, 3, new int[]{2, 2, 1}));
-            frameImgs.add(new CollageTemplate(6, activity, R.layout.collage7, R.drawable.collage3_9, 3, new int[]{1, 2, 2}));
-            frameImgs.add(new CollageTemplate(129, activity, R.layout.collage7a, R.drawable.collage3_28, 3, new int[]{1, 2, 2}));
-            frameImgs.add(new CollageTemplate(16, activity, R.layout.collage17, R.drawable.collage3_10, 3, new int[]{1, 1, 1}));
-            frameImgs.add(new CollageTemplate(122, activity, R.layout.collage17a, R.drawable.collage3_24, 3, new int[]{1, 1, 1}));
-            frameImgs.add(new CollageTemplate(123, activity, R.layout.collage17b, R.drawable.collage3_25, 3, new int[]{1, 1, 1}));
-            frameImgs.add(new CollageTemplate(124, activity, R.layout.collage17c, R.drawable.collage3_26, 3, new int[]{1, 1, 1}));
-            frameImgs.add(new CollageTemplate(128, activity, R.layout.collage17d, R.drawable.collage3_27, 3, new int[]{1, 1, 1}));
-            frameImgs.add(new CollageTemplate(18, activity, R.layout.collage19, R.drawable.collage3_11, 3, new int[]{1, 2, 2}));
-            frameImgs.add(new CollageTemplate(19, activity, R.layout.collage20, R.drawable.collage3_12, 3, new int[]{2, 2, 1}));
-            frameImgs.add(new CollageTemplate(34, activity, R.layout.collage35, R.drawable.collage3_13, 3, new int[]{1, 2, 2}));
-            frameImgs.add(new CollageTemplate(35, activity, R.layout.collage36, R.drawable.collage3_14, 3, new int[]{2, 2, 1}));
-            frameImgs.add(new CollageTemplate(36, activity, R.layout.collage37, R.drawable.collage3_15, 3, new int[]{1, 2, 2}));
-            frameImgs.add(new CollageTemplate(37, activity, R.layout.collage38, R.drawable.collage3_16, 3, new int[]{2, 2, 1}));
-            frameImgs.add(new CollageTemplate(38, activity, R.layout.collage39, R.drawable.collage3_17, 3, new int[]{1, 2, 2}));
-            frameImgs.add(new CollageTemplate(62, activity, R.layout.collage63, R.drawable.collage3_20, 3, new int[]{1, 2, 2}));
-            frameImgs.add(new CollageTemplate(130, activity, R.layout.collage63a, R.drawable.collage3_29, 3, new int[]{1, 2, 2}));
-            frameImgs.add(new CollageTemplate(60, activity, R.layout.collage61, R.drawable.collage3_18, 3, new int[]{3, 3, 3}));
-            frameImgs.add(new CollageTemplate(61, activity, R.layout.collage62, R.drawable.collage3_19, 3, new int[]{3, 3, 3}));
+            frameImgs.add(new FrameGroup(72, activity, R.layout.collage3a, R.drawable.collage3_1, 3, new int[]{3, 3, 1}));
+            frameImgs.add(new FrameGroup(73, activity, R.layout.collage3b, R.drawable.collage3_2, 3, new int[]{1, 3, 3}));
+            frameImgs.add(new FrameGroup(74, activity, R.layout.collage3c, R.drawable.collage3_3, 3, new int[]{2, 2, 2}));
+            frameImgs.add(new FrameGroup(75, activity, R.layout.collage3d, R.drawable.collage3_4, 3, new int[]{1, 1, 1}));
+            frameImgs.add(new FrameGroup(76, activity, R.layout.collage3e, R.drawable.collage3_5, 3, new int[]{2, 2, 2}));
+            frameImgs.add(new FrameGroup(77, activity, R.layout.collage3f, R.drawable.collage3_6, 3, new int[]{2, 2, 2}));
+            frameImgs.add(new FrameGroup(2, activity, R.layout.collage3, R.drawable.collage3_7, 3, new int[]{2, 2, 2}));
+            frameImgs.add(new FrameGroup(125, activity, R.layout.collage3a1, R.drawable.collage3_21, 3, new int[]{2, 2, 2}));
+            frameImgs.add(new FrameGroup(126, activity, R.layout.collage3a2, R.drawable.collage3_22, 3, new int[]{2, 2, 2}));
+            frameImgs.add(new FrameGroup(127, activity, R.layout.collage3a3, R.drawable.collage3_23, 3, new int[]{2, 2, 2}));
+            frameImgs.add(new FrameGroup(4, activity, R.layout.collage5, R.drawable.collage3_8, 3, new int[]{2, 2, 1}));
+            frameImgs.add(new FrameGroup(6, activity, R.layout.collage7, R.drawable.collage3_9, 3, new int[]{1, 2, 2}));
+            frameImgs.add(new FrameGroup(129, activity, R.layout.collage7a, R.drawable.collage3_28, 3, new int[]{1, 2, 2}));
+            frameImgs.add(new FrameGroup(16, activity, R.layout.collage17, R.drawable.collage3_10, 3, new int[]{1, 1, 1}));
+            frameImgs.add(new FrameGroup(122, activity, R.layout.collage17a, R.drawable.collage3_24, 3, new int[]{1, 1, 1}));
+            frameImgs.add(new FrameGroup(123, activity, R.layout.collage17b, R.drawable.collage3_25, 3, new int[]{1, 1, 1}));
+            frameImgs.add(new FrameGroup(124, activity, R.layout.collage17c, R.drawable.collage3_26, 3, new int[]{1, 1, 1}));
+            frameImgs.add(new FrameGroup(128, activity, R.layout.collage17d, R.drawable.collage3_27, 3, new int[]{1, 1, 1}));
+            frameImgs.add(new FrameGroup(18, activity, R.layout.collage19, R.drawable.collage3_11, 3, new int[]{1, 2, 2}));
+            frameImgs.add(new FrameGroup(19, activity, R.layout.collage20, R.drawable.collage3_12, 3, new int[]{2, 2, 1}));
+            frameImgs.add(new FrameGroup(34, activity, R.layout.collage35, R.drawable.collage3_13, 3, new int[]{1, 2, 2}));
+            frameImgs.add(new FrameGroup(35, activity, R.layout.collage36, R.drawable.collage3_14, 3, new int[]{2, 2, 1}));
+            frameImgs.add(new FrameGroup(36, activity, R.layout.collage37, R.drawable.collage3_15, 3, new int[]{1, 2, 2}));
+            frameImgs.add(new FrameGroup(37, activity, R.layout.collage38, R.drawable.collage3_16, 3, new int[]{2, 2, 1}));
+            frameImgs.add(new FrameGroup(38, activity, R.layout.collage39, R.drawable.collage3_17, 3, new int[]{1, 2, 2}));
+            frameImgs.add(new FrameGroup(62, activity, R.layout.collage63, R.drawable.collage3_20, 3, new int[]{1, 2, 2}));
+            frameImgs.add(new FrameGroup(130, activity, R.layout.collage63a, R.drawable.collage3_29, 3, new int[]{1, 2, 2}));
+            frameImgs.add(new FrameGroup(60, activity, R.layout.collage61, R.drawable.collage3_18, 3, new int[]{3, 3, 3}));
+            frameImgs.add(new FrameGroup(61, activity, R.layout.collage62, R.drawable.collage3_19, 3, new int[]{3, 3, 3}));
         }
         if (photoCount == 4) {
-            frameImgs.add(new CollageTemplate(5, activity, R.layout.collage6, R.drawable.collage4_2, 4, new int[]{2, 2, 2, 2}));
-            frameImgs.add(new CollageTemplate(7, activity, R.layout.collage8, R.drawable.collage4_3, 4, new int[]{3, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(8, activity, R.layout.collage9, R.drawable.collage4_4, 4, new int[]{2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(131, activity, R.layout.collage9a, R.drawable.collage4_20, 4, new int[]{2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(20, activity, R.layout.collage21, R.drawable.collage4_6, 4, new int[]{1, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(21, activity, R.layout.collage22, R.drawable.collage4_7, 4, new int[]{3, 3, 3, 1}));
-            frameImgs.add(new CollageTemplate(3, activity, R.layout.collage4, R.drawable.collage4_1, 4, new int[]{2, 2, 2, 2}));
-            frameImgs.add(new CollageTemplate(17, activity, R.layout.collage18, R.drawable.collage4_5, 4, new int[]{1, 1, 1, 1}));
-            frameImgs.add(new CollageTemplate(39, activity, R.layout.collage40, R.drawable.collage4_8, 4, new int[]{1, 3, 3, 1}));
-            frameImgs.add(new CollageTemplate(40, activity, R.layout.collage41, R.drawable.collage4_9, 4, new int[]{2, 3, 3, 1}));
-            frameImgs.add(new CollageTemplate(42, activity, R.layout.collage43, R.drawable.collage4_10, 4, new int[]{3, 2, 2, 3}));
-            frameImgs.add(new CollageTemplate(43, activity, R.layout.collage44, R.drawable.collage4_11, 4, new int[]{2, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(48, activity, R.layout.collage49, R.drawable.collage4_12, 4, new int[]{2, 2, 3, 3}));
-            frameImgs.add(new CollageTemplate(49, activity, R.layout.collage50, R.drawable.collage4_13, 4, new int[]{2, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(50, activity, R.layout.collage51, R.drawable.collage4_14, 4, new int[]{3, 3, 2, 2}));
-            frameImgs.add(new CollageTemplate(51, activity, R.layout.collage52, R.drawable.collage4_15, 4, new int[]{2, 3, 2, 1}));
-            frameImgs.add(new CollageTemplate(56, activity, R.layout.collage57, R.drawable.collage4_16, 4, new int[]{3, 2, 2, 1}));
-            frameImgs.add(new CollageTemplate(57, activity, R.layout.collage58, R.drawable.collage4_17, 4, new int[]{2, 1, 3, 2}));
-            frameImgs.add(new CollageTemplate(58, activity, R.layout.collage59, R.drawable.collage4_18, 4, new int[]{1, 2, 2, 3}));
-            frameImgs.add(new CollageTemplate(59, activity, R.layout.collage60, R.drawable.collage4_19, 4, new int[]{2, 3, 1, 2}));
+            frameImgs.add(new FrameGroup(5, activity, R.layout.collage6, R.drawable.collage4_2, 4, new int[]{2, 2, 2, 2}));
+            frameImgs.add(new FrameGroup(7, activity, R.layout.collage8, R.drawable.collage4_3, 4, new int[]{3, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(8, activity, R.layout.collage9, R.drawable.collage4_4, 4, new int[]{2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(131, activity, R.layout.collage9a, R.drawable.collage4_20, 4, new int[]{2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(20, activity, R.layout.collage21, R.drawable.collage4_6, 4, new int[]{1, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(21, activity, R.layout.collage22, R.drawable.collage4_7, 4, new int[]{3, 3, 3, 1}));
+            frameImgs.add(new FrameGroup(3, activity, R.layout.collage4, R.drawable.collage4_1, 4, new int[]{2, 2, 2, 2}));
+            frameImgs.add(new FrameGroup(17, activity, R.layout.collage18, R.drawable.collage4_5, 4, new int[]{1, 1, 1, 1}));
+            frameImgs.add(new FrameGroup(39, activity, R.layout.collage40, R.drawable.collage4_8, 4, new int[]{1, 3, 3, 1}));
+            frameImgs.add(new FrameGroup(40, activity, R.layout.collage41, R.drawable.collage4_9, 4, new int[]{2, 3, 3, 1}));
+            frameImgs.add(new FrameGroup(42, activity, R.layout.collage43, R.drawable.collage4_10, 4, new int[]{3, 2, 2, 3}));
+            frameImgs.add(new FrameGroup(43, activity, R.layout.collage44, R.drawable.collage4_11, 4, new int[]{2, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(48, activity, R.layout.collage49, R.drawable.collage4_12, 4, new int[]{2, 2, 3, 3}));
+            frameImgs.add(new FrameGroup(49, activity, R.layout.collage50, R.drawable.collage4_13, 4, new int[]{2, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(50, activity, R.layout.collage51, R.drawable.collage4_14, 4, new int[]{3, 3, 2, 2}));
+            frameImgs.add(new FrameGroup(51, activity, R.layout.collage52, R.drawable.collage4_15, 4, new int[]{2, 3, 2, 1}));
+            frameImgs.add(new FrameGroup(56, activity, R.layout.collage57, R.drawable.collage4_16, 4, new int[]{3, 2, 2, 1}));
+            frameImgs.add(new FrameGroup(57, activity, R.layout.collage58, R.drawable.collage4_17, 4, new int[]{2, 1, 3, 2}));
+            frameImgs.add(new FrameGroup(58, activity, R.layout.collage59, R.drawable.collage4_18, 4, new int[]{1, 2, 2, 3}));
+            frameImgs.add(new FrameGroup(59, activity, R.layout.collage60, R.drawable.collage4_19, 4, new int[]{2, 3, 1, 2}));
         }
         if (photoCount == 5) {
-            frameImgs.add(new CollageTemplate(9, activity, R.layout.collage10, R.drawable.collage5_1, 5, new int[]{2, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(133, activity, R.layout.collage10a, R.drawable.collage5_14, 5, new int[]{2, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(10, activity, R.layout.collage11, R.drawable.collage5_2, 5, new int[]{3, 3, 3, 2, 2}));
-            frameImgs.add(new CollageTemplate(132, activity, R.layout.collage11a, R.drawable.collage5_15, 5, new int[]{3, 3, 3, 2, 2}));
-            frameImgs.add(new CollageTemplate(22, activity, R.layout.collage23, R.drawable.collage5_3, 5, new int[]{2, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(23, activity, R.layout.collage24, R.drawable.collage5_4, 5, new int[]{3, 3, 3, 2, 2}));
-            frameImgs.add(new CollageTemplate(41, activity, R.layout.collage42, R.drawable.collage5_5, 5, new int[]{3, 3, 3, 3, 1}));
-            frameImgs.add(new CollageTemplate(44, activity, R.layout.collage45, R.drawable.collage5_6, 5, new int[]{3, 3, 2, 3, 3}));
-            frameImgs.add(new CollageTemplate(45, activity, R.layout.collage46, R.drawable.collage5_7, 5, new int[]{2, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(46, activity, R.layout.collage47, R.drawable.collage5_8, 5, new int[]{3, 3, 2, 3, 3}));
-            frameImgs.add(new CollageTemplate(47, activity, R.layout.collage48, R.drawable.collage5_9, 5, new int[]{3, 3, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(116, activity, R.layout.collage111, R.drawable.collage5_10, 5, new int[]{3, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(117, activity, R.layout.collage112, R.drawable.collage5_11, 5, new int[]{3, 3, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(118, activity, R.layout.collage113, R.drawable.collage5_12, 5, new int[]{2, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(119, activity, R.layout.collage114, R.drawable.collage5_13, 5, new int[]{3, 3, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(9, activity, R.layout.collage10, R.drawable.collage5_1, 5, new int[]{2, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(133, activity, R.layout.collage10a, R.drawable.collage5_14, 5, new int[]{2, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(10, activity, R.layout.collage11, R.drawable.collage5_2, 5, new int[]{3, 3, 3, 2, 2}));
+            frameImgs.add(new FrameGroup(132, activity, R.layout.collage11a, R.drawable.collage5_15, 5, new int[]{3, 3, 3, 2, 2}));
+            frameImgs.add(new FrameGroup(22, activity, R.layout.collage23, R.drawable.collage5_3, 5, new int[]{2, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(23, activity, R.layout.collage24, R.drawable.collage5_4, 5, new int[]{3, 3, 3, 2, 2}));
+            frameImgs.add(new FrameGroup(41, activity, R.layout.collage42, R.drawable.collage5_5, 5, new int[]{3, 3, 3, 3, 1}));
+            frameImgs.add(new FrameGroup(44, activity, R.layout.collage45, R.drawable.collage5_6, 5, new int[]{3, 3, 2, 3, 3}));
+            frameImgs.add(new FrameGroup(45, activity, R.layout.collage46, R.drawable.collage5_7, 5, new int[]{2, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(46, activity, R.layout.collage47, R.drawable.collage5_8, 5, new int[]{3, 3, 2, 3, 3}));
+            frameImgs.add(new FrameGroup(47, activity, R.layout.collage48, R.drawable.collage5_9, 5, new int[]{3, 3, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(116, activity, R.layout.collage111, R.drawable.collage5_10, 5, new int[]{3, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(117, activity, R.layout.collage112, R.drawable.collage5_11, 5, new int[]{3, 3, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(118, activity, R.layout.collage113, R.drawable.collage5_12, 5, new int[]{2, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(119, activity, R.layout.collage114, R.drawable.collage5_13, 5, new int[]{3, 3, 3, 3, 2}));
         }
         if (photoCount == 6) {
-            frameImgs.add(new CollageTemplate(13, activity, R.layout.collage14, R.drawable.collage6_1, 6, new int[]{3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(14, activity, R.layout.collage15, R.drawable.collage6_2, 6, new int[]{3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(52, activity, R.layout.collage53, R.drawable.collage6_3, 6, new int[]{3, 3, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(53, activity, R.layout.collage54, R.drawable.collage6_4, 6, new int[]{2, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(54, activity, R.layout.collage55, R.drawable.collage6_5, 6, new int[]{3, 3, 3, 2, 3, 3}));
-            frameImgs.add(new CollageTemplate(55, activity, R.layout.collage56, R.drawable.collage6_6, 6, new int[]{3, 3, 3, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(79, activity, R.layout.collage64, R.drawable.collage6_7, 6, new int[]{2, 2, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(80, activity, R.layout.collage65, R.drawable.collage6_8, 6, new int[]{3, 3, 3, 3, 2, 2}));
-            frameImgs.add(new CollageTemplate(81, activity, R.layout.collage66, R.drawable.collage6_9, 6, new int[]{2, 3, 3, 2, 3, 3}));
-            frameImgs.add(new CollageTemplate(82, activity, R.layout.collage67, R.drawable.collage6_10, 6, new int[]{3, 3, 2, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(83, activity, R.layout.collage68, R.drawable.collage6_11, 6, new int[]{1, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(84, activity, R.layout.collage69, R.drawable.collage6_12, 6, new int[]{3, 3, 3, 3, 1, 3}));
-            frameImgs.add(new CollageTemplate(85, activity, R.layout.collage70, R.drawable.collage6_13, 6, new int[]{2, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(86, activity, R.layout.collage71, R.drawable.collage6_14, 6, new int[]{1, 2, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(87, activity, R.layout.collage72, R.drawable.collage6_15, 6, new int[]{3, 3, 3, 2, 2, 1}));
-            frameImgs.add(new CollageTemplate(88, activity, R.layout.collage73, R.drawable.collage6_16, 6, new int[]{3, 3, 3, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(89, activity, R.layout.collage74, R.drawable.collage6_17, 6, new int[]{2, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(13, activity, R.layout.collage14, R.drawable.collage6_1, 6, new int[]{3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(14, activity, R.layout.collage15, R.drawable.collage6_2, 6, new int[]{3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(52, activity, R.layout.collage53, R.drawable.collage6_3, 6, new int[]{3, 3, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(53, activity, R.layout.collage54, R.drawable.collage6_4, 6, new int[]{2, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(54, activity, R.layout.collage55, R.drawable.collage6_5, 6, new int[]{3, 3, 3, 2, 3, 3}));
+            frameImgs.add(new FrameGroup(55, activity, R.layout.collage56, R.drawable.collage6_6, 6, new int[]{3, 3, 3, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(79, activity, R.layout.collage64, R.drawable.collage6_7, 6, new int[]{2, 2, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(80, activity, R.layout.collage65, R.drawable.collage6_8, 6, new int[]{3, 3, 3, 3, 2, 2}));
+            frameImgs.add(new FrameGroup(81, activity, R.layout.collage66, R.drawable.collage6_9, 6, new int[]{2, 3, 3, 2, 3, 3}));
+            frameImgs.add(new FrameGroup(82, activity, R.layout.collage67, R.drawable.collage6_10, 6, new int[]{3, 3, 2, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(83, activity, R.layout.collage68, R.drawable.collage6_11, 6, new int[]{1, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(84, activity, R.layout.collage69, R.drawable.collage6_12, 6, new int[]{3, 3, 3, 3, 1, 3}));
+            frameImgs.add(new FrameGroup(85, activity, R.layout.collage70, R.drawable.collage6_13, 6, new int[]{2, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(86, activity, R.layout.collage71, R.drawable.collage6_14, 6, new int[]{1, 2, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(87, activity, R.layout.collage72, R.drawable.collage6_15, 6, new int[]{3, 3, 3, 2, 2, 1}));
+            frameImgs.add(new FrameGroup(88, activity, R.layout.collage73, R.drawable.collage6_16, 6, new int[]{3, 3, 3, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(89, activity, R.layout.collage74, R.drawable.collage6_17, 6, new int[]{2, 3, 3, 3, 3, 3}));
         }
         if (photoCount == 7) {
-            frameImgs.add(new CollageTemplate(90, activity, R.layout.collage75, R.drawable.collage7_1, 7, new int[]{2, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(91, activity, R.layout.collage76, R.drawable.collage7_2, 7, new int[]{3, 3, 3, 3, 3, 3, 2}));
-            frameImgs.add(new CollageTemplate(92, activity, R.layout.collage77, R.drawable.collage7_3, 7, new int[]{3, 3, 3, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(93, activity, R.layout.collage78, R.drawable.collage7_4, 7, new int[]{1, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(94, activity, R.layout.collage79, R.drawable.collage7_5, 7, new int[]{3, 3, 3, 1, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(95, activity, R.layout.collage80, R.drawable.collage7_6, 7, new int[]{3, 3, 3, 3, 3, 3, 1}));
-            frameImgs.add(new CollageTemplate(96, activity, R.layout.collage81, R.drawable.collage7_7, 7, new int[]{3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(97, activity, R.layout.collage82, R.drawable.collage7_8, 7, new int[]{3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(98, activity, R.layout.collage83, R.drawable.collage7_9, 7, new int[]{3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(90, activity, R.layout.collage75, R.drawable.collage7_1, 7, new int[]{2, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(91, activity, R.layout.collage76, R.drawable.collage7_2, 7, new int[]{3, 3, 3, 3, 3, 3, 2}));
+            frameImgs.add(new FrameGroup(92, activity, R.layout.collage77, R.drawable.collage7_3, 7, new int[]{3, 3, 3, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(93, activity, R.layout.collage78, R.drawable.collage7_4, 7, new int[]{1, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(94, activity, R.layout.collage79, R.drawable.collage7_5, 7, new int[]{3, 3, 3, 1, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(95, activity, R.layout.collage80, R.drawable.collage7_6, 7, new int[]{3, 3, 3, 3, 3, 3, 1}));
+            frameImgs.add(new FrameGroup(96, activity, R.layout.collage81, R.drawable.collage7_7, 7, new int[]{3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(97, activity, R.layout.collage82, R.drawable.collage7_8, 7, new int[]{3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(98, activity, R.layout.collage83, R.drawable.collage7_9, 7, new int[]{3, 3, 3, 3, 3, 3, 3}));
         }
         if (photoCount == 8) {
-            frameImgs.add(new CollageTemplate(99, activity, R.layout.collage84, R.drawable.collage8_1, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(100, activity, R.layout.collage85, R.drawable.collage8_2, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(101, activity, R.layout.collage86, R.drawable.collage8_3, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(102, activity, R.layout.collage87, R.drawable.collage8_4, 8, new int[]{3, 3, 3, 2, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(103, activity, R.layout.collage88, R.drawable.collage8_5, 8, new int[]{3, 3, 3, 2, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(104, activity, R.layout.collage89, R.drawable.collage8_6, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(105, activity, R.layout.collage90, R.drawable.collage8_7, 8, new int[]{3, 3, 3, 2, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(106, activity, R.layout.collage91, R.drawable.collage8_8, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(107, activity, R.layout.collage92, R.drawable.collage8_9, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(115, activity, R.layout.collage100, R.drawable.collage8_10, 8, new int[]{3, 3, 3, 3, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(99, activity, R.layout.collage84, R.drawable.collage8_1, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(100, activity, R.layout.collage85, R.drawable.collage8_2, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(101, activity, R.layout.collage86, R.drawable.collage8_3, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(102, activity, R.layout.collage87, R.drawable.collage8_4, 8, new int[]{3, 3, 3, 2, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(103, activity, R.layout.collage88, R.drawable.collage8_5, 8, new int[]{3, 3, 3, 2, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(104, activity, R.layout.collage89, R.drawable.collage8_6, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(105, activity, R.layout.collage90, R.drawable.collage8_7, 8, new int[]{3, 3, 3, 2, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(106, activity, R.layout.collage91, R.drawable.collage8_8, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(107, activity, R.layout.collage92, R.drawable.collage8_9, 8, new int[]{3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(115, activity, R.layout.collage100, R.drawable.collage8_10, 8, new int[]{3, 3, 3, 3, 2, 3, 3, 3}));
         }
         if (photoCount == 9) {
-            frameImgs.add(new CollageTemplate(108, activity, R.layout.collage93, R.drawable.collage9_1, 9, new int[]{3, 3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(109, activity, R.layout.collage94, R.drawable.collage9_2, 9, new int[]{3, 3, 3, 2, 2, 2, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(110, activity, R.layout.collage95, R.drawable.collage9_3, 9, new int[]{3, 3, 3, 2, 2, 2, 2, 2, 2}));
-            frameImgs.add(new CollageTemplate(111, activity, R.layout.collage96, R.drawable.collage9_4, 9, new int[]{2, 3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(112, activity, R.layout.collage97, R.drawable.collage9_5, 9, new int[]{2, 2, 3, 3, 3, 2, 2, 2, 2}));
-            frameImgs.add(new CollageTemplate(113, activity, R.layout.collage98, R.drawable.collage9_6, 9, new int[]{3, 3, 3, 3, 3, 3, 3, 3, 3}));
-            frameImgs.add(new CollageTemplate(114, activity, R.layout.collage99, R.drawable.collage9_7, 9, new int[]{3, 3, 3, 2, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(108, activity, R.layout.collage93, R.drawable.collage9_1, 9, new int[]{3, 3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(109, activity, R.layout.collage94, R.drawable.collage9_2, 9, new int[]{3, 3, 3, 2, 2, 2, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(110, activity, R.layout.collage95, R.drawable.collage9_3, 9, new int[]{3, 3, 3, 2, 2, 2, 2, 2, 2}));
+            frameImgs.add(new FrameGroup(111, activity, R.layout.collage96, R.drawable.collage9_4, 9, new int[]{2, 3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(112, activity, R.layout.collage97, R.drawable.collage9_5, 9, new int[]{2, 2, 3, 3, 3, 2, 2, 2, 2}));
+            frameImgs.add(new FrameGroup(113, activity, R.layout.collage98, R.drawable.collage9_6, 9, new int[]{3, 3, 3, 3, 3, 3, 3, 3, 3}));
+            frameImgs.add(new FrameGroup(114, activity, R.layout.collage99, R.drawable.collage9_7, 9, new int[]{3, 3, 3, 2, 3, 3, 3, 3, 3}));
         }
         return frameImgs;
     }
@@ -852,68 +692,9 @@ public class o_2 implements i3.b_2 {
         return new Date((seconds + -2082844800L) * 1000L);
     }
 
-    /** Decodes a four-byte UTF-8 sequence into a surrogate pair at {@code index}. */
-    public static void t(byte byte1, byte byte2, byte byte3, byte byte4, char[] resultChars, int index) throws xa2 {
-        // The plane test puts the lead byte's low four bits at the top and subtracts 0x90 from the
-        // second byte. The sum then falls outside 0 to 2^30 - 1 whenever the code point is below
-        // U+10000 or above U+10FFFF. F0 90 and F4 8F pass, while F0 8F (overlong) and F4 90 (past
-        // U+10FFFF) fail.
-        if (E(byte2)
-                // Check that 1 <= plane <= 16.
-                || (((byte1 << 28) + (byte2 - (byte) 0x90)) >> 30) != 0
-                || E(byte3)
-                || E(byte4)) {
-            throw xa2.b();
-        }
-        int codepoint = (((byte1 & 0x07) << 18) | ((byte2 & 0x3F) << 12) | ((byte3 & 0x3F) << 6) | (byte4 & 0x3F));
-        // 55232 is 0xD800 minus (0x10000 >> 10), so the high surrogate comes out without first
-        // subtracting 0x10000. 56320 is 0xDC00. U+1F600 gives 0xD83D and then 0xDE00. resultChars
-        // must have room at index + 1.
-        resultChars[index] = (char) ((codepoint >>> 10) + 55232);
-        resultChars[index + 1] = (char) ((codepoint & 0x3ff) + 56320);
-    }
-
-    public static void u(e5.a_2 wrappedContext, Throwable throwable, String message) {
-        Context context = (Context) e5.b_2.b0(wrappedContext);
-        v10.b(context).c(throwable, message, ((Double) jq.g.d()).floatValue());
-    }
-
     public static int w(Object key) {
         // A null key hashes like a hash code of 0, so w(null) returns 0.
         return p(key == null ? 0 : key.hashCode());
-    }
-
-    /** Decodes a three-byte UTF-8 sequence into the char at {@code index}. */
-    public static void x(byte byte1, byte byte2, byte byte3, char[] resultChars, int index) throws xa2 {
-        // These comparisons are on signed bytes. With continuation already checked, byte2 < (byte)
-        // 0xA0 means 0x80 to 0x9F, so E0 followed by such a byte is an overlong form below U+0800.
-        // ED followed by A0 to BF would encode a surrogate in U+D800 to U+DFFF. E2 82 AC decodes
-        // to U+20AC.
-        if (E(byte2) || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
-                || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0) || E(byte3)) {
-            throw xa2.b();
-        }
-        resultChars[index] = (char) (((byte1 & 0x0F) << 12) | ((byte2 & 0x3F) << 6) | (byte3 & 0x3F));
-    }
-
-    public static void y(hw webView, String event, JSONObject data) {
-        String json = data.toString();
-        // The fallback empty function keeps the script from throwing when the page has not defined
-        // the receiver. event is placed between single quotes as given, so it must not contain an
-        // unescaped single quote. data goes in as a JSON literal.
-        StringBuilder builder = new StringBuilder("(window.AFMA_ReceiveMessage || function() {})('");
-        builder.append(event);
-        builder.append("',");
-        builder.append(json);
-        builder.append(");");
-        g4.m_2.b("Dispatching AFMA event: ".concat(builder.toString()));
-        webView.f(builder.toString());
-    }
-
-    @Override
-    public x_2 c(x_2 resource, u2.h_2 options) {
-        // The resource is returned unchanged, and options are ignored.
-        return resource;
     }
 
     public void l(boolean flag) {}

@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BannerNE banner = (BannerNE) this.target;
                 AppItem item = (AppItem) this.payload;
                 Context context = banner.context;
-                String link = item.link.replace("focus", "");
+                String link = item.packageName.replace("focus", "");
                 try {
                     Intent intent;
                     if (link.contains("http")) {
@@ -62,15 +62,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse("file://" + file.getParent()));
-                detailsDialog.context.startActivity(intent);
+                detailsDialog.activity.startActivity(intent);
                 return;
             }
             default: {
                 BrushDialogCallback brushCallback = (BrushDialogCallback) this.target;
                 Dialog dialog = (Dialog) this.payload;
-                PaintDialog paintDialog = brushCallback.paintDialog;
-                paintDialog.paintView.setPaintWidthDp(
-                        paintDialog.context.getResources().getInteger(R.integer.largex_size));
+                PaintDialog paintDialog = brushCallback.editor;
+                paintDialog.drawingView.setPaintWidthDp(
+                        paintDialog.activity.getResources().getInteger(R.integer.largex_size));
                 dialog.dismiss();
                 return;
             }

@@ -7,14 +7,11 @@ import android.view.Display;
 import androidx.fragment.app.s0_2;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import consent.RequestParams;
-import consentimpl.ConsentInfoImpl;
-import consentimpl.ConsentManager;
-import consentimpl.ConsentUpdateTask;
-import consentimpl.ConsentUpdater;
 
 public final class AdHelper {
     public static float screenDensity;
@@ -32,27 +29,23 @@ public final class AdHelper {
      */
     public static void initAds(Activity activity, final Callback callback){
         final AtomicBoolean dismissed = new AtomicBoolean(false);
-        RequestParams.Builder builder = new RequestParams.Builder();
-        builder.tagForUnderAge = false;
-        final RequestParams params = new RequestParams(builder);
-        ConsentInfoImpl ukForm = ConsentManager.get(activity.getBaseContext()).getConsentInfo();
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+        builder.setTagForUnderAgeOfConsent(false);
+        final ConsentRequestParameters params = builder.build();
+        ConsentInformation ukForm = UserMessagingPlatform.getConsentInformation(activity.getBaseContext());
         AdRequestContext onUpdated = new AdRequestContext(activity, ukForm, callback, dismissed);
         s0_2 onFailed = new s0_2();
-        // Request a consent info update on the updater's executor
-        synchronized (ukForm.lock) {
-            ukForm.updateRequested = true;
-        }
-        ConsentUpdater updater = ukForm.updater;
-        updater.executor.execute(new ConsentUpdateTask(updater, activity, params, onUpdated, onFailed));
+        // Request a consent info update
+        ukForm.requestConsentInfoUpdate(activity, params, onUpdated, onFailed);
 
         if (ukForm.canRequestAds()) {
-            // dismissed is also held by onUpdated, which the executor may run first. If that
+            // dismissed is also held by onUpdated, which the update may run first. If that
             // already claimed initialisation, this returns early and the screen metrics below are
             // not recorded.
             if (dismissed.getAndSet(true)) {
                 return;
             }
-            MobileAds.a(activity, new DismissCallbackAdapter(callback));
+            MobileAds.initialize(activity, new DismissCallbackAdapter(callback));
         }
 
         try{

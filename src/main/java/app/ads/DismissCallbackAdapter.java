@@ -1,11 +1,12 @@
 package app.ads;
 
-import adsinit.InitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Forwards SDK initialisation to callback; a null callback is ignored.
  */
-public final class DismissCallbackAdapter implements InitListener {
+public final class DismissCallbackAdapter implements OnInitializationCompleteListener {
     public final AdHelper.Callback callback;
 
     public DismissCallbackAdapter(AdHelper.Callback callback){
@@ -13,7 +14,7 @@ public final class DismissCallbackAdapter implements InitListener {
     }
 
     @Override
-    public final void onInitialized() {
+    public final void onInitializationComplete(InitializationStatus status) {
         if(callback != null){
             callback.onComplete();
         }

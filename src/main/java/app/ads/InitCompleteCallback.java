@@ -1,11 +1,12 @@
 package app.ads;
 
-import adsinit.InitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Runs callback once initialisation completes; a null callback is skipped.
  */
-public final class InitCompleteCallback implements InitListener {
+public final class InitCompleteCallback implements OnInitializationCompleteListener {
     public final AdHelper.Callback callback;
 
     public InitCompleteCallback(AdHelper.Callback callback){
@@ -13,7 +14,7 @@ public final class InitCompleteCallback implements InitListener {
     }
 
     @Override
-    public final void onInitialized() {
+    public final void onInitializationComplete(InitializationStatus status) {
         if(callback != null){
             callback.onComplete();
         }

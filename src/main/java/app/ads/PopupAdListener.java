@@ -1,10 +1,10 @@
 package app.ads;
 
-import adcallback.ContentCallback;
-import adcore.AdError;
-import app.config.AppConfig;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import config.AppConfig;
 
-public final class PopupAdListener extends ContentCallback {
+public final class PopupAdListener extends FullScreenContentCallback {
     public final PopupAdManager owner;
 
     public PopupAdListener(PopupAdManager popupAdOwner) {
@@ -13,7 +13,7 @@ public final class PopupAdListener extends ContentCallback {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // Notify first, then drop the ad so isAdLoaded() is false until the next successful load.
         if (owner.closeCallback != null) {
             owner.closeCallback.onClosed();
@@ -23,11 +23,11 @@ public final class PopupAdListener extends ContentCallback {
     }
 
     @Override
-    public void onFailedToShow(AdError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
         // isAdShowing stays true from onShown until onDismissed; a failed show leaves it
         // unchanged.
         AppConfig.isAdShowing = true;

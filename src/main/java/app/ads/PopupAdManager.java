@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.next.babyphotoframes.R;
 
-import adcore.AdLoadError;
-import adcore.AdRequest;
-import interstitial.FullScreenAd;
-import interstitial.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public final class PopupAdManager {
 
-    public FullScreenAd ad;
+    public InterstitialAd ad;
     public final Activity activity;
     public PopupCloseCallback closeCallback;
     public PopupAdManager(Activity activity) {
@@ -23,21 +23,21 @@ public final class PopupAdManager {
         // An empty ad unit string disables loading entirely.
         String appNumber = activity.getResources().getString(R.string.admob_popup);
         if (!appNumber.equals("")) {
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-            FullScreenAd.load(activity, appNumber, adRequest, new FullScreenAdLoadCallback() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(activity, appNumber, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // A failed load also discards any ad loaded earlier.
                     ad = null;
                 }
 
                 @Override
-                public void onAdLoaded(Object object) {
-                    FullScreenAd rewardedAd = (FullScreenAd) object;
+                public void onAdLoaded(InterstitialAd object) {
+                    InterstitialAd rewardedAd = (InterstitialAd) object;
                     ad = rewardedAd;
                     // Attached at load time so a dismissal always clears the ad and the showing
                     // flag.
-                    ad.setContentCallback(new PopupAdListener(PopupAdManager.this));
+                    ad.setFullScreenContentCallback(new PopupAdListener(PopupAdManager.this));
                 }
 
             });

@@ -27,7 +27,6 @@ import com.next.main.NE_GridActivity;
 import app.listeners.CropErrorHandler;
 import app.promo.AppLauncher;
 import config.AppConfig;
-import crop.CropTask;
 import photoframe.FileUtils;
 import photoframe.PrefsUtils;
 
@@ -91,12 +90,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 CropImageView cropView = cropActivity.cropView;
                 Uri sourceUri = cropActivity.sourceUri;
                 CropErrorHandler cropCallback = new CropErrorHandler(cropActivity);
-                cropView.I = 0;
-                cropView.J = 0;
-                // CropErrorHandler is built around the activity and handed to the task together
-                // with the view and the source URI.
-                CropTask cropTask = new CropTask(cropView, sourceUri, cropCallback);
-                cropView.W.submit(cropTask);
+                // CropErrorHandler is built around the activity and receives the crop's result
+                // for the source URI.
+                cropView.crop(sourceUri).execute(cropCallback);
                 break;
             case 3:
                 NE_GalleryActivity galleryActivity = (NE_GalleryActivity)this.target;
@@ -110,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ArrayList<Uri> uris = new ArrayList<>();
                         for (String selectedPath : (ArrayList<String>) selectedPaths) {
                             Uri contentUri = MediaStore.Images.Media.getContentUri("external");
-                            String filePath = AppConfig.getStorageRoot(galleryActivity.getBaseContext()) + selectedPath;
+                            String filePath = AppConfig.getFolderPath(galleryActivity.getBaseContext()) + selectedPath;
                             // Selected paths are relative to the storage root. Each one is
                             // resolved to a MediaStore id to build its content URI.
                             long fileId = FileUtils.getMediaId(galleryActivity.getBaseContext(), filePath);
@@ -157,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Reports the click to the grid activity with the fixed value 1.
                 NE_GridActivity gridActivity = (NE_GridActivity)this.target;
-                gridActivity.handleClick(view, 1);
+                gridActivity.showLayerMenu(view, 1);
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0:
                 ExitDialog dialog = (ExitDialog) target;
                 // Cancel on the exit dialog only styles it; the activity is not finished.
-                DialogStyler.styleFinish(dialog);
+                DialogStyler.dismiss(dialog);
                 break;
 
             case 1:

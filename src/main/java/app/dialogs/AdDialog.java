@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.promo.AdManager;
 import app.promo.AppSchedule;
 import com.bumptech.glide.Glide;
@@ -63,10 +63,10 @@ public final class AdDialog extends Dialog {
         // only dismisses the dialog.
         if (app != null) {
             // Load ảnh chính
-            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(app.iconUrl).l(R.drawable.gifticon)).into(img);
+            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(app.iconUrl).placeholder(R.drawable.gifticon)).into(img);
 
             // Load ảnh nền
-            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(app.iconUrl).l(R.drawable.bgads)).into(bgImg);
+            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(app.iconUrl).placeholder(R.drawable.bgads)).into(bgImg);
 
             // Hiện background
             if (bgOverlay != null && bgOverlay.getVisibility() != View.VISIBLE) {

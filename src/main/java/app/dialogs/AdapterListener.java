@@ -12,7 +12,7 @@ import com.next.main.PhotoEditActivity;
  * mode only selects the branch in onAction. The other callbacks cast owner to their own type
  * whatever the mode.
  */
-public final class AdapterListener implements it.sephiroth.android.library.widget.c_2.c_3,
+public final class AdapterListener implements it.sephiroth.android.library.widget.AdapterView.OnItemClickListener,
         ColorPickerDialog.ColorSelectListener, BorderDialog.BitmapCallback, ActionDialog.OnActionListener {
     public final int mode;
     public final Object owner;
@@ -24,12 +24,12 @@ public final class AdapterListener implements it.sephiroth.android.library.widge
 
     // Item click in the list
     @Override
-    public void d(View view, int position) {
+    public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?> parent, View view, int position, long id) {
         PaintDialog dialog = (PaintDialog) owner;
         com.next.bean.Sticker application = (com.next.bean.Sticker) dialog.actions.get(position);
         // Only items whose frameCount is 6 are passed on; every other item is ignored.
         if (application.frameCount == 6) {
-            application.app.onItemChosen(application);
+            application.app.onSelected(application);
         }
     }
 

@@ -11,14 +11,14 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
 import app.ads.PopupAdManager;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.listeners.BlurPhotoListener;
 import app.listeners.DrawableLoadListener;
 import app.listeners.GridSaveCallback;
 import app.listeners.MultiActionCallback;
 import app.listeners.PhotoLoadListener;
 import app.promo.AdManager;
-import app.tasks.MainThreadTask;
+import tasks.MainThreadTask;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.gms.internal.ads.mn0;
@@ -111,7 +111,7 @@ public final class BackgroundTask implements Runnable {
                 // DrawableLoadListener receives the load events.
                 Glide.with(blurPhotoListener.activity.getApplicationContext())
                         .load(photo_1.getFullFrameUrl())
-                        .E(new DrawableLoadListener(fakeObject))
+                        .listener(new DrawableLoadListener(fakeObject))
                         .into(fakeObject.owner.activity.overlayView);
 
                 break;
@@ -155,17 +155,17 @@ public final class BackgroundTask implements Runnable {
                 }
 
                 // 2. ghi file (CÓ THỂ MẤT THỜI GIAN)
-                FileUtils.ensureDirectory(AppConfig.getSaveFolder(activity.getBaseContext()));
+                FileUtils.ensureDirectory(AppConfig.getFolderPath(activity.getBaseContext()));
                 // API 29 and later save through MediaStore; older versions write a file into the
                 // save folder.
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
-                        uri = ImageUtils.saveBitmapToMediaStore(activity, bitmap, activity.saveFileName);
+                        uri = ImageUtils.saveBitmapToGallery(activity, bitmap, activity.saveFileName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    uri = ImageUtils.saveBitmapToFile(activity, AppConfig.getSaveFolder(activity.getBaseContext()), activity.saveFileName, bitmap);
+                    uri = ImageUtils.saveBitmapToFile(activity, AppConfig.getFolderPath(activity.getBaseContext()), activity.saveFileName, bitmap);
                 }
 
                 ThreadUtils.sleep(350);
@@ -183,7 +183,7 @@ public final class BackgroundTask implements Runnable {
                 NE_GridActivity activity = (NE_GridActivity) target;
                 Uri result = (Uri) data;
 
-                ArrayList<FrameViewHolder> holders = activity.currentLayout.frames;
+                ArrayList<FrameViewHolder> holders = activity.currentLayout.holders;
                 for (int index = 0; index < holders.size(); index++) {
                     FrameViewHolder holder = holders.get(index);
                     View menuButton = holder.getMenuButton();

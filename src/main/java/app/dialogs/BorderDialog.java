@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import photoframe.DialogStyler;
 import photoframe.PrefsUtils;
-import settings.DefaultPrefs;
 
 /**
  * Previews the photo rotated and framed with a solid border. Colour and width come from saved
@@ -47,9 +46,9 @@ public final class BorderDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_picimgborder);
         setCanceledOnTouchOutside(true);
-        DialogStyler.applyStyle(this);
+        DialogStyler.apply(this);
         borderColor = PrefsUtils.getInt(borderColor, activity, "KEY_BORDERPic_COLOR");
-        borderSize = DefaultPrefs.get(activity).getInt("KEY_BORDERPic_SIZE", borderSize);
+        borderSize = PrefsUtils.getInt(borderSize, activity, "KEY_BORDERPic_SIZE");
 
         imageView = (ScaleImageView) findViewById(R.id.img);
         SeekBar sb = (SeekBar) findViewById(R.id.seekBar1);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageButton;
 
-import app.actions.ActionClickListener;
+import app.ads.ActionClickListener;
 import com.next.babyphotoframes.R;
 import com.next.bean.Sticker;
 

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import app.rewarded.RewardAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class ClickAction implements View.OnClickListener {
     public final Dialog target;
@@ -29,7 +29,7 @@ public final class ClickAction implements View.OnClickListener {
             }
             default: {
                 RewardDialog dina = (RewardDialog) target;
-                RewardAd mRewardedAd = dina.rewardedAd;
+                RewardedAd mRewardedAd = dina.rewardedAd;
                 // If no rewarded ad is loaded yet, the click does nothing.
                 if (mRewardedAd != null) {
                     RewardCallbacks cl = new RewardCallbacks(dina);

@@ -3,22 +3,26 @@ package app.dialogs;
 import com.next.main.NE_GalleryActivity;
 import com.next.main.NE_GridFrameActivity;
 import com.next.main.NE_MainActivity;
-import com.next.main.PermissionUtils;
+import com.next.main.ActionDialog;
 import com.next.view.CPColorView;
 
 import app.promo.AdManager;
-import tasks.TaskHelper;
 
 /**
- * Each callback casts `target` to a different type: onClosed needs NE_MainActivity, onDone
- * NE_GalleryActivity, onComplete NE_GridFrameActivity.
+ * Each callback casts `target` to a different type: onClosed needs NE_MainActivity, onAction
+ * NE_GalleryActivity, onComplete NE_GridFrameActivity, onColorChanged ColorPickerDialog.
  */
-public final class ColorPickerCallbacks implements CPColorView.OnColorChangedListener, PermissionUtils.Callback, TaskHelper.Listener, AdManager.Listener {
+public final class ColorPickerCallbacks implements CPColorView.OnColorChangedListener, ActionDialog.OnActionListener, app.ads.AdHelper.Callback, AdManager.Listener {
 
     public final Object target;
 
     public ColorPickerCallbacks(Object target) {
         this.target = target;
+    }
+
+    @Override
+    public final void onColorChanged(int color) {
+        ((ColorPickerDialog) target).newPanel.setColor(color);
     }
 
     @Override
@@ -29,12 +33,12 @@ public final class ColorPickerCallbacks implements CPColorView.OnColorChangedLis
     @Override
     public final void onClosed() {
         NE_MainActivity mainActivity = (NE_MainActivity) target;
-        mainActivity.showRandomAd();
+        mainActivity.showAdBanner();
     }
 
     @Override
-    public final void onDone() {
+    public final void onAction() {
         NE_GalleryActivity galleryActivity = (NE_GalleryActivity) target;
-        galleryActivity.loadImages();
+        galleryActivity.content_loading();
     }
 }

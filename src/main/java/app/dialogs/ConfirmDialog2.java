@@ -126,7 +126,7 @@ public final class ConfirmDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_confirm);
 
-        DialogStyler.applyStyle(this);
+        DialogStyler.apply(this);
 
         TextView contentView = (TextView) findViewById(R.id.dialog_content);
         TextView titleView = (TextView) findViewById(R.id.dialog_title);

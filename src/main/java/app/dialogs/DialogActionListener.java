@@ -1,8 +1,8 @@
 package app.dialogs;
 
 /**
- * Only onDone acts: it forwards the confirmation to the editor's listener through owner. Every
- * other confirm event is ignored.
+ * Only onDone acts: it clears the editor's drawing (a new drawing). Every other confirm event is
+ * ignored.
  */
 public final class DialogActionListener implements ConfirmDialog2.ConfirmListener {
     public final NewDrawingCallback owner;
@@ -23,7 +23,7 @@ public final class DialogActionListener implements ConfirmDialog2.ConfirmListene
 
     @Override
     public void onDone() {
-        owner.editor.listener.onConfirmed();
+        owner.editor.drawingView.clearDrawAndHistory();
     }
 
     @Override

@@ -11,10 +11,7 @@ public final class DismissClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dismiss() already calls onDismissed, and the listener is then called once more here.
+        // dismiss() itself tells the listener (onDismissed).
         dialog.dismiss();
-        if (dialog.listener != null) {
-            dialog.listener.onDismissed();
-        }
     }
 }

@@ -17,7 +17,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DialogStyler.styleFinish(dialog);
+        DialogStyler.dismiss(dialog);
         dialog.activity.finish();
     }
 }

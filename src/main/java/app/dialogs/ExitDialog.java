@@ -16,7 +16,7 @@ import com.next.ads.BannerNE;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.promo.AdManager;
 import app.promo.AppSchedule;
 import photoframe.DialogStyler;
@@ -55,7 +55,7 @@ public final class ExitDialog extends Dialog {
 
     /**
      * Fills one promo slot. It returns without changes if the container, name or icon view is
-     * missing. A null adItem shows the default icon and title and uses IndexedClickListener.
+     * missing. A null adItem shows the default icon and title and uses ActionClickListener kind 1.
      */
     public final void bindAdSlot(int layoutId, int imageId, int nameId, AppItem adItem) {
         View container = this.findViewById(layoutId);
@@ -74,7 +74,7 @@ public final class ExitDialog extends Dialog {
         if (imageView == null) {
             return;
         }
-        ImageUtils.setVisibility(container, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(container, View.VISIBLE);
         // onCreate hides the title; it is shown again only once a slot is bound.
         ro.I(this, R.id.tvwTitle, View.VISIBLE);
 
@@ -84,12 +84,12 @@ public final class ExitDialog extends Dialog {
             Activity act = this.activity;
             RequestBuilder<Drawable> iconRequest = Glide.with(act.getApplicationContext())
                     .load(adItem.iconUrl)
-                    .l(R.drawable.gifticon);
+                    .placeholder(R.drawable.gifticon);
             iconRequest.into(imageView);
 
             RequestBuilder<Drawable> bgRequest = Glide.with(act.getApplicationContext())
                     .load(adItem.iconUrl)
-                    .l(R.drawable.bgads);
+                    .placeholder(R.drawable.bgads);
             bgRequest.into(bgImage);
 
             if (overlay != null) {
@@ -103,7 +103,7 @@ public final class ExitDialog extends Dialog {
         } else {
             imageView.setImageResource(R.drawable.gifticon);
             bgImage.setImageResource(R.drawable.bgads);
-            boolean adsEnabled = AppConfig.adsEnabled;
+            boolean adsEnabled = AppConfig.enabled;
             String defaultTitle = "HD Photo Editor";
             tvName.setText(defaultTitle);
 
@@ -113,7 +113,7 @@ public final class ExitDialog extends Dialog {
                     overlay.setVisibility(View.GONE);
                 }
             }
-            clickListener = new IndexedClickListener(1, this);
+            clickListener = new ActionClickListener(1, this);
         }
         container.setOnClickListener(clickListener);
     }
@@ -125,7 +125,7 @@ public final class ExitDialog extends Dialog {
 
 
         // 2. DialogStyler
-        DialogStyler.styleExit( this);
+        DialogStyler.apply( this);
 
         // 3. Butonlar
         View btnOK = this.findViewById(R.id.dialog_positive);
@@ -154,17 +154,17 @@ public final class ExitDialog extends Dialog {
                 // Karışık sırayla dene
                 Collections.shuffle(ads);
                 try {
-                    // Each slot needs one more ad than its position. With 1 ad no slot is filled,
-                    // 2 ads fill only the first, 3 fill two, and 4 or more fill all three.
-                    if (ads.size() > 1) {
+                    // Each slot is filled while ads remain: 1 ad fills the first slot, 3 or more
+                    // fill all three.
+                    if (ads.size() > 0) {
                         AppItem first = (AppItem) ads.get(0);
                         this.bindAdSlot(R.id.adsframes1, R.id.imgad1, R.id.name1, first);
                     }
-                    if (ads.size() > 2) {
+                    if (ads.size() > 1) {
                         AppItem second = (AppItem) ads.get(1);
                         this.bindAdSlot(R.id.adsframes2, R.id.imgad2, R.id.name2, second);
                     }
-                    if (ads.size() > 3) {
+                    if (ads.size() > 2) {
                         AppItem third = (AppItem) ads.get(2);
                         this.bindAdSlot(R.id.adsframes3, R.id.imgad3, R.id.name3, third);
                     }

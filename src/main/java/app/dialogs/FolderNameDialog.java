@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.github.nikartm.button.FitButton;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_GalleryActivity;
-import com.next.main.PermissionUtils;
+import com.next.main.PermissionHelper;
 
-import compat.PermissionRequest;
+import androidx.core.app.ActivityCompat;
+import callbacks.FolderSelectListener;
 import config.AppConfig;
-import gallery.GalleryCallback;
 import photoframe.DialogStyler;
 import photoframe.ImageUtils;
 import photoframe.PrefsUtils;
@@ -83,28 +83,28 @@ public final class FolderNameDialog extends Dialog {
         rawName = rawName.replace("*", "");
 
         // valid path name
-        NE_GalleryActivity galleryActivity = (NE_GalleryActivity)((GalleryCallback)dialog.host).target;
+        NE_GalleryActivity galleryActivity = (NE_GalleryActivity)((FolderSelectListener)dialog.host).target;
         PrefsUtils.putString(galleryActivity.getBaseContext(), "KEY_FOLDERNAME", rawName);
         // Below API 23 permissions are granted at install, so images load at once. From 23, a
         // missing permission is requested with code 1 and nothing loads here.
         if (Build.VERSION.SDK_INT >= 23){
-            String permission = PermissionUtils.getPermission();
+            String permission = PermissionHelper.getStoragePermission();
             if (galleryActivity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequest.request(galleryActivity, new String[]{permission},
+                ActivityCompat.requestPermissions(galleryActivity, new String[]{permission},
                         1);
             } else {
-                galleryActivity.loadImages();
+                galleryActivity.content_loading();
             }
         } else {
-            galleryActivity.loadImages();
+            galleryActivity.content_loading();
         }
         // The path label is updated even when a permission request is still pending.
-        String relativePath = "Store/Pictures/" + AppConfig.getPicturesPath(galleryActivity.getBaseContext());
+        String relativePath = "Store/Pictures/" + AppConfig.getFolderName(galleryActivity.getBaseContext());
         ((Button) galleryActivity.findViewById(R.id.tvwPath)).setText(relativePath);
         dialog.dismiss();
     }
 
-    public static void close(FolderNameDialog dialog) {
+    public static void dismissDialog(FolderNameDialog dialog) {
         dialog.dismiss();
     }
 
@@ -124,7 +124,7 @@ public final class FolderNameDialog extends Dialog {
         this.buildLayout();
     }
 
-    public FolderNameDialog(Activity mActivity, GalleryCallback host) {
+    public FolderNameDialog(Activity mActivity, FolderSelectListener host) {
         super(mActivity, R.style.DialogTheme);
         this.host = host;
     }

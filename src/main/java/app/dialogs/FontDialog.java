@@ -59,7 +59,7 @@ public final class FontDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_fonts);
-        DialogStyler.applyStyle(this);
+        DialogStyler.apply(this);
         setCanceledOnTouchOutside(true);
         gridView = (GridView) findViewById(R.id.lv);
         adapter = new FontAdapter(activity, fonts);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.io.IOException;
 import java.util.Collections;
 
-import app.handlers.MainThreadTask;
+import tasks.MainThreadTask;
 
 /**
  * Fills the dialog's fontFiles from the assets "fonts" folder, then posts a refresh through

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.next.main.NE_MainActivity;
 import com.next.main.NE_StoreActivity;
-import com.next.main.PermissionUtils;
+import com.next.main.ActionDialog;
 import com.next.main.PhotoEditActivity;
 
 import app.promo.AdManager;
@@ -15,7 +15,7 @@ import photoframe.ImageUtils;
  * Implements three listener interfaces, but each callback casts `target` to a different type. An
  * instance therefore works only for the interface matching the target it was built with.
  */
-public final class ForwardingCallbacks implements FontPickerDialog.FontListener, PermissionUtils.Callback, AdManager.Listener {
+public final class ForwardingCallbacks implements FontPickerDialog.FontListener, ActionDialog.OnActionListener, AdManager.Listener {
 
     public final int kind;
     public final Object target;
@@ -34,7 +34,7 @@ public final class ForwardingCallbacks implements FontPickerDialog.FontListener,
     }
 
     @Override
-    public final void onDone() {
+    public final void onAction() {
         switch (this.kind) {
             case 1: {
                 PhotoEditActivity editActivity = (PhotoEditActivity) target;

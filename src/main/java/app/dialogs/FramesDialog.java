@@ -20,12 +20,16 @@ import com.next.bean.NE_Photo;
 import java.util.HashMap;
 import java.util.List;
 
-import app.config.AppConfig;
-import fade.FadeFactory;
-import app.dialogs.ClickHandler;
-import listener.ImageLoadListener;
+import config.AppConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import photoframe.PrefsUtils;
-import transition.ImageOptions;
 
 /**
  * Grid of frame thumbnails. The first visible position is remembered per currentKey across shows.
@@ -68,7 +72,7 @@ public final class FramesDialog extends Dialog {
         int wc = this.activity.getResources().getDimensionPixelOffset(R.dimen.whframetabitemh);
         View view1 = findViewById(R.id.view1);
         if (view1 != null) {
-            view1.setOnClickListener(new ClickHandler(1, this));
+            view1.setOnClickListener(new DismissClickListener(this, 1));
         }
 
         this.grid = (GridView) this.findViewById(R.id.lvItem);
@@ -93,10 +97,10 @@ public final class FramesDialog extends Dialog {
     }
 
     public final class FrameAdapter extends BaseAdapter {
-        public final FadeFactory fadeFactory;
+        public final DrawableCrossFadeFactory fadeFactory;
 
         {
-            this.fadeFactory = new FadeFactory(300, true);
+            this.fadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         }
 
         @Override
@@ -161,16 +165,17 @@ public final class FramesDialog extends Dialog {
             ro.J(holder.loading, 0);
             // This loading animation is cleared on success and on failure alike.
             holder.loading.startAnimation(AnimationUtils.loadAnimation(frame.getContext(), R.anim.xoay306b));
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(frame.activity.getApplicationContext()).o(resource).I(ImageOptions.withFade(this.fadeFactory)).b()).E(new ImageLoadListener<Drawable>() {
+            ((RequestBuilder<Drawable>) Glide.with(frame.activity.getApplicationContext()).load(resource).transition(DrawableTransitionOptions.withCrossFade(this.fadeFactory)).centerCrop()).listener(new RequestListener<Drawable>() {
                 @Override
-                public void onLoaded(Object v) {
+                public boolean onResourceReady(Drawable v, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) v;
                     ro.J(captured.loading, 8);
                     captured.loading.clearAnimation();
+                    return false;
                 }
 
                 @Override
-                public void onLoadFailed() {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     ro.J(captured.loading, 8);
                     captured.loading.clearAnimation();
                     // failCount is shared across all cells and dialogs. The switch happens only
@@ -184,9 +189,9 @@ public final class FramesDialog extends Dialog {
                         Toast.makeText(frame.activity, R.string.SwitchServer, 0).show();
                         notifyDataSetChanged();
                     }
-
+                    return false;
                 }
-            }).C(holder.image);
+            }).into(holder.image);
             return convertView;
         }
     }

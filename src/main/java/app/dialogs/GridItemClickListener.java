@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.listeners.GridSaveCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -60,9 +60,9 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         // GridRefreshCallback is notified on load.
         RequestBuilder<Drawable> request = Glide.with(activity.getApplicationContext())
                 .load(url)
-                .b()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .E(new GridRefreshCallback(activity));
+                .listener(new GridRefreshCallback(activity));
 
         request.into((ScaleImageView) payload);
 

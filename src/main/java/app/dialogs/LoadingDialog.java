@@ -40,7 +40,7 @@ public final class LoadingDialog extends Dialog {
         // The layout must contain progressBar1, or startAnimation throws.
         icon.startAnimation(rotateAnimation);
 
-        DialogStyler.applyStyle(this);
+        DialogStyler.apply(this);
         // Outside taps do not close the dialog while the task runs.
         setCanceledOnTouchOutside(false);
 

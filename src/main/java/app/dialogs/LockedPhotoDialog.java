@@ -49,9 +49,9 @@ public final class LockedPhotoDialog extends Dialog {
         if (iconView != null) {
             String iconUrl = info.iconUrl;
             if (iconUrl != null && !iconUrl.equals("")) {
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(context.getApplicationContext())
-                        .o(info.iconUrl).l(R.drawable.gifticon))
-                        .C(iconView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
+                        .load(info.iconUrl).placeholder(R.drawable.gifticon))
+                        .into(iconView);
             }
         }
 
@@ -79,18 +79,18 @@ public final class LockedPhotoDialog extends Dialog {
                     case 0: {
                         String descriptionImage = info.description;
                         if (descriptionImage != null && !descriptionImage.equals("")) {
-                            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(context.getApplicationContext())
-                                    .o(descriptionImage).l(R.drawable.bgads))
-                                    .C(backgroundView);
+                            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
+                                    .load(descriptionImage).placeholder(R.drawable.bgads))
+                                    .into(backgroundView);
                             loaded = true;
                         }
                         break;
                     }
                     case 1: {
                         if (subtitle != null && !subtitle.equals("")) {
-                            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(context.getApplicationContext())
-                                    .o(subtitle).l(R.drawable.bgads))
-                                    .C(backgroundView);
+                            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
+                                    .load(subtitle).placeholder(R.drawable.bgads))
+                                    .into(backgroundView);
                             loaded = true;
                         }
                         break;
@@ -103,9 +103,9 @@ public final class LockedPhotoDialog extends Dialog {
                 overlayView.setVisibility(View.VISIBLE);
                 String iconUrlFallback = info.iconUrl;
                 if (iconUrlFallback != null && !iconUrlFallback.equals("")) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(context.getApplicationContext())
-                            .o(info.iconUrl).l(R.drawable.bgads))
-                            .C(backgroundView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
+                            .load(info.iconUrl).placeholder(R.drawable.bgads))
+                            .into(backgroundView);
                 }
             }
         }

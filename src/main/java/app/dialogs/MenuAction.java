@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.widget.TextView;
 
-import app.menu.MainMenu;
+import app.menu.ActionMenu;
 import app.promo.AdManager;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_StoreActivity;
@@ -21,7 +21,7 @@ import photoframe.PrefsUtils;
  * BorderDialog and its preview TextView; the menu callback expects an Activity and a
  * SettingsListener.
  */
-public final class MenuAction implements ColorPickerDialog.ColorSelectListener, MainMenu.MenuListener {
+public final class MenuAction implements ColorPickerDialog.ColorSelectListener, ActionMenu.OnActionItemClickListener {
 
     public final Object host;
     public final Object target;
@@ -55,7 +55,7 @@ public final class MenuAction implements ColorPickerDialog.ColorSelectListener, 
     }
 
     @Override
-    public final void onMenuItem(int item) {
+    public final void onMenuAction(int item) {
         Activity a = (Activity)this.host;
         SettingsDialog.SettingsListener sl = (SettingsDialog.SettingsListener)this.target;
 
@@ -112,7 +112,7 @@ public final class MenuAction implements ColorPickerDialog.ColorSelectListener, 
                 break;
             }
             case 6: {
-                AdManager.showApps(a);
+                AdManager.showAd(a);
                 break;
             }
             case 7: {

@@ -12,7 +12,7 @@ import app.menu.ActionItem;
 import app.menu.ActionMenu;
 
 /**
- * kind 0 expects an ImagePreviewDialog target with a TextView as view. Any other value expects a
+ * kind 0 expects a BorderDialog target with a TextView as view. Any other value expects a
  * NE_BlurActivity.LayerAdapter.
  */
 public final class MenuClickListener implements View.OnClickListener {
@@ -24,12 +24,12 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(this.kind) {
             case 0:
-                ImagePreviewDialog owner = (ImagePreviewDialog) this.target;
+                BorderDialog owner = (BorderDialog) this.target;
                 View view = this.view;
                 TextView selected = (TextView) view;
-                // The picker opens on the current selectedColor, and MenuAction receives the
+                // The picker opens on the current borderColor, and MenuAction receives the
                 // tapped TextView along with the owner.
-                int color = owner.selectedColor;
+                int color = owner.borderColor;
                 MenuAction action = new MenuAction(owner, selected);
                 Activity activity = owner.activity;
                 (new ColorPickerDialog(activity, color, action)).show();

@@ -14,7 +14,7 @@ public final class PaintColorListener implements ColorPickerDialog.ColorSelectLi
         // The paint and the button swatch are set together so both show the picked color.
         PaintDialog dialog = (PaintDialog) host;
         dialog.drawingView.setPaintColor(color);
-        dialog.colorButton.setColor(color);
+        dialog.colorButton.setButtonColor(color);
     }
 
     @Override

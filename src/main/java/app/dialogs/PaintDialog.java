@@ -92,7 +92,7 @@ public final class PaintDialog extends Dialog {
             FrameLayout.LayoutParams drawingParams = new FrameLayout.LayoutParams(width, height);
             drawingParams.gravity = Gravity.CENTER;
             this.drawingView.setLayoutParams(drawingParams);
-            this.drawingView.a();
+            this.drawingView.clearDrawAndHistory();
         }
 
         // -1 is MATCH_PARENT width. Zero height with weight 1 makes the panel fill the space left

@@ -47,7 +47,7 @@ public final class PhotoDetailsDialog extends Dialog {
         TextView heightView = findViewById(R.id.height);
 
         // The name, folder, date and size all come from the path resolved for photoUri.
-        File file = new File(FileUtils.getPath(activity, photoUri));
+        File file = new File(FileUtils.getPathFromUri(activity, photoUri));
         // The type is the text after the last dot, shown in upper case. A name with no dot shows
         // the whole name.
         String[] parts = file.getName().split("\\.");

@@ -10,7 +10,7 @@ import com.next.bean.AppItem;
 import com.next.bean.NE_Photo;
 import com.next.main.NE_ItemActivity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.promo.AdManager;
 import app.promo.AppSchedule;
 
@@ -33,7 +33,7 @@ public final class PhotoItemClickListener implements AdapterView.OnItemClickList
         String key = photos.getUrlFull();
         // "tatoo" is tested before "meme", so a URL containing both takes this branch.
         if (key.contains("tatoo")) {
-            AppSchedule schedule = AdManager.appSchedule;
+            AppSchedule schedule = AdManager.schedule;
             // With no schedule loaded, the tap does nothing and the dialog stays open.
             if (schedule == null) {
                 return;
@@ -55,7 +55,7 @@ public final class PhotoItemClickListener implements AdapterView.OnItemClickList
                 dialog.show();
             }
         } else if (key.contains("meme")) {
-            AppSchedule schedule = AdManager.appSchedule;
+            AppSchedule schedule = AdManager.schedule;
             if (schedule == null) {
                 return;
             }

@@ -28,7 +28,7 @@ public final class ProgressDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_progress);
         message = (TextView) findViewById(R.id.tvwMess);
-        DialogStyler.applyProgressStyle(this);
+        DialogStyler.apply(this);
 
         // Also started in show(); onCreate runs only on the first show, so show() is what restarts
         // the spinner on later shows.

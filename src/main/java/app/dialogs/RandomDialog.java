@@ -27,7 +27,7 @@ public final class RandomDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_random);
-        DialogStyler.applyAltStyle(this);
+        DialogStyler.apply(this);
         setCanceledOnTouchOutside(true);
         randomImage = (ImageView) findViewById(R.id.imgrandom);
         // The image view may be absent from the layout, so animation is skipped then.

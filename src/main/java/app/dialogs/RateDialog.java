@@ -28,7 +28,7 @@ public final class RateDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_rate);
-        DialogStyler.applyStyle(this);
+        DialogStyler.apply(this);
         setCanceledOnTouchOutside(true);
         Button s1=(Button) findViewById(R.id.s1);
         Button s2=(Button) findViewById(R.id.s2);

@@ -3,6 +3,8 @@ package app.dialogs;
 import android.os.CountDownTimer;
 
 import com.github.nikartm.button.FitButton;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.next.babyphotoframes.R;
 
 import config.AppConfig;
@@ -12,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import photoframe.PrefsUtils;
 
-public final class RewardAdCallback extends a1.a_2 {
+public final class RewardAdCallback extends FullScreenContentCallback {
     public final RewardAdLoadCallback owner;
 
     public RewardAdCallback(RewardAdLoadCallback owner) {
@@ -21,9 +23,9 @@ public final class RewardAdCallback extends a1.a_2 {
 
     // Ad closed: start the cool-down before the next rewarded ad
     @Override
-    public void e() {
-        // Cleared when the ad closes; g sets it again when an ad is shown.
-        AppConfig.adShowing = false;
+    public void onAdDismissedFullScreenContent() {
+        // Cleared when the ad closes; onAdShowedFullScreenContent sets it again when an ad is shown.
+        AppConfig.isAdShowing = false;
         RewardDialog.RewardDialogListener listener = owner.dialog.listener;
         if (listener != null) {
             listener.onCountdownStarted();
@@ -33,7 +35,7 @@ public final class RewardAdCallback extends a1.a_2 {
         // The "CountRewand" value is a duration in milliseconds and defaults to one minute. Each
         // closed ad raises it from 1 to 2 to 3 minutes, and it stays at 3 after that.
         long baseMillis = TimeUnit.MINUTES.toMillis(1);
-        int rewardMinutes = PrefsUtils.getInt2((int) baseMillis, dialog.activity, "CountRewand");
+        int rewardMinutes = PrefsUtils.getInt((int) baseMillis, dialog.activity, "CountRewand");
 
         // The deadline uses the value read before the step-up, so the first close waits one
         // minute, the second two, and the third and later three.
@@ -48,7 +50,7 @@ public final class RewardAdCallback extends a1.a_2 {
         dialog.unlockButton.setEnabled(false);
         // The timer uses the deadline read back under "CountdownDialogRewand". A deadline not in
         // the future resets the stored value to -1.
-        long countdownDeadline = c1.a_2.a(dialog.activity)
+        long countdownDeadline = prefs.PreferenceStore.getPreferences(dialog.activity)
                 .getLong("CountdownDialogRewand", -1L);
         if (countdownDeadline - dialog.calendar.getTimeInMillis() > 0L) {
             // Only one timer runs at a time; a running timer keeps its own end time.
@@ -93,12 +95,12 @@ public final class RewardAdCallback extends a1.a_2 {
 
     // Ad shown
     @Override
-    public void g() {
-        AppConfig.adShowing = true;
+    public void onAdShowedFullScreenContent() {
+        AppConfig.isAdShowing = true;
     }
 
     // Ad failed to show
     @Override
-    public void f(v3.b_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import columns.ColumnDialog;
-
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.next.babyphotoframes.R;
 import com.next.main.ActionDialog;
 import com.next.main.MultiChoiceActivity;
@@ -17,13 +17,14 @@ import com.next.main.NE_MainActivity;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import app.menu.ActionMenu;
 import photoframe.PrefsUtils;
 
 /**
  * One listener serving several hosts. Each callback casts host to the type it needs, so only call
  * a method on an instance built with that host type.
  */
-public final class RewardCallbacks implements v3.n_2, ColumnDialog.OnColumnSelectedListener,
+public final class RewardCallbacks implements OnUserEarnedRewardListener, ActionMenu.OnActionItemClickListener,
         BorderDialog.BitmapCallback, ActionDialog.OnActionListener {
     public final Object host;
 
@@ -31,7 +32,7 @@ public final class RewardCallbacks implements v3.n_2, ColumnDialog.OnColumnSelec
 
     // Reward earned: unlock the feature and start the cool-down
     @Override
-    public void d() {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         RewardDialog dialog = (RewardDialog) host;
         TextView messageView = dialog.findViewById(R.id.tvwMess);
         Activity activity = dialog.activity;
@@ -51,7 +52,7 @@ public final class RewardCallbacks implements v3.n_2, ColumnDialog.OnColumnSelec
     }
 
     @Override
-    public void onColumnCountSelected(int count) {
+    public void onMenuAction(int count) {
         MultiChoiceActivity activity = (MultiChoiceActivity) host;
         boolean fixMax = MultiChoiceActivity.fixMax;
         int spanCount = 2;
@@ -80,7 +81,7 @@ public final class RewardCallbacks implements v3.n_2, ColumnDialog.OnColumnSelec
         // The animation and the saved "ColumnPhoto" value run even for a count the switch
         // rejected.
         activity.setGridAnimation();
-        SharedPreferences.Editor editor = c1.a_2.a(activity.getBaseContext()).edit();
+        SharedPreferences.Editor editor = prefs.PreferenceStore.getPreferences(activity.getBaseContext()).edit();
         editor.putInt("ColumnPhoto", count);
         editor.apply();
     }
@@ -94,6 +95,6 @@ public final class RewardCallbacks implements v3.n_2, ColumnDialog.OnColumnSelec
     public void onAction() {
         NE_MainActivity activity = (NE_MainActivity) host;
         int defaultMode = NE_MainActivity.defaultMode;
-        activity.refreshSavedCount();
+        activity.refreshSavedCountLabel();
     }
 }

@@ -16,7 +16,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.github.nikartm.button.FitButton;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.ro;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
@@ -39,7 +49,7 @@ import photoframe.PrefsUtils;
  */
 public final class RewardDialog extends Dialog {
     public final Activity activity;
-    public p4.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public CountDownTimer countdownTimer;
     public FitButton unlockButton;
     public GridView gridView;
@@ -59,9 +69,9 @@ public final class RewardDialog extends Dialog {
     public void loadRewardedAd() {
         activity.getString(R.string.admob_test_rewand);
         String adUnitId = getContext().getString(R.string.admob_rewand);
-        v3.f.a_2 requestBuilder = new v3.f.a_2();
-        v3.f request = new v3.f(requestBuilder);
-        p4.b_2.b(getContext(), adUnitId, request, new RewardAdLoadCallback(this));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
+        RewardedAd.load(getContext(), adUnitId, request, new RewardAdLoadCallback(this));
     }
 
     public RewardDialog(Activity activity) {
@@ -132,9 +142,9 @@ public final class RewardDialog extends Dialog {
         this.unlockButton.setVisibility(View.VISIBLE);
         // A stored value other than -1 means a cool-down was started. The button stays disabled
         // until the timer finishes.
-        if (c1.a_2.a(this.activity).getLong("CountdownDialogRewand", -1L) != -1L) {
+        if (prefs.PreferenceStore.getPreferences(this.activity).getLong("CountdownDialogRewand", -1L) != -1L) {
             this.unlockButton.setEnabled(false);
-            long countdownDeadline = c1.a_2.a(this.activity).getLong("CountdownDialogRewand", -1L);
+            long countdownDeadline = prefs.PreferenceStore.getPreferences(this.activity).getLong("CountdownDialogRewand", -1L);
             // The remaining time is measured from calendar, which was last set in onCreate or by
             // the reward callbacks, not from a fresh clock read.
             if (countdownDeadline - this.calendar.getTimeInMillis() > 0L) {
@@ -227,10 +237,10 @@ public final class RewardDialog extends Dialog {
     }
 
     public final class PhotoAdapter extends BaseAdapter {
-        public final n3.a_2 imageOptions;
+        public final DrawableCrossFadeFactory imageOptions;
 
         public PhotoAdapter() {
-            imageOptions = new n3.a_2(300, true);
+            imageOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             RewardDialog.this.activity.getResources().getDimensionPixelOffset(R.dimen.wh_item_drewand);
             RewardDialog.this.activity.getResources().getDimensionPixelOffset(R.dimen.wh_item_drewand);
         }
@@ -272,10 +282,10 @@ public final class RewardDialog extends Dialog {
             NE_Photo photo = (NE_Photo) RewardDialog.this.photos.get(position);
             String thumbUrl;
             String imageUrl = photo.getThumbImageUrl();
-            // Asset paths keep the image thumb. Remote photos use the frame thumb when serverIndex
+            // Asset paths keep the image thumb. Remote photos use the frame thumb when serverMode
             // is 2, and the image thumb otherwise.
             if (!imageUrl.contains("android_asset")) {
-                if (AppConfig.serverIndex == 2) {
+                if (AppConfig.serverMode == 2) {
                     thumbUrl = photo.getThumbFrameUrl();
                 } else {
                     thumbUrl = photo.getThumbImageUrl();
@@ -283,32 +293,34 @@ public final class RewardDialog extends Dialog {
                 imageUrl = thumbUrl;
             }
 
-            com.bumptech.glide.l_2 req = (com.bumptech.glide.l_2) com.bumptech.glide.b_2
-                    .d(RewardDialog.this.activity.getApplicationContext())
-                    .o(imageUrl)
-                    .l(RewardDialog.this.colorRes);
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) req.I(f3.d_2.b(imageOptions))
-                    .f(R.drawable.bgimgloaderor2)).b()).E(new l3.f<Drawable>() {
+            RequestBuilder<Drawable> req = (RequestBuilder<Drawable>) Glide
+                    .with(RewardDialog.this.activity.getApplicationContext())
+                    .load(imageUrl)
+                    .placeholder(RewardDialog.this.colorRes);
+            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) req.transition(DrawableTransitionOptions.withCrossFade(imageOptions))
+                    .error(R.drawable.bgimgloaderor2)).centerCrop()).listener(new RequestListener<Drawable>() {
                 // Load failed: after ten failures switch to the other server
                 @Override
-                public void a() {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // failCount is shared by every tile. The switch fires only on exactly the
                     // tenth failure, so later failures don't toast again.
                     AppConfig.failCount++;
                     if (AppConfig.failCount == 10) {
-                        AppConfig.serverIndex = 2;
+                        AppConfig.serverMode = 2;
                         Toast.makeText(RewardDialog.this.activity, R.string.SwitchServer, 0).show();
                         // The refresh reloads the tiles, which now pick the frame thumb URL.
                         PhotoAdapter.this.notifyDataSetChanged();
                     }
+                    return false;
                 }
 
                 // Load succeeded
                 @Override
-                public void b(Object o) {
+                public boolean onResourceReady(Drawable o, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) o;
+                    return false;
                 }
-            }).C(viewHolder.imageView);
+            }).into(viewHolder.imageView);
             return view;
         }
 

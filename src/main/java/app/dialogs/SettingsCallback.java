@@ -21,7 +21,7 @@ public final class SettingsCallback implements FontPickerDialog.FontListener, Co
         ColorPickerCallback callback = (ColorPickerCallback) this.target;
         PaintDialog paintDialog = callback.editor;
         paintDialog.drawingView.setPaintColor(color);
-        paintDialog.colorButton.setColor(color);
+        paintDialog.colorButton.setButtonColor(color);
     }
 
     @Override

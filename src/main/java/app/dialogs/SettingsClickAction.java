@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import com.next.babyphotoframes.R;
 import photoframe.PrefsUtils;
 

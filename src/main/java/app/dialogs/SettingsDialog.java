@@ -43,12 +43,12 @@ public final class SettingsDialog extends Dialog {
 
     @Override
     public final void cancel() {
-        // Any non-null callback must be an NE_MainActivity.SettingsCallback; another
-        // SettingsListener type throws ClassCastException here when dirty is set.
+        // The dialog's activity is the NE_MainActivity that opened it with its callback; its
+        // saved-photo label is refreshed when dirty is set.
         if (dirty) {
             if (callback != null) {
-                NE_MainActivity.SettingsCallback cb = (NE_MainActivity.SettingsCallback) callback;
-                cb.mainActivity.refreshSavedCount();
+                NE_MainActivity mainActivity = (NE_MainActivity) activity;
+                mainActivity.refreshSavedCountLabel();
             }
         }
         super.cancel();
@@ -58,8 +58,8 @@ public final class SettingsDialog extends Dialog {
     public final void dismiss() {
         if (dirty) {
             if (callback != null) {
-                NE_MainActivity.SettingsCallback cb = (NE_MainActivity.SettingsCallback) callback;
-                cb.mainActivity.refreshSavedCount();
+                NE_MainActivity mainActivity = (NE_MainActivity) activity;
+                mainActivity.refreshSavedCountLabel();
             }
         }
         super.dismiss();
@@ -69,7 +69,7 @@ public final class SettingsDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_setting);
-        DialogStyler.applyStyle(this);
+        DialogStyler.apply(this);
         setCanceledOnTouchOutside(true);
         FitButton btnClose = (FitButton) findViewById(R.id.btnOk);
         btnClose.setOnClickListener(new DismissClickListener(this, 2));
@@ -77,7 +77,7 @@ public final class SettingsDialog extends Dialog {
         // --- Fullscreen toggle ------------------------------------------------
         {
             // Fullscreen falls back to WindowUtils.fullscreenDefault when nothing has been saved.
-            boolean fullscreen = PrefsUtils.getBoolean2(activity, "KEY_FULLSCREEN",
+            boolean fullscreen = PrefsUtils.getBoolean(activity, "KEY_FULLSCREEN",
                     WindowUtils.fullscreenDefault);
             CheckBox fullscreenBox = (CheckBox) findViewById(R.id.cb1);
             fullscreenBox.setChecked(fullscreen);
@@ -94,7 +94,7 @@ public final class SettingsDialog extends Dialog {
             RadioButton option2 = (RadioButton) findViewById(R.id.radio2);
 
             // 170 is the default, so a missing or unrecognised value checks radio2.
-            int methodSelect = PrefsUtils.getInt2(170, activity, "KEY_METHOD_SELECTPHOTO");
+            int methodSelect = PrefsUtils.getInt(170, activity, "KEY_METHOD_SELECTPHOTO");
 
             if (methodSelect == 180) {
                 option0.setChecked(true);
@@ -124,7 +124,7 @@ public final class SettingsDialog extends Dialog {
         // --- Layer-row mode toggle -------------------------------------------
         {
             // Frame messages default to off when nothing has been saved.
-            boolean rowMode = PrefsUtils.getBoolean2(activity, "KEY_DialogRow", false);
+            boolean rowMode = PrefsUtils.getBoolean(activity, "KEY_DialogRow", false);
             CheckBox rowBox = (CheckBox) findViewById(R.id.cbShowFrameMes);
             rowBox.setChecked(rowMode);
             // Attached after setChecked for the same reason as the fullscreen box.

@@ -16,14 +16,17 @@ import android.widget.SeekBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.gms.internal.ads.ro;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 
-import app.config.AppConfig;
-import app.imaging.ImageOptions;
-import app.loading.ImageLoadListener;
-import app.transitions.FadeFactory;
+import config.AppConfig;
 
 import java.util.List;
 
@@ -70,9 +73,9 @@ public final class StickerDialog extends Dialog {
 
     public final class StickerAdapter extends BaseAdapter {
         /**
-         * One FadeFactory instance is shared by every row's image request.
+         * One DrawableCrossFadeFactory instance is shared by every row's image request.
          */
-        public final FadeFactory sizeCache = new FadeFactory(300,true);
+        public final DrawableCrossFadeFactory sizeCache = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
         public StickerAdapter() {
         }
@@ -120,28 +123,30 @@ public final class StickerDialog extends Dialog {
             holder.loadingIndicator.startAnimation(AnimationUtils.loadAnimation(StickerDialog.this.getContext(), R.anim.xoay306b));
             // Final copy so the anonymous listener can reach this row's holder.
             final  StickerAdapter.ViewHolder loadingHolder = holder;
-            ((RequestBuilder) Glide.with(context.getApplicationContext()).load(url).I(ImageOptions.withFade(this.sizeCache)).b()).E(new ImageLoadListener<Drawable>() {
+            ((RequestBuilder<Drawable>) Glide.with(context.getApplicationContext()).load(url).transition(DrawableTransitionOptions.withCrossFade(this.sizeCache)).centerCrop()).listener(new RequestListener<Drawable>() {
                 @Override
-                public void onResourceReady(Object drawable) {
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                        ro.J(loadingHolder.loadingIndicator, View.GONE);
                      loadingHolder.loadingIndicator.clearAnimation();
+                    return false;
                  }
                 @Override
-                public void onLoadFailed() {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     ro.J(loadingHolder.loadingIndicator, View.GONE);
                      loadingHolder.loadingIndicator.clearAnimation();
 
-                    // loadImageError is a static counter shared by all rows and dialogs. Only the
-                    // tenth failure sets modeSelect to 2 and refreshes the grid; because the check
+                    // failCount is a static counter shared by all rows and dialogs. Only the
+                    // tenth failure sets serverMode to 2 and refreshes the grid; because the check
                     // is equality, later failures do not repeat it.
-                    if (++AppConfig.loadImageError == 10) {
-                        AppConfig.modeSelect = 2;
+                    if (++AppConfig.failCount == 10) {
+                        AppConfig.serverMode = 2;
                         StickerAdapter.this.notifyDataSetChanged();
                     }
+                    return false;
                 }
 
-            }).C(holder.image);
+            }).into(holder.image);
 
             return convertView;
         }

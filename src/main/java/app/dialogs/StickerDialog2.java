@@ -15,16 +15,19 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.gms.internal.ads.ro;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 import com.next.bean.Sticker;
 import com.next.bean.StickerItem;
 
-import app.anim.FadeFactory;
-import app.config.AppConfig;
-import app.image.ImageOptions;
-import app.loader.ImageLoadListener;
+import config.AppConfig;
 import photoframe.DialogStyler;
 import photoframe.PrefsUtils;
 
@@ -79,7 +82,7 @@ public final class StickerDialog2 extends Dialog {
         /**
          * Shared by every image load in this adapter.
          */
-        public final FadeFactory fadeFactory = new FadeFactory(300, true);
+        public final DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
         @Override
 
@@ -182,29 +185,30 @@ public final class StickerDialog2 extends Dialog {
 
                 Glide.with(dialog.activity.getApplicationContext())
                         .load(url)
-                        .I(ImageOptions.fade(fadeFactory))
-                        .b().
-                                E(new ImageLoadListener<Drawable>() {
+                        .transition(DrawableTransitionOptions.withCrossFade(fadeFactory))
+                        .centerCrop().
+                                listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public final void onLoaded(Drawable drawable) {
+                                    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                                         ViewHolder inner = capturedHolder;
                                         ro.J(inner.loadingImage, View.GONE);
                                         inner.loadingImage.clearAnimation();
+                                        return false;
                                     }
 
                                     @Override
-                                    public final void onFailed() {
+                                    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         ViewHolder inner = capturedHolder;
                                         ro.J(inner.loadingImage, View.GONE);
                                         inner.loadingImage.clearAnimation();
-                                        // switchCount is static and shared by every adapter, and
+                                        // failCount is static and shared by every adapter, and
                                         // nothing here resets it. The == test fires once, on the
                                         // tenth failure, and the refresh reloads visible
                                         // thumbnails with frame URLs.
-                                        AppConfig.switchCount++;
+                                        AppConfig.failCount++;
                                         // 10 başarısız yüklemeden sonra diğer sunucuya geç
-                                        if (AppConfig.switchCount == 10) {
+                                        if (AppConfig.failCount == 10) {
                                             AppConfig.serverMode = 2;
                                             Toast.makeText(
                                                     dialog.activity,
@@ -213,6 +217,7 @@ public final class StickerDialog2 extends Dialog {
                                             ).show();
                                             StickerAdapter.this.notifyDataSetChanged();
                                         }
+                                        return false;
                                     }
                                 }
                         )
@@ -224,8 +229,8 @@ public final class StickerDialog2 extends Dialog {
                 String path = (String) dialog.stickerPaths.get(position);
                 Glide.with(dialog.activity.getApplicationContext())
                         .load(path)
-                        .l(R.drawable.progress_animation)
-                        .b()
+                        .placeholder(R.drawable.progress_animation)
+                        .centerCrop()
                         .into(holder.image);
             } else {
                 ro.J(holder.loadingImage, View.GONE);
@@ -279,7 +284,7 @@ public final class StickerDialog2 extends Dialog {
         Context context = this.activity;
 
         // 1. Layout seç ve SetContentView
-        boolean isBig = PrefsUtils.getBoolean2(context, "KEY_DialogRow", false);
+        boolean isBig = PrefsUtils.getBoolean(context, "KEY_DialogRow", false);
         if (!isBig) {
             this.setContentView(R.layout.dialogne_sticker);
         } else {
@@ -288,7 +293,7 @@ public final class StickerDialog2 extends Dialog {
 
 
         // 2. DialogStyler ile stil uygula
-        DialogStyler.styleSticker(this);
+        DialogStyler.apply(this);
 
         // 3. Boyutlar okunuyor, sonuçları kullanılmıyor
         Resources res = context.getResources();

@@ -7,18 +7,17 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 
 import com.next.babyphotoframes.R;
-import com.next.bean.FolderItem;
-import com.next.main.NE_Editor;
+import com.next.bean.Folder;
+import com.next.main.MultiChoiceActivity;
 
-import app.listeners.ActivityCallback;
 import app.listeners.FolderFilterTask;
-import app.views.ItemPickerView;
+import quickaction.PopupMenuHelper;
 
 import java.util.Timer;
 
 /**
- * kind decides how target is cast: 0 means a FontPickerDialog, any other value means an
- * ItemPickerView.
+ * kind decides how target is cast: 0 means a FontPickerDialog, any other value means
+ * a PopupMenuHelper (the picker's folder popup).
  */
 public final class SwitchItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
@@ -41,16 +40,16 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
              String label = position + 1 + ". " + fontName.replace("fonts/", "").replace(".ttf", "").replace(".otf", "");
              dialog.listener.onFontSelected(typeface, label);
              dialog.adapter.notifyDataSetChanged();
-             DelayNotifyDataSetChange refreshTask = new DelayNotifyDataSetChange(dialog);
+             UiDelayTask refreshTask = new UiDelayTask(dialog);
              // A non-daemon Timer schedules a second refresh 300 ms later.
              new Timer(false).schedule(refreshTask, 300L);
                return;
            default:
-               ItemPickerView picker = (ItemPickerView)this.target;
-               FolderItem item = picker.items.get(position);
+               PopupMenuHelper picker = (PopupMenuHelper)this.target;
+               Folder item = picker.items.get(position);
                // The folder task is posted 100 ms later on a Handler created on the calling
                // thread.
-               NE_Editor editor = (NE_Editor)((ActivityCallback)picker.callback).hostActivity;
+               MultiChoiceActivity editor = picker.activity;
                (new Handler()).postDelayed(new FolderFilterTask(editor, position, item), 100L);
        }
 

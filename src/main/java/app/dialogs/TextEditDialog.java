@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.h6_2;
 import com.next.babyphotoframes.R;
 import com.next.bean.StickerItem;
 
-import prefs.PrefsHolder;
+import prefs.PreferenceStore;
 import photoframe.DialogStyler;
 import photoframe.PrefsUtils;
 
@@ -65,11 +65,11 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
         textEditDialog.fontButton = (Button) textEditDialog.findViewById(R.id.btnF);
         CheckBox shadowCheck = (CheckBox) textEditDialog.findViewById(R.id.tbShadow);
         // Text size comes from KEY_TEXTSIZE and defaults to 18 sp.
-        textEditDialog.textSize = PrefsUtils.getInt2(18, (Context) textEditDialog.activity, "KEY_TEXTSIZE");
+        textEditDialog.textSize = PrefsUtils.getInt(18, (Context) textEditDialog.activity, "KEY_TEXTSIZE");
 
         textEditDialog.textInput.setTextSize((float) textEditDialog.textSize);
         TextView inputView = textEditDialog.textInput;
-        String textValue = PrefsHolder.get(textEditDialog.activity).getString("KEY_SMSTEXT_DIALOG", "");
+        String textValue = PreferenceStore.getPreferences(textEditDialog.activity).getString("KEY_SMSTEXT_DIALOG", "");
         inputView.setText(textValue);
 
         textEditDialog.okButton.setOnClickListener(textEditDialog);
@@ -82,7 +82,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
         textEditDialog.fontButton.setOnClickListener(textEditDialog);
         textEditDialog.colorButton.setOnClickListener(textEditDialog);
 
-        boolean shadow = PrefsHolder.get(textEditDialog.activity).getBoolean("KEY_SHADOW2", false);
+        boolean shadow = PreferenceStore.getPreferences(textEditDialog.activity).getBoolean("KEY_SHADOW2", false);
         // The listener is attached before setChecked, so the restored state also applies the
         // shadow and rewrites KEY_SHADOW2.
         shadowCheck.setOnCheckedChangeListener(new ShadowCheckListener2(textEditDialog));
@@ -106,7 +106,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
     public final void applyStyle(StickerItem item) {
         if(textInput != null) {
             textInput.setBackgroundResource(R.drawable.smssimple2);
-            textInput.setBackgroundResource(item.backgroundRes);
+            textInput.setBackgroundResource(item.value);
             textInput.setTextColor(item.textColor);
         }
     }
@@ -197,13 +197,13 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
             if (this.fontDialog == null) {
                 this.fontDialog = new FontPickerDialog(this.activity, new ForwardingCallbacks(0, this));
             }
-            this.fontDialog.previewText = this.textInput.getText().toString().trim();
+            this.fontDialog.sampleText = this.textInput.getText().toString().trim();
             this.fontDialog.show();
         }
         if (view.equals(this.colorButton)) {
             view.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.scale_press));
             // A new color picker is created on each click, seeded with the current text color.
-            new ColorPickerDialog(this.activity, this.textInput.getCurrentTextColor(), new ColorSelectCallbacks(1, this)).show();
+            new ColorPickerDialog(this.activity, this.textInput.getCurrentTextColor(), new AdapterListener(1, this)).show();
         }
     }
 

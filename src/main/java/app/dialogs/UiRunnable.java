@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.TimerTask;
 
 import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.ro;
+import com.next.main.Data_NE_Baby;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_ItemActivity;
 
@@ -35,8 +35,8 @@ public final class UiRunnable implements Runnable {
             default:
                 NE_ItemActivity itemActivity = ((NE_ItemActivity.ShowFramesTask) this.task).outer;
                 String defaultName = itemActivity.getString(R.string.Baby);
-                ArrayList frameList = ro.k();
-                itemActivity.applyFrames(defaultName, frameList);
+                ArrayList frameList = Data_NE_Baby.initNormal();
+                itemActivity.showFrames(defaultName, frameList);
                 // KEY_SHOWFRAMES_START is set to false only after the frames have been applied.
                 PrefsUtils.putBoolean(itemActivity.getBaseContext(), "KEY_SHOWFRAMES_START", false);
                 h6_2.d(itemActivity.getBaseContext(), itemActivity.getString(R.string.SelectAFrames));

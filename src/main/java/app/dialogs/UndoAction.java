@@ -10,15 +10,9 @@ public final class UndoAction implements Sticker.StickerListener{
     public final void onSelected(Sticker data) {
 
         FreeDrawView drawingView = this.owner.drawingView;
-        // Does nothing when m is empty. The last entry of m is appended to n before it is removed,
-        // so RedoAction can move it back.
-        if (drawingView.m.size() > 0) {
-            drawingView.s = true;
-            drawingView.invalidate();
-            drawingView.n.add(drawingView.m.get(drawingView.m.size() - 1));
-            drawingView.m.remove(drawingView.m.size() - 1);
-            drawingView.invalidate();
-        }
+        // Does nothing when there is no stroke. The last stroke goes to the redo history, so
+        // RedoAction can move it back.
+        drawingView.undoLast();
 
     }
     public UndoAction(PaintDialog owner) {

@@ -26,7 +26,7 @@ public final class UpdateDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialogne_update);
-        DialogStyler.applyDefaultStyle(this);
+        DialogStyler.apply(this);
         this.setCanceledOnTouchOutside(true);
         FitButton ok = (FitButton)this.findViewById(R.id.btnOk);
         // The OK button's behavior is chosen by kind 2 in ButtonClickHandler, with this dialog as

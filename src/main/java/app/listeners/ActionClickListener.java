@@ -34,7 +34,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 NE_ResuitActivity nE_ResuitActivity = (NE_ResuitActivity) activity;
                 AppItem appItem = (AppItem) data;
-                int i2 = NE_ResuitActivity.UNSET;
                 // The press animation starts before the store link opens.
                 view.startAnimation(AnimationUtils.loadAnimation(nE_ResuitActivity.getBaseContext(), R.anim.scale_press));
                 AppLauncher.openStoreLink(nE_ResuitActivity, appItem.packageName);

@@ -15,14 +15,15 @@ import com.next.main.NE_StoreActivity;
 import com.next.main.PhotoEditActivity;
 import app.dialogs.RewardDialog;
 import app.promo.AdManager;
-import viewer.MatrixChangeListener;
+import com.github.chrisbanes.photoview.OnMatrixChangedListener;
+import it.sephiroth.android.library.widget.AdapterView;
 
 /**
- * The target's type depends on the callback: NE_BlurActivity for onAdsReady, FrameViewHolder for
- * onMatrixChanged, PhotoEditActivity for d. Any other type throws ClassCastException.
+ * The target's type depends on the callback: NE_BlurActivity for onComplete, FrameViewHolder for
+ * onMatrixChanged, PhotoEditActivity for onItemClick. Any other type throws ClassCastException.
  */
-public final class ActionDispatcher implements AdHelper.Callback, MatrixChangeListener,
-        it.sephiroth.android.library.widget.c_2.c_3 {
+public final class ActionDispatcher implements AdHelper.Callback, OnMatrixChangedListener,
+        AdapterView.OnItemClickListener {
     public final Object target;
 
     public ActionDispatcher(Object obj) {
@@ -30,7 +31,7 @@ public final class ActionDispatcher implements AdHelper.Callback, MatrixChangeLi
     }
 
     @Override
-    public final void onAdsReady() {
+    public final void onComplete() {
         NE_BlurActivity baseActivity = (NE_BlurActivity) this.target;
         int i = NE_BlurActivity.ZERO_VALUE;
         // The banner view may be missing from the layout; loading is skipped then.
@@ -56,7 +57,7 @@ public final class ActionDispatcher implements AdHelper.Callback, MatrixChangeLi
             if (f > 4.0f) {
                 f = 4.0f;
             }
-            viewHolder.getPhotoView().l.n(f, rectF.right / 2.0f, 0.0f, true);
+            viewHolder.getPhotoView().setScale(f, rectF.right / 2.0f, 0.0f, true);
         }
         // Height is checked on its own, so a narrow and short image gets two calls, the later one
         // using the height ratio.
@@ -65,14 +66,14 @@ public final class ActionDispatcher implements AdHelper.Callback, MatrixChangeLi
             if (f <= 4.0f) {
                 f2 = f;
             }
-            viewHolder.getPhotoView().l.n(f2, rectF.right / 2.0f, 0.0f, true);
+            viewHolder.getPhotoView().setScale(f2, rectF.right / 2.0f, 0.0f, true);
         }
         // Unregistering makes this fit run once, on the first matrix change.
         viewHolder.getPhotoView().setOnMatrixChangeListener(null);
     }
 
     @Override
-    public final void d(View view, int i) {
+    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         PhotoEditActivity baseActivity = (PhotoEditActivity) this.target;
         Sticker item = (Sticker) baseActivity.menuItems.get(i);
         int i2 = item.frameCount;
@@ -97,7 +98,7 @@ public final class ActionDispatcher implements AdHelper.Callback, MatrixChangeLi
                     dialog = new RewardDialog(baseActivity);
                     baseActivity.unusedHelper = dialog;
                 }
-                dialog.listener = new StickerDialogCallback(baseActivity, item);
+                dialog.listener = new PictureSaveCallback(baseActivity, item);
                 baseActivity.unusedHelper.show();
                 baseActivity.unusedHelper.setPhotos(item.photos);
             }

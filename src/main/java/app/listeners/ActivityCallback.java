@@ -2,17 +2,15 @@ package app.listeners;
 
 import android.app.Activity;
 
-import app.actions.ActionDialog;
-import com.next.main.ActionHost;
 import com.next.main.NE_MainActivity;
 
 /**
  * Callback that relays an action request to the hosting {@link NE_MainActivity}.
  */
 
-public final class ActivityCallback implements ActionDialog.ActionListener, ActionHost.ActionListener {
+public final class ActivityCallback {
     
-    private final Activity hostActivity;
+    public final Activity hostActivity;
     
     /**
      * The host must also be a NE_MainActivity, or the cast in onActionRequested throws
@@ -23,7 +21,6 @@ public final class ActivityCallback implements ActionDialog.ActionListener, Acti
         hostActivity = act;
     }
     
-    @Override
     public void onActionRequested() {
         ((NE_MainActivity) hostActivity).pickPhoto();
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.next.bean.PhotoLayer;
+import com.next.bean.ScaledView;
 import com.next.main.PhotoEditActivity;
 
 public final class AddPhotoViewRunnable implements Runnable {
@@ -16,6 +16,6 @@ public final class AddPhotoViewRunnable implements Runnable {
     public final void run() {
         // The list is read when this runs, not when it was posted, so index must still be in range
         // then.
-        this.activity.panel.addView(((PhotoLayer) this.activity.layers.get(index)).view);
+        this.activity.panel.addView(((ScaledView) this.activity.layers.get(index)).view);
     }
 }

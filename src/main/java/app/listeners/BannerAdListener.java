@@ -13,9 +13,9 @@ public final class BannerAdListener implements BannerNE.ReadyListener {
 
     @Override
     public final void onAdFailed() {
-        // The promo banner is the fallback only when AdManager has an instance. Otherwise the
+        // The promo banner is the fallback only when AdManager has a schedule. Otherwise the
         // failure is ignored.
-        if (AdManager.instance != null) {
+        if (AdManager.schedule != null) {
             this.activity.bannerAd.showPromoBanner();
         }
     }

@@ -26,8 +26,8 @@ public final class BannerAdListener2 implements BannerNE.ReadyListener {
     
     @Override
     public void onAdFailed() {
-        // With AdManager.ad null, nothing is shown in place of the failed banner.
-        if (AdManager.ad != null) {
+        // With AdManager.schedule null, nothing is shown in place of the failed banner.
+        if (AdManager.schedule != null) {
             blurActivity.bannerAd.showPromoBanner();
         }
     }

@@ -27,7 +27,7 @@ public final class BannerAdListener3 implements BannerNE.ReadyListener {
     @Override
     public final void onAdFailed() {
         // The promo banner is shown as a fallback only when promo data exists.
-        if (AdManager.promoData != null) {
+        if (AdManager.schedule != null) {
             activity.banner.showPromoBanner();
         }
     }

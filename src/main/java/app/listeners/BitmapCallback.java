@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import app.dialogs.BorderDialog;
-import com.next.main.ActionHost;
 import com.next.main.NE_MainActivity;
 import com.next.main.PhotoEditActivity;
 
@@ -13,7 +12,7 @@ import com.next.main.PhotoEditActivity;
  * and relays an action request to the hosting {@link NE_MainActivity}.
  */
 
-public final class BitmapCallback implements BorderDialog.OnBitmapListener, ActionHost.ActionListener {
+public final class BitmapCallback implements BorderDialog.BitmapCallback {
 
     private final Activity hostActivity;
     
@@ -31,7 +30,6 @@ public final class BitmapCallback implements BorderDialog.OnBitmapListener, Acti
         ((PhotoEditActivity) hostActivity).addBitmapSticker(bitmap);
     }
     
-    @Override
     public void onActionRequested() {
         ((NE_MainActivity) hostActivity).pickPhoto();
     }

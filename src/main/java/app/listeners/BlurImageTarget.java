@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.next.bean.FrameViewHolder;
 import com.next.main.NE_BlurActivity;
 
@@ -14,7 +16,7 @@ import app.dialogs.ClickDispatcher;
 /**
  * Bitmap target for a blur slot. It fills the slot and then finishes setup in a posted task.
  */
-public final class BlurImageTarget extends m3.c_2 {
+public final class BlurImageTarget extends CustomTarget<Bitmap> {
     public final NE_BlurActivity activity;
     public final FrameViewHolder item;
     public final Uri uri;
@@ -26,7 +28,7 @@ public final class BlurImageTarget extends m3.c_2 {
     }
 
     @Override
-    public final void g(Object bit, n3.d_2 transition) {
+    public final void onResourceReady(Bitmap bit, Transition<? super Bitmap> transition) {
         // The cast assumes the request was made for a Bitmap.
         final Bitmap resource = (Bitmap) bit;
 
@@ -46,9 +48,9 @@ public final class BlurImageTarget extends m3.c_2 {
     }
 
     /**
-     * A failed load leaves the slot as it was.
+     * Clearing the load leaves the slot as it was.
      */
     @Override
-    public final void i(Drawable errorDrawable) {
+    public final void onLoadCleared(Drawable errorDrawable) {
     }
 }

@@ -9,16 +9,18 @@ import com.next.bean.Sticker;
 import com.next.main.NE_BlurActivity;
 import com.next.main.NE_StoreActivity;
 
+import it.sephiroth.android.library.widget.AdapterView;
+
 import java.util.ArrayList;
 
 /**
  * Menu click handler for the blur screen. The item's frameCount value picks the action.
  */
-public final class BlurItemClickListener implements it.sephiroth.android.library.widget.c_2.c_3 {
+public final class BlurItemClickListener implements AdapterView.OnItemClickListener {
     public final NE_BlurActivity activity;
 
     @Override
-    public final void d(View view, int i) {
+    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         NE_BlurActivity activity = this.activity;
         ArrayList arrayList = activity.menuItems;
         Sticker bean = (Sticker) arrayList.get(i);
@@ -26,7 +28,7 @@ public final class BlurItemClickListener implements it.sephiroth.android.library
         // Items with value 9 ignore clicks.
         if (i2 != 9) {
             if (i2 == 3) {
-                AdManager.showInterstitial(activity);
+                AdManager.showPromo(activity);
             } else if (i2 == 4) {
                 activity.startActivity(new Intent(activity, NE_StoreActivity.class));
             } else if (i2 == 5) {
@@ -36,13 +38,13 @@ public final class BlurItemClickListener implements it.sephiroth.android.library
             } else if (!bean.enabled) {
                 // The reward dialog is built once and reused. Each click replaces its listener so
                 // the callback refers to the clicked item.
-                if (activity.unusedDialog == null) {
-                    activity.unusedDialog = new RewardDialog(activity);
+                if (activity.rewardDialog == null) {
+                    activity.rewardDialog = new RewardDialog(activity);
                 }
-                RewardDialog dialog = activity.unusedDialog;
+                RewardDialog dialog = activity.rewardDialog;
                 dialog.listener = new ItemDeleteCallback(this, bean, view);
                 dialog.show();
-                activity.unusedDialog.setPhotos(bean.photos);
+                activity.rewardDialog.setPhotos(bean.photos);
             } else {
                 NE_BlurActivity.showEditDialog(activity, bean);
             }

@@ -18,13 +18,13 @@ public final class BlurMenuItemListener implements Sticker.StickerListener {
     public final void onSelected(final Sticker item) {
         // The animations are set before switching the child, so the switch itself is animated.
         FlipperAnimations animationHelper = this.activity.animationHelper;
-        animationHelper.animator.setInAnimation(animationHelper.inAnimation);
-        animationHelper.animator.setOutAnimation(animationHelper.outAnimation);
-        animationHelper.animator.setDisplayedChild(1);
+        animationHelper.flipper.setInAnimation(animationHelper.inRightAnimation);
+        animationHelper.flipper.setOutAnimation(animationHelper.outRightAnimation);
+        animationHelper.flipper.setDisplayedChild(1);
         SeekBar sSeekBar = (SeekBar) this.activity.findViewById(R.id.seekBar2);
         // Progress is set before the new listener is attached, and the new listener replaces any
         // earlier one.
-        sSeekBar.setProgress(this.activity.borderSize);
+        sSeekBar.setProgress(this.activity.border2Size);
         sSeekBar.setOnSeekBarChangeListener(new BlurSizeSeekListener(this));
     }
 }

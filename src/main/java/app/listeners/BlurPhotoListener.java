@@ -12,13 +12,13 @@ import com.next.babyphotoframes.R;
 import com.next.bean.FrameViewHolder;
 import com.next.bean.NE_Photo;
 import com.next.bean.StickerItem;
-import com.next.main.BlurPhotoLoader;
-import com.next.main.BlurPhotoProcessor;
+import com.next.main.BlurActivityLoadCallback;
 import com.next.main.NE_BlurActivity;
+import com.next.main.PhotoBlurLoadCallback;
 import config.AppConfig;
 import app.dialogs.StickerDialog2;
 import app.dialogs.TextEditDialog;
-import screen.ScreenSize;
+import app.ads.AdHelper;
 import photoframe.ImageUtils;
 import views.ZoomImageView;
 
@@ -52,17 +52,17 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         // path shows the alpha slider. Any other index loads that overlay, and -1 means none is
         // selected.
         if (i == 0) {
-            activity.overlayIndex = -1;
+            activity.unusedIndexK = -1;
             ImageUtils.setVisibilityIfChanged(activity.overlayView, 8);
             ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
-        } else if (activity.overlayIndex != i) {
-            activity.overlayIndex = i;
+        } else if (activity.unusedIndexK != i) {
+            activity.unusedIndexK = i;
             ImageUtils.setVisibilityIfChanged(activity.overlayView, 0);
             // Images bundled as assets always use the full image URL. Others switch to the frame
             // URL only when qualityLevel is above 1.
             if (ne_Photo.getFullImageUrl().contains("android_asset")) {
                 fullImageUrl = ne_Photo.getFullImageUrl();
-            } else if (AppConfig.qualityLevel > 1) {
+            } else if (AppConfig.serverMode > 1) {
                 fullImageUrl = ne_Photo.getFullFrameUrl();
             } else {
                 fullImageUrl = ne_Photo.getFullImageUrl();
@@ -70,9 +70,9 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             activity.showProgress();
             // The alpha slider stays hidden while the new overlay loads.
             ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
-            Glide.with(activity.getApplicationContext()).load(fullImageUrl).E(new PhotoLoadListener(this, ne_Photo)).into(activity.overlayView);
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).listener(new PhotoLoadListener(this, ne_Photo)).into(activity.overlayView);
         } else {
-            activity.overlayIndex = -1;
+            activity.unusedIndexK = -1;
             ImageUtils.setVisibilityIfChanged(activity.overlayView, 8);
             ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 0);
         }
@@ -101,7 +101,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             activity.showProgress();
             // Decodes to at most maxHeight on each side. maxHeight keeps whatever value was last
             // stored, for example 500 or 350 from onPhotoClicked.
-            Glide.with(activity.getApplicationContext()).load(str).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).E(new BlurPhotoLoader(activity, zoomImageView)).into(zoomImageView);
+            Glide.with(activity.getApplicationContext()).load(str).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).listener(new BlurActivityLoadCallback(activity, zoomImageView)).into(zoomImageView);
             this.activity.setCaptionVisible(false);
         } catch (OutOfMemoryError | Exception e2) {
             e2.printStackTrace();
@@ -141,13 +141,13 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             activity.layerPanel.addView(zoomImageView);
             if (ne_Photo.getFullImageUrl().contains("android_asset")) {
                 fullImageUrl = ne_Photo.getFullImageUrl();
-            } else if (AppConfig.qualityLevel > 1) {
+            } else if (AppConfig.serverMode > 1) {
                 fullImageUrl = ne_Photo.getFullFrameUrl();
             } else {
                 fullImageUrl = ne_Photo.getFullImageUrl();
             }
             activity.showProgress();
-            Glide.with(activity.getApplicationContext()).load(fullImageUrl).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).E(new BlurPhotoProcessor(activity, ne_Photo, zoomImageView)).into(zoomImageView);
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).listener(new PhotoBlurLoadCallback(activity, ne_Photo, zoomImageView)).into(zoomImageView);
         } catch (OutOfMemoryError | Exception e2) {
             // On failure the half-added layer is taken out of both layers and layerPanel.
             com.google.android.gms.internal.ads.h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
@@ -166,21 +166,21 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         NE_BlurActivity activity = this.activity;
         // Index 0, or the frame that is already selected, clears the frame: frameIndex becomes -1
         // and the view is hidden. Any other index loads that frame into frameView.
-        if (i == 0 || activity.frameIndex == i) {
-            activity.frameIndex = -1;
+        if (i == 0 || activity.unusedIndexL == i) {
+            activity.unusedIndexL = -1;
             ImageUtils.setVisibilityIfChanged(activity.frameView, 8);
         } else {
-            this.activity.frameIndex = i;
+            this.activity.unusedIndexL = i;
             ImageUtils.setVisibilityIfChanged(activity.frameView, 0);
             if (ne_Photo.getFullImageUrl().contains("android_asset")) {
                 fullImageUrl = ne_Photo.getFullImageUrl();
-            } else if (AppConfig.qualityLevel > 1) {
+            } else if (AppConfig.serverMode > 1) {
                 fullImageUrl = ne_Photo.getFullFrameUrl();
             } else {
                 fullImageUrl = ne_Photo.getFullImageUrl();
             }
             activity.showProgress();
-            Glide.with(activity.getApplicationContext()).load(fullImageUrl).E(new PhotoGlideListener(this, ne_Photo)).into(activity.frameView);
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).listener(new PhotoGlideListener(this, ne_Photo)).into(activity.frameView);
         }
         activity.setCaptionVisible(false);
     }
@@ -194,13 +194,13 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             activity.defaultBorder = stickerItem.value;
             // Only slot 0 gets the new border resource. The MULTIPLY tint with borderColor is
             // reapplied to slot 1, mainPanelSub and the caption as well.
-            activity.currentLayout.slots.get(0).getFrameView().setBackgroundResource(activity.defaultBorder);
-            activity.currentLayout.slots.get(0).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
-            activity.currentLayout.slots.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            activity.currentLayout.holders.get(0).getFrameView().setBackgroundResource(activity.defaultBorder);
+            activity.currentLayout.holders.get(0).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            activity.currentLayout.holders.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
             activity.mainPanelSub.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
             activity.captionLabel.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
-            for (int i4 = 0; i4 < activity.currentLayout.slots.size(); i4++) {
-                NE_BlurActivity.setupSlot(activity, activity.currentLayout.slots.get(i4), false);
+            for (int i4 = 0; i4 < activity.currentLayout.holders.size(); i4++) {
+                NE_BlurActivity.setupSlot(activity, activity.currentLayout.holders.get(i4), false);
             }
             activity.setCaptionVisible(false);
             // Padding is always cleared here. The container params are rebuilt only when
@@ -214,9 +214,9 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
                     // extraHeight (1080 + 200 = 1280); 3 is panelHeight; anything else gets height
                     // 0 with weight 1 to fill the remaining space.
                     if (i5 == 0) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, ScreenSize.width, 0.0f);
+                        layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0.0f);
                     } else if (i5 == 1) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, ScreenSize.width + activity.extraHeight, 0.0f);
+                        layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + activity.extraHeight, 0.0f);
                     } else if (i5 == 3) {
                         layoutParams = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0.0f);
                     } else {
@@ -235,9 +235,9 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
                     activity.hasBorder2 = true;
                     int i6 = activity.layoutType;
                     if (i6 == 0) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, ScreenSize.width, 0.0f);
+                        layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0.0f);
                     } else if (i6 == 1) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, ScreenSize.width + activity.extraHeight, 0.0f);
+                        layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + activity.extraHeight, 0.0f);
                     } else if (i6 == 3) {
                         layoutParams = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0.0f);
                     } else {
@@ -265,11 +265,11 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
                     if (i9 == 0) {
                         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
                         activity.mainPanel.setLayoutParams(layoutParams3);
-                        layoutParams2 = new LinearLayout.LayoutParams(-1, ScreenSize.width, 0.0f);
+                        layoutParams2 = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0.0f);
                     } else if (i9 == 1) {
                         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
                         activity.mainPanel.setLayoutParams(layoutParams4);
-                        layoutParams2 = new LinearLayout.LayoutParams(-1, ScreenSize.width + activity.extraHeight, 0.0f);
+                        layoutParams2 = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + activity.extraHeight, 0.0f);
                     } else if (i9 == 3) {
                         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
                         activity.mainPanel.setLayoutParams(layoutParams5);
@@ -285,13 +285,13 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
                         layoutParams2.setMargins(i10, i10, i10, i10);
                     }
                     activity.layoutContainer.setLayoutParams(layoutParams2);
-                    for (FrameViewHolder frameViewHolder : activity.currentLayout.slots) {
+                    for (FrameViewHolder frameViewHolder : activity.currentLayout.holders) {
                         frameViewHolder.getPhotoView().getScaleType();
                     }
                     // The updater runs from the view's message queue after this method returns,
                     // not inline.
                     activity.layoutContainer.post(new LayoutParamsUpdater(this));
-                    for (FrameViewHolder frameViewHolder2 : activity.currentLayout.slots) {
+                    for (FrameViewHolder frameViewHolder2 : activity.currentLayout.holders) {
                         NE_BlurActivity.setupSlot(activity, frameViewHolder2, false);
                     }
                     return;
@@ -300,8 +300,8 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             } else if (!activity.layoutLoaded) {
                 return;
             } else {
-                int i11 = activity.currentLayout.index;
-                int i12 = stickerItem.index;
+                int i11 = activity.currentLayout.position;
+                int i12 = stickerItem.position;
                 if (i11 != i12) {
                     // Selects the layout first, then reloads photos.
                     activity.selectLayout(i12);
@@ -315,13 +315,13 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             int i13 = stickerItem.value;
             activity.border2Resource = i13;
             if (i13 != -1) {
-                activity.currentLayout.slots.get(1).getFrameView().setBackgroundResource(activity.border2Resource);
+                activity.currentLayout.holders.get(1).getFrameView().setBackgroundResource(activity.border2Resource);
             }
-            activity.currentLayout.slots.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            activity.currentLayout.holders.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
             activity.mainPanelSub.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
             activity.captionLabel.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
-            for (int i14 = 0; i14 < activity.currentLayout.slots.size(); i14++) {
-                NE_BlurActivity.setupSlot(activity, activity.currentLayout.slots.get(i14), false);
+            for (int i14 = 0; i14 < activity.currentLayout.holders.size(); i14++) {
+                NE_BlurActivity.setupSlot(activity, activity.currentLayout.holders.get(i14), false);
             }
         }
         activity.setCaptionVisible(false);

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.views.ZoomImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -10,6 +9,7 @@ import com.next.bean.NE_Photo;
 import com.next.main.BlurHolderLoadCallback;
 import com.next.main.NE_BlurActivity;
 import com.next.main.PhotoBlurLoadCallback;
+import views.ZoomImageView;
 
 public final class BlurPhotoLoadTask implements Runnable {
     public final PhotoBlurLoadCallback owner;
@@ -33,6 +33,6 @@ public final class BlurPhotoLoadTask implements Runnable {
         // BlurHolderLoadCallback attached before into() targets the view. The application context
         // ties the request to the app's lifetime rather than the activity's.
         NE_BlurActivity nE_BlurActivity = photoBlurLoadCallback.activity;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(nE_BlurActivity.getApplicationContext()).load(nE_Photo.getFullFrameUrl()).priority(Priority.HIGH)).override(nE_BlurActivity.maxHeight, nE_BlurActivity.maxHeight)).E(new BlurHolderLoadCallback(photoBlurLoadCallback, this.view))).into(this.view);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(nE_BlurActivity.getApplicationContext()).load(nE_Photo.getFullFrameUrl()).priority(Priority.HIGH)).override(nE_BlurActivity.maxHeight, nE_BlurActivity.maxHeight)).listener(new BlurHolderLoadCallback(photoBlurLoadCallback, this.view))).into(this.view);
     }
 }

@@ -26,18 +26,18 @@ public final class BlurSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         NE_BlurActivity baseActivity = this.owner.activity;
         // Stored on every step so onStopTrackingTouch saves the last value.
-        baseActivity.borderSize = i;
+        baseActivity.border2Size = i;
         LinearLayout.LayoutParams layoutParams;
-        // layoutType sets the height: 0 uses the ad height, 1 the ad height plus panel, 3
-        // fixedHeight, and any other value fills the remaining space with weight 1.
+        // layoutType sets the height: 0 uses the screen width, 1 the screen width plus extraHeight,
+        // 3 panelHeight, and any other value fills the remaining space with weight 1.
         int i2 = baseActivity.layoutType;
         if (i2 == 0) {
-            layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.adHeight, 0.0f);
+            layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0.0f);
         } else if (i2 == 1) {
-            layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.adHeight + baseActivity.panelHeight, 0.0f);
+            layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + baseActivity.extraHeight, 0.0f);
         } else {
             if (i2 == 3) {
-                layoutParams = new LinearLayout.LayoutParams(-1, baseActivity.fixedHeight, 0.0f);
+                layoutParams = new LinearLayout.LayoutParams(-1, baseActivity.panelHeight, 0.0f);
             } else {
                 layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
             }
@@ -45,9 +45,9 @@ public final class BlurSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
         // no bottom margin while the caption is shown
         if (baseActivity.captionLabel.getVisibility() == 0) {
-            layoutParams.setMargins(baseActivity.borderSize, baseActivity.borderSize, baseActivity.borderSize, 0);
+            layoutParams.setMargins(baseActivity.border2Size, baseActivity.border2Size, baseActivity.border2Size, 0);
         } else {
-            layoutParams.setMargins(baseActivity.borderSize, baseActivity.borderSize, baseActivity.borderSize, baseActivity.borderSize);
+            layoutParams.setMargins(baseActivity.border2Size, baseActivity.border2Size, baseActivity.border2Size, baseActivity.border2Size);
         }
 
         baseActivity.layoutContainer.setLayoutParams(layoutParams);
@@ -57,6 +57,6 @@ public final class BlurSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onStopTrackingTouch(SeekBar seekBar) {
         Context context = this.owner.activity.getBaseContext();
         // Written once per drag, not once per progress step.
-        PrefsUtils.putInt(this.owner.activity.borderSize, context, "KEY_BORDER2_SIZE");
+        PrefsUtils.putInt(this.owner.activity.border2Size, context, "KEY_BORDER2_SIZEblur");
     }
 }

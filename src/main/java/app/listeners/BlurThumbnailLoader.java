@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.next.bean.FrameViewHolder;
 import com.next.main.NE_BlurActivity;
 
@@ -17,7 +21,7 @@ import app.dialogs.BlurOptionListener;
  * When a blur slot's drawable finishes loading, this sizes the slot and turns its title into a
  * plain colored bar.
  */
-public final class BlurThumbnailLoader implements l3.f<Drawable> {
+public final class BlurThumbnailLoader implements RequestListener<Drawable> {
     public final NE_BlurActivity activity;
     public final FrameViewHolder item;
     public final Uri uri;
@@ -29,7 +33,7 @@ public final class BlurThumbnailLoader implements l3.f<Drawable> {
     }
 
     @Override
-    public final void b(Drawable rs) {
+    public final boolean onResourceReady(Drawable rs, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Áp dụng width/1 theo Frame được chọn.
         FrameViewHolder item = this.item;
         // The width is screenWidth * defaultValue / 10 using integer division. For example, 1080
@@ -47,12 +51,14 @@ public final class BlurThumbnailLoader implements l3.f<Drawable> {
         item.getPhotoView().setScaleType(ImageView.ScaleType.CENTER);
         // Posting applies the image after the new layout params have taken effect.
         item.getPhotoView().post(new ApplyUriTask(this, item, uri));
+        return false;
     }
 
     /**
      * A failed load changes nothing in the slot.
      */
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -9,13 +9,18 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
  * Makes a blurred copy of the input at half size. The constructor always sets radius to 20 and
  * scale to 0.5.
  */
-public final class BlurTransformation extends d3.f {
+public final class BlurTransformation extends BitmapTransformation {
 
     public final Context context;
     public final int radius;
@@ -28,23 +33,23 @@ public final class BlurTransformation extends d3.f {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The cache key is a constant string. This holds only because radius and scale are the
         // same for every instance.
         String key = "blur transformation";
-        messageDigest.update(key.getBytes(z8.a_2.a));
+        messageDigest.update(key.getBytes(Key.CHARSET));
     }
 
     /**
      * Downscales {@code toTransform} into a pooled bitmap and blurs it in place with RenderScript.
      */
     @Override
-    public final Bitmap c(x2.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Casting to int truncates. A 1080x721 source gives a 540x360 bitmap, and a 1-pixel side
         // becomes 0.
         int scaledWidth = (int) (toTransform.getWidth() * scale);
         int scaledHeight = (int) (toTransform.getHeight() * scale);
-        Bitmap bitmap = pool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         // Locking on this makes calls on the same instance run one at a time.
         synchronized (this) {
             Canvas canvas = new Canvas(bitmap);
@@ -68,7 +73,7 @@ public final class BlurTransformation extends d3.f {
             rs.destroy();
         }
         // When wrapping gives no resource, the method returns null.
-        d3.e_2 resource = d3.e_2.e(bitmap, pool);
-        return resource != null ? resource.i : null;
+        BitmapResource resource = BitmapResource.obtain(bitmap, pool);
+        return resource != null ? resource.get() : null;
     }
 }

@@ -43,7 +43,7 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
             activity.captionText.setTypeface(captionEditText.getTypeface());
             activity.captionText.setGravity(captionEditText.getGravity());
             // 20 is passed with the key for the caption size read.
-            activity.captionText.setTextSize(PrefsUtils.getInt2(20, activity.getBaseContext(), "KEY_CAPTION_SIZE"));
+            activity.captionText.setTextSize(PrefsUtils.getInt(20, activity.getBaseContext(), "KEY_CAPTION_SIZE"));
             activity.captionText.setTextColor(captionEditText.getTextColors());
             params = new FrameLayout.LayoutParams(-1, -1);
             activity.overlayView.setLayoutParams(params);

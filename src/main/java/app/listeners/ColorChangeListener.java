@@ -32,38 +32,38 @@ public final class ColorChangeListener implements ColorPickerDialog.ColorSelectL
     public void onColorSelected(int color) {
         NE_GridActivity activity = panelHolder.activity;
         activity.backgroundColor = color;
-        ((LinearLayout)activity.paper.getParent()).getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
-        int layoutPos = activity.chooseLayout.position;
+        ((LinearLayout)activity.gridContainer.getParent()).getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+        int layoutPos = activity.currentLayout.position;
         // Positions 1000 to 1100 inclusive use only holders 0 and 1, so these layouts need at
         // least two holders. Only holder 0 gets the border, margins and applySlotLayout(true);
         // holder 1 is only tinted and centred.
         if (layoutPos>=1000 && layoutPos <= 1100){
             
-            ((FrameViewHolder) activity.chooseLayout.holders.get(0)).getFrameView().setBackgroundResource(activity.borderResId);
+            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getFrameView().setBackgroundResource(activity.borderResId);
             
-            ((FrameViewHolder) activity.chooseLayout.holders.get(0)).getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
-            ((FrameViewHolder) activity.chooseLayout.holders.get(1)).getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+            ((FrameViewHolder) activity.currentLayout.holders.get(1)).getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
 
-            ((FrameViewHolder) activity.chooseLayout.holders.get(0)).getTitleView().setBackgroundColor(activity.backgroundColor);
-            ((FrameViewHolder) activity.chooseLayout.holders.get(1)).getTitleView().setBackgroundColor(activity.backgroundColor);
+            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getTitleView().setBackgroundColor(activity.backgroundColor);
+            ((FrameViewHolder) activity.currentLayout.holders.get(1)).getTitleView().setBackgroundColor(activity.backgroundColor);
 
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.MATCH_PARENT);
             // A margin of borderSize on each side leaves the tinted frame visible around the slot.
             lp.setMargins(activity.borderSize, activity.borderSize, activity.borderSize, activity.borderSize);
-            ((FrameViewHolder) activity.chooseLayout.holders.get(0)).getFrameView().setLayoutParams(lp);
-            ((FrameViewHolder) activity.chooseLayout.holders.get(0)).getTitleView().setLayoutParams(lp);
+            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getFrameView().setLayoutParams(lp);
+            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getTitleView().setLayoutParams(lp);
             // The photo view's grandparent must be a HorizontalScrollView, or the cast throws.
-            HorizontalScrollView scrollView = (HorizontalScrollView)((FrameViewHolder) activity.chooseLayout.holders.get(0)).getPhotoView().getParent().getParent();
+            HorizontalScrollView scrollView = (HorizontalScrollView)((FrameViewHolder) activity.currentLayout.holders.get(0)).getPhotoView().getParent().getParent();
             scrollView.setLayoutParams(lp);
             
-            NE_GridActivity.applySlotLayout((FrameViewHolder) activity.chooseLayout.holders.get(0), true);
-            ((FrameViewHolder) activity.chooseLayout.holders.get(1)).getPhotoView().setScaleType(ImageView.ScaleType.CENTER);
+            NE_GridActivity.applySlotLayout((FrameViewHolder) activity.currentLayout.holders.get(0), true);
+            ((FrameViewHolder) activity.currentLayout.holders.get(1)).getPhotoView().setScaleType(ImageView.ScaleType.CENTER);
 
         }else {
             
             // Every other layout restyles each holder the same way and crops its photo to fill the
             // slot.
-            for (FrameViewHolder holder: (ArrayList<FrameViewHolder>) activity.chooseLayout.holders){
+            for (FrameViewHolder holder: (ArrayList<FrameViewHolder>) activity.currentLayout.holders){
                 holder.getFrameView().setBackgroundResource(activity.borderResId);
                 holder.getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
                 holder.getTitleView().setBackgroundColor(activity.backgroundColor);

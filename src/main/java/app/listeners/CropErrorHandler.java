@@ -1,8 +1,9 @@
 package app.listeners;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-import app.crop.CropErrorListener;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 import com.google.android.gms.internal.ads.h6_2;
 import com.next.main.NE_CropActivity;
 import photoframe.DialogStyler;
@@ -11,14 +12,22 @@ import photoframe.DialogStyler;
  * Same handling as ErrorCallback but bound to the crop activity directly; ErrorCallback reaches
  * this activity through an instance of this class.
  */
-public final class CropErrorHandler implements CropErrorListener {
+public final class CropErrorHandler implements CropCallback {
     public final NE_CropActivity activity;
     @Override
     public final void onError(Throwable throwable) {
         Context base = activity.getBaseContext();
         // getMessage() can be null for a throwable built without a message.
         h6_2.b(base,throwable.getMessage());
-        DialogStyler.apply(activity.waitDialog);
+        DialogStyler.dismiss(activity.progressDialog);
+    }
+
+    /**
+     * The cropped bitmap is saved to the activity's save Uri; ErrorCallback hears how that went.
+     */
+    @Override
+    public final void onSuccess(Bitmap cropped) {
+        activity.cropView.save(cropped).execute(activity.saveUri, new ErrorCallback(this));
     }
 
     public CropErrorHandler(NE_CropActivity activity) {

@@ -2,19 +2,23 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 
-import app.images.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.internal.ads.ro;
 import com.next.babyphotoframes.R;
+import com.isseiaoki.simplecropview.CropImageView;
 import com.next.main.NE_CropActivity;
 
 /**
  * After the image loads, hides the progress bar and reapplies the stored rotation as quarter
  * turns.
  */
-public final class CropLoadListener implements ImageLoadListener<Drawable> {
+public final class CropLoadListener implements RequestListener<Drawable> {
     public final NE_CropActivity activity;
     @Override
-    public final void onSuccess(Drawable Drawable) {
+    public final boolean onResourceReady(Drawable Drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         NE_CropActivity activity2 = activity;
         ro.H(activity2, R.id.progressBar, 8);
         int rotate = 0;
@@ -23,20 +27,21 @@ public final class CropLoadListener implements ImageLoadListener<Drawable> {
         // angles apply no turn.
         if (current_rotation == -90) {
             rotate = 1;
-            activity.cropImageView.r(rotate,0);
+            activity.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D, 0);
         }else if (current_rotation == -180) {
             rotate = 2;
-            activity.cropImageView.r(rotate,0);
+            activity.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_180D, 0);
         }else if (current_rotation == -270) {
             rotate = 3;
-            activity.cropImageView.r(rotate,0);
+            activity.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_270D, 0);
         }
+        return false;
     }
     /**
      * A failed load leaves the progress bar as it is.
      */
     @Override
-    public final void onFailure() {}
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) { return false; }
     public CropLoadListener(NE_CropActivity activity) {
         this.activity = activity;
     }

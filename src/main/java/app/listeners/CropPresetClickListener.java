@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.graphics.PointF;
 import android.view.View;
 
 import com.github.nikartm.button.FitButton;
@@ -26,14 +25,12 @@ public final class CropPresetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NE_CropActivity baseActivity = this.activity;
-        CropImageView cropImageView = baseActivity.cropImageView;
+        CropImageView cropImageView = baseActivity.cropView;
         int x = this.x;
         int y = this.y;
         // only a preset with both sides set switches to a custom ratio
         if (!(x == 0 || y == 0)) {
-            cropImageView.b0 = CropImageView.CropMode.CUSTOM;
-            cropImageView.l0 = new PointF((float) x, (float) y);
-            cropImageView.p(200);
+            cropImageView.setCustomRatio(x, y, 200);
         }
         // Every button is repainted, the pressed one with selectedColor and the rest with 0, so
         // exactly one stays highlighted.

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.graphics.PointF;
 import android.view.View;
 
 import com.github.nikartm.button.FitButton;
@@ -32,21 +31,17 @@ public final class CropRatioClickListener implements View.OnClickListener {
         NE_CropActivity act = cropActivity;
         CropImageView.CropMode ratioMode = this.ratioMode;
         FitButton button = ratioButton;
-        // CUSTOM resets the custom ratio to 1:1 and passes v0 back through p(). Every other mode
-        // passes 200.
+        // CUSTOM resets the custom ratio to 1:1 at the view's own animation duration. Every other
+        // mode animates over 200 ms.
         if (ratioMode == CropImageView.CropMode.CUSTOM) {
-            int savedValue = act.cropView.v0;
-            act.cropView.b0 = CropImageView.CropMode.CUSTOM;
-            act.cropView.l0 = new PointF(1.0f, 1.0f);
-            act.cropView.p(savedValue);
+            act.cropView.setCustomRatio(1, 1);
         } else {
-            act.cropView.b0 = ratioMode;
-            act.cropView.p(200);
+            act.cropView.setCropMode(ratioMode, 200);
         }
-        // The clicked button gets selectedValue and all others get 0, so exactly one is
+        // The clicked button gets selectedColor and all others get 0, so exactly one is
         // highlighted.
         for (FitButton btn : (ArrayList<FitButton>) act.ratioButtons) {
-            btn.a(btn.equals(button) ? act.selectedValue : 0);
+            btn.a(btn.equals(button) ? act.selectedColor : 0);
         }
     }
 }

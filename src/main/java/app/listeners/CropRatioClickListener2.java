@@ -18,9 +18,9 @@ public final class CropRatioClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         NE_CropActivity baseActivity = this.activity;
         boolean z = this.flag;
-        CropImageView cropImageView = baseActivity.cropImageView;
-        // The flag picks 4 when true and 1 when false; the second argument passes the view's own
-        // v0 back.
-        cropImageView.r(z ? 4 : 1, cropImageView.v0);
+        CropImageView cropImageView = baseActivity.cropView;
+        // The flag turns the image 90 degrees left when true and 90 degrees right when false, at
+        // the view's own animation duration.
+        cropImageView.rotateImage(z ? CropImageView.RotateDegrees.ROTATE_M90D : CropImageView.RotateDegrees.ROTATE_90D);
     }
 }

@@ -9,10 +9,11 @@ import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.gms.internal.ads.mn0;
 import com.google.android.gms.internal.ads.ro;
 import com.next.babyphotoframes.R;
+import com.bumptech.glide.Glide;
 import com.next.bean.NE_Photo;
 import com.next.main.NE_BlurActivity;
 import com.next.main.PhotoEditActivity;
-import com.next.main.PhotoEditActivity.SaveTask;
+import com.next.main.PhotoEditActivity.FrameBitmapTarget;
 import app.dialogs.AdDialog;
 import app.dialogs.BorderDialog;
 import app.dialogs.RewardCallbacks;
@@ -23,8 +24,8 @@ import java.util.Random;
 
 /**
  * taskId sets the runtime types of arg1 and arg2: 0 is NE_BlurActivity and Bitmap, 1 is
- * ThumbnailPostListener and NE_Photo, 2 is PhotoEditActivity and Bitmap, anything else is SaveTask
- * and Uri.
+ * ThumbnailPostListener and NE_Photo, 2 is PhotoEditActivity and Bitmap, anything else is
+ * FrameBitmapTarget and Uri.
  */
 public final class DispatchRunnable implements Runnable {
     public final Object arg1;
@@ -62,12 +63,12 @@ public final class DispatchRunnable implements Runnable {
                 final NE_Photo photo = (NE_Photo) arg2;
                 Log.e("AAA", "Load sever 2 : " + photo.getFullFrameUrl());
                 // Glide request for the full frame url, with ThumbnailLoadListener attached before
-                // the preview image target.
-                com.bumptech.glide.b_2.d(
-                        listener.owner.activity.getApplicationContext())
-                        .o(photo.getFullFrameUrl())
-                        .E(new ThumbnailLoadListener(listener))
-                        .C(listener.owner.activity.previewImage);
+                // the frame view target.
+                Glide.with(
+                        listener.photoListener.activity.getApplicationContext())
+                        .load(photo.getFullFrameUrl())
+                        .listener(new ThumbnailLoadListener(listener))
+                        .into(listener.photoListener.activity.frameView);
                 return;
             case 2:
                 final PhotoEditActivity activity = (PhotoEditActivity) arg1;
@@ -75,7 +76,7 @@ public final class DispatchRunnable implements Runnable {
                 int initMode = PhotoEditActivity.INITIAL_MODE;
                 if (bitmap2 != null) {
                     final BorderDialog borderDialog = new BorderDialog(activity,
-                            bitmap2, new PhotoBitmapCallback(activity));
+                            bitmap2, new BitmapCallback(activity));
                     borderDialog.show();
                     return;
                 } else {
@@ -84,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             default:
-                final SaveTask task = (SaveTask) arg1;
+                final FrameBitmapTarget task = (FrameBitmapTarget) arg1;
                 final Uri uri = (Uri) arg2;
                 final PhotoEditActivity activity2 = task.activity;
                 // Runs on both outcomes, so the progress dialog is dismissed whether or not the
@@ -99,10 +100,10 @@ public final class DispatchRunnable implements Runnable {
                     // Fallback order is a ready ad helper, then the promo dialog, then handing the
                     // uri on directly. Each branch returns, so only one runs.
                     if (activity2.adHelper != null &&
-                            activity2.adHelper.isReady()) {
-                        activity2.adHelper.show(new MultiActionCallback(task, uri));
+                            activity2.adHelper.isAdLoaded()) {
+                        activity2.adHelper.setCloseCallback(new MultiActionCallback(task, uri));
                         return;
-                    } else if (AdManager.promoAd != null) {
+                    } else if (AdManager.schedule != null) {
                         dialog1 = new AdDialog(activity2,
                                 new ViewActionCallback(activity2, uri));
                         dialog1.show();

@@ -2,11 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import app.tasks.ViewUpdateTask;
-import app.widget.ZoomImageView;
 import com.mobeta.android.dslv.DragSortListView;
 import com.next.bean.ScaledView;
 import com.next.main.PhotoEditActivity;
+import views.ZoomImageView;
 
 import java.util.ArrayList;
 
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Moves the layer, re-orders the panel views and selects the moved layer if it is zoomable.
  */
 
-public final class DragDropListener implements DragSortListView.j_2 {
+public final class DragDropListener implements DragSortListView.DropListener {
 
 	private final PhotoEditActivity mainActivity;
 
@@ -29,7 +28,7 @@ public final class DragDropListener implements DragSortListView.j_2 {
      * [A,B,C,D] gives [A,D,B,C].
      */
     @Override
-    public void a(final int idFrom, int idTo) {
+    public void drop(final int idFrom, int idTo) {
         View last = null;
         PhotoEditActivity activity = mainActivity;
         ArrayList<ScaledView> listCopy = activity.layers;
@@ -42,7 +41,7 @@ public final class DragDropListener implements DragSortListView.j_2 {
             listCopy.set(idTo, item);
             // All panel work is posted, so it runs in post order after this method returns.
             for (int j = activity.panel.getChildCount() - 1; j >= idTo; j--) {
-                activity.panel.post(new ViewUpdateTask(j, 4, activity));
+                activity.panel.post(new ReorderViewTask(activity, j, 1));
             }
             activity.panel.post(new DeferredViewTask(activity, idTo, 1));
             last = item.view;

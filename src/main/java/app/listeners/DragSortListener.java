@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import app.views.ZoomImageView;
 import com.mobeta.android.dslv.DragSortListView;
 import com.next.main.NE_BlurActivity;
+import views.ZoomImageView;
 
 import java.util.ArrayList;
 
-public final class DragSortListener implements DragSortListView.j_2 {
+public final class DragSortListener implements DragSortListView.DropListener {
     public final NE_BlurActivity activity;
 
     public DragSortListener(NE_BlurActivity activity) {
@@ -17,7 +17,7 @@ public final class DragSortListener implements DragSortListView.j_2 {
 
     // Moves a layer from one position to another and rebuilds the layer panel
     @Override
-    public final void a(int from, int to) {
+    public final void drop(int from, int to) {
         NE_BlurActivity activity = this.activity;
         ArrayList layers = activity.layers;
 

@@ -2,25 +2,30 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 
-import app.images.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import photoframe.ImageUtils;
 
 /**
  * Both outcomes hide the progress; only success shows the alpha seek bar (0 is VISIBLE, 8 is
  * GONE).
  */
-public final class DrawableLoadListener implements ImageLoadListener<Drawable> {
+public final class DrawableLoadListener implements RequestListener<Drawable> {
     public final PhotoLoadListener photoListener;
     @Override
-    public final void onSuccess(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ImageUtils.setVisibilityIfChanged(photoListener.owner.activity.alphaSeekBar, 0);
         photoListener.owner.activity.hideProgress();
+        return false;
     }
 
     @Override
-    public final void onFailure() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ImageUtils.setVisibilityIfChanged(photoListener.owner.activity.alphaSeekBar, 8);
         photoListener.owner.activity.hideProgress();
+        return false;
     }
 
     public DrawableLoadListener(PhotoLoadListener photoListener) {

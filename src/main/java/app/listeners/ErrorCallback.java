@@ -1,23 +1,45 @@
 package app.listeners;
 
 import android.content.Context;
+import android.net.Uri;
 
-import app.crop.CropStepErrorListener;
+import app.dialogs.AdDialog;
+import app.promo.AdManager;
+import com.google.android.gms.internal.ads.mn0;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+import com.next.main.NE_CropActivity;
 import com.google.android.gms.internal.ads.h6_2;
 import photoframe.DialogStyler;
 
 /**
- * Crop step error: passes the message on through the owner's activity, then applies DialogStyler
- * to its wait dialog.
+ * Crop save step: on error, passes the message on through the owner's activity, then dismisses
+ * its progress dialog.
  */
-public final class ErrorCallback implements CropStepErrorListener {
+public final class ErrorCallback implements SaveCallback {
     public final CropErrorHandler owner;
     @Override
     public final void onError(Throwable e) {
         Context cxt = owner.activity.getBaseContext();
         // getMessage() can be null for a throwable built without a message.
         h6_2.b(cxt,e.getMessage());
-        DialogStyler.apply(owner.activity.waitDialog);
+        DialogStyler.dismiss(owner.activity.progressDialog);
+    }
+
+    /**
+     * Saved: a loaded popup ad comes first, then the promo dialog, then no ad. Every path ends by
+     * passing uri to mn0.j.
+     */
+    @Override
+    public final void onSuccess(Uri uri) {
+        NE_CropActivity activity = owner.activity;
+        DialogStyler.dismiss(activity.progressDialog);
+        if (activity.adHelper != null && activity.adHelper.isAdLoaded()) {
+            activity.adHelper.setCloseCallback(new SaveUriCompleteCallback(this, uri));
+        } else if (AdManager.schedule != null) {
+            new AdDialog(activity, new ConfirmUriCallback(this, uri)).show();
+        } else {
+            mn0.j(activity, uri);
+        }
     }
 
     public ErrorCallback(CropErrorHandler owner) {

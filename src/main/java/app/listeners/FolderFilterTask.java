@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.next.babyphotoframes.R;
-import com.next.bean.FolderInfo;
+import com.next.bean.Folder;
 import com.next.bean.ViewData;
 import com.next.main.MultiChoiceActivity;
 
@@ -16,12 +16,12 @@ public final class FolderFilterTask implements Runnable {
 
     private final MultiChoiceActivity hostActivity;
     private final int filterMode;
-    private final FolderInfo filterInfo;
+    private final Folder filterInfo;
     
     /**
      * folderId must be non-null in both modes because its title is applied at the end of run().
      */
-    public FolderFilterTask(MultiChoiceActivity activity, int mode, FolderInfo folderId) {
+    public FolderFilterTask(MultiChoiceActivity activity, int mode, Folder folderId) {
         this.hostActivity = activity;
         this.filterMode = mode;
         this.filterInfo = folderId;
@@ -32,7 +32,7 @@ public final class FolderFilterTask implements Runnable {
         MultiChoiceActivity act = hostActivity;
         ArrayList<ViewData> photos = act.photos;
         int mode = filterMode;
-        FolderInfo folderId = filterInfo;
+        Folder folderId = filterInfo;
         if (mode == 0) {
             // The adapter is created on first use and reused after that.
             if (act.photoAdapter == null) {
@@ -50,7 +50,7 @@ public final class FolderFilterTask implements Runnable {
                 act.gridView.setAdapter(act.photoAdapter);
             }
             ArrayList<ViewData> bucket = new ArrayList<>();
-            String folderKey = folderId.key;
+            String folderKey = folderId.id;
             for (ViewData img : photos) {
                 // Photos are matched by value against the folder key; a null value throws here.
                 if (img.value.equals(folderKey)) {
@@ -62,10 +62,10 @@ public final class FolderFilterTask implements Runnable {
         }
         // These final steps run for both modes after the adapter has its new items.
         act.setGridAnimation();
-        act.categoryButton.setText(folderId.title);
+        act.categoryButton.setText(folderId.name);
         act.updateEmptyView();
         // Return to the top of the new list and close the folder popup.
         act.gridView.smoothScrollToPosition(0);
-        act.popupMenu.dialog.dismiss();
+        act.popupMenu.popupWindow.dismiss();
     }
 }

@@ -7,6 +7,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.next.babyphotoframes.R;
 import com.next.bean.ViewData;
 
@@ -19,7 +24,7 @@ public final class GalleryAdapter extends BaseAdapter {
     /**
      * Every row's image request reuses this one instance.
      */
-    public final n3.a_2 crossFadeFactory = new n3.a_2(300, true);
+    public final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
     public final Context context;
     public final LayoutInflater inflater;
@@ -101,14 +106,13 @@ public final class GalleryAdapter extends BaseAdapter {
                 holder.selectedIndicator.setSelected(photo.selected);
             }
 
-            l3.a_2
-                    drawableRequest = ((com.bumptech.glide.l_2) com.bumptech.glide.b_2
-                    .d(context.getApplicationContext()).o("file://" + photo.key)
-                    .l(R.color.grey2))
-                    .I(
-                            f3.d_2.b(crossFadeFactory));
-            ((com.bumptech.glide.l_2) (drawableRequest.u(d3.l_2.c,
-                    new d3.i_2()))).C(
+            BaseRequestOptions
+                    drawableRequest = ((RequestBuilder) Glide
+                    .with(context.getApplicationContext()).load("file://" + photo.key)
+                    .placeholder(R.color.grey2))
+                    .transition(
+                            DrawableTransitionOptions.withCrossFade(crossFadeFactory));
+            ((RequestBuilder) (drawableRequest.centerCrop())).into(
                     holder.imageView);
         } catch (Exception e) {
             e.printStackTrace();

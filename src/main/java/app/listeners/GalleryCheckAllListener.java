@@ -22,22 +22,22 @@ public final class GalleryCheckAllListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         NE_GalleryActivity activity = this.activity;
         ArrayList selectedPaths = activity.selectedPaths;
-        View deleteButton = activity.deleteButton;
+        View deleteButton = activity.btnDelete;
         if (isChecked) {
             // clearAnimation cancels a hide that is still running, and 0 (View.VISIBLE) shows the
             // button at once.
             deleteButton.clearAnimation();
-            ImageUtils.setVisibilityIfChanged(activity.deleteButton, 0);
+            ImageUtils.setVisibilityIfChanged(activity.btnDelete, 0);
         } else {
             // Leaving select mode animates the button away and clears every selection, so the
             // label below reads zero.
-            deleteButton.startAnimation(activity.hideAnimation);
+            deleteButton.startAnimation(activity.slideUpAnim);
             selectedPaths.clear();
         }
 
         // The mode is set before the adapter refreshes, so rows redraw with the new mode.
-        activity.selectMode = isChecked;
-        BaseAdapter adapter = activity.adapter;
+        activity.isSelectMode = isChecked;
+        BaseAdapter adapter = activity.imageAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -45,6 +45,6 @@ public final class GalleryCheckAllListener implements CompoundButton.OnCheckedCh
         String label = activity.getString(R.string.Delete);
         // With three selections this gives "Delete\n(3)".
         String text = label + "\n(" + selectedPaths.size() + ")";
-        activity.deleteButton.setText(text);
+        activity.btnDelete.setText(text);
     }
 }

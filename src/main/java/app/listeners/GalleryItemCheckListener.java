@@ -36,6 +36,6 @@ public final class GalleryItemCheckListener implements CompoundButton.OnCheckedC
         String label = activity.getString(R.string.Delete);
         // With two selections this gives "Delete\n(2)".
         String text = label + "\n(" + selectedPaths.size() + ")";
-        activity.deleteButton.setText(text);
+        activity.btnDelete.setText(text);
     }
 }

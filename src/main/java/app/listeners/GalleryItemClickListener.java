@@ -29,7 +29,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         NE_GalleryActivity activity = imageAdapter.activity;
         Intent intent = new Intent(activity, NE_Gallery2Activity.class);
         intent.putStringArrayListExtra("listItem", activity.imagePaths);
-        intent.putExtra("KEY_PATCH_PICTURE", AppConfig.getPicturePath(activity.getBaseContext()));
+        intent.putExtra("KEY_PATCH_PICTURE", AppConfig.getFolderPath(activity.getBaseContext()));
         // The index is fixed when the listener is built and is not read from the clicked view.
         intent.putExtra("index", this.index);
         activity.startActivity(intent);

@@ -25,26 +25,26 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         NE_GalleryActivity activity = this.imageAdapter.activity;
-        if (!activity.selectMode) {
-            activity.removeToggle.setChecked(true);
-            activity.deleteButton.clearAnimation();
-            ImageUtils.setVisibilityIfChanged(activity.deleteButton, 0);
-            activity.selectMode = true;
+        if (!activity.isSelectMode) {
+            activity.toggleSelectAll.setChecked(true);
+            activity.btnDelete.clearAnimation();
+            ImageUtils.setVisibilityIfChanged(activity.btnDelete, 0);
+            activity.isSelectMode = true;
         } else {
-            activity.removeToggle.setChecked(false);
-            activity.selectMode = false;
-            ImageUtils.setVisibilityIfChanged(activity.deleteButton, 8);
+            activity.toggleSelectAll.setChecked(false);
+            activity.isSelectMode = false;
+            ImageUtils.setVisibilityIfChanged(activity.btnDelete, 8);
         }
         // Duplicates are skipped, so the count shows distinct paths.
         if (!activity.selectedPaths.contains(this.path)) {
             activity.selectedPaths.add(this.path);
         }
-        BaseAdapter baseAdapter = activity.adapter;
+        BaseAdapter baseAdapter = activity.imageAdapter;
         if (baseAdapter != null) {
             baseAdapter.notifyDataSetChanged();
         }
         // With three paths selected, the label ends in a new line and "(3)".
-        activity.deleteButton.setText(activity.getString(R.string.Delete) + "\n(" + activity.selectedPaths.size() + ")");
+        activity.btnDelete.setText(activity.getString(R.string.Delete) + "\n(" + activity.selectedPaths.size() + ")");
         // Returning false leaves the long press unconsumed, so a click can still be delivered
         // after it.
         return false;

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.next.main.NE_Gallery2Activity;
 
-public final class GalleryPageChangeListener extends ViewPager2.e_2 {
+public final class GalleryPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final NE_Gallery2Activity activity;
 
     public GalleryPageChangeListener(NE_Gallery2Activity activity) {
@@ -12,8 +12,7 @@ public final class GalleryPageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public final void c(int position) {
-        int currentPage = NE_Gallery2Activity.defaultPage;
+    public final void onPageSelected(int position) {
         // Shows the photo info for the position that was passed in.
         activity.showPhotoInfo(position);
     }

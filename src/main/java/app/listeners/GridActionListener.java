@@ -16,14 +16,15 @@ import com.next.main.NE_StoreActivity;
 import app.dialogs.RewardDialog;
 import photoframe.ImageUtils;
 import app.promo.AdManager;
-import toolbar.ToolbarMenu;
+import app.menu.ActionMenu;
+import it.sephiroth.android.library.widget.AdapterView;
 
 /**
- * The activity's type depends on the method: d expects NE_GridActivity and onToolbarAction expects
+ * The activity's type depends on the method: onItemClick expects NE_GridActivity and onMenuAction expects
  * NE_BlurActivity. Any other type throws ClassCastException.
  */
-public final class GridActionListener implements ToolbarMenu.ActionListener,
-        it.sephiroth.android.library.widget.c_2.c_3 {
+public final class GridActionListener implements ActionMenu.OnActionItemClickListener,
+        AdapterView.OnItemClickListener {
     public final Activity activity;
 
     public GridActionListener(Activity activity) {
@@ -31,7 +32,7 @@ public final class GridActionListener implements ToolbarMenu.ActionListener,
     }
 
     @Override
-    public final void d(View view, int menuPosition) {
+    public final void onItemClick(AdapterView<?> parent, View view, int menuPosition, long id) {
         final NE_GridActivity baseActivity = (NE_GridActivity) this.activity;
         final Sticker item = (Sticker) baseActivity.menuItems.get(menuPosition);
         final int sticknum = item.frameCount;
@@ -56,7 +57,7 @@ public final class GridActionListener implements ToolbarMenu.ActionListener,
                     dialog = new RewardDialog(baseActivity);
                     baseActivity.layoutDialog = dialog;
                 }
-                dialog.listener = new GridStickerDialogCallback(baseActivity, item);
+                dialog.listener = new StickerDialogCallback(baseActivity, item);
                 baseActivity.layoutDialog.show();
                 baseActivity.layoutDialog.setPhotos(item.photos);
             }
@@ -64,7 +65,7 @@ public final class GridActionListener implements ToolbarMenu.ActionListener,
     }
 
     @Override
-    public final void onToolbarAction(final int action) {
+    public final void onMenuAction(final int action) {
         final NE_BlurActivity blurActivity = (NE_BlurActivity) this.activity;
         int ZERO_VALUE = NE_BlurActivity.ZERO_VALUE;
         // 3 and 4 flip, 5 rotates, 7 picks a photo, and any other action does nothing.

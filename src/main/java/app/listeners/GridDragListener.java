@@ -2,19 +2,18 @@ package app.listeners;
 
 import android.view.View;
 
-import app.layers.LayerTask;
-import app.views.ZoomImageView;
 import com.mobeta.android.dslv.DragSortListView;
 import com.next.main.NE_GridActivity;
+import views.ZoomImageView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Drag-sort callback for the layer list: a(from, to) moves one entry of activity.layers and keeps
+ * Drag-sort callback for the layer list: drop(from, to) moves one entry of activity.layers and keeps
  * the panel children and touch selection in step with it.
  */
-public final class GridDragListener implements DragSortListView.j_2 {
+public final class GridDragListener implements DragSortListView.DropListener {
     public final NE_GridActivity activity;
 
     public GridDragListener(NE_GridActivity nE_GridActivity) {
@@ -22,7 +21,7 @@ public final class GridDragListener implements DragSortListView.j_2 {
     }
 
     @Override
-    public final void a(int from, int to) {
+    public final void drop(int from, int to) {
         NE_GridActivity activity = this.activity;
         ArrayList<View> list = activity.layers;
         // Dragged toward the front. Entries to..from-1 each shift up one index. For example,
@@ -37,7 +36,7 @@ public final class GridDragListener implements DragSortListView.j_2 {
             for (int i2 = activity.panel.getChildCount() - 1; i2 >= to; i2--) {
                 activity.panel.post(new ChildViewRunnable(activity, i2, 1));
             }
-            activity.panel.post(new LayerTask(to, 3, activity));
+            activity.panel.post(new ReorderViewTask(activity, to, 0));
             // Only a moved ZoomImageView becomes the touch target. Every ZoomImageView in the list
             // loses click and touch handling first.
             if (view instanceof ZoomImageView) {

@@ -7,14 +7,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.next.main.EditMenu;
 import com.next.main.MultiChoiceActivity;
 import com.next.main.NE_GridActivity;
 
-import app.prompt.PromptDialog;
+import app.menu.ActionMenu;
 import photoframe.ImageUtils;
 
-public final class GridEditCallback implements EditMenu.OnMenuActionListener, PromptDialog.Listener {
+public final class GridEditCallback implements ActionMenu.OnActionItemClickListener {
     public final Activity activity;
 
     public GridEditCallback(Activity activity) {
@@ -73,7 +72,6 @@ public final class GridEditCallback implements EditMenu.OnMenuActionListener, Pr
     /**
      * onExit requires the activity to be a MultiChoiceActivity.
      */
-    @Override
     public final void onExit() {
         ((MultiChoiceActivity) activity).loadPhotos();
     }

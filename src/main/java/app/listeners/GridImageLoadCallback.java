@@ -12,7 +12,7 @@ import com.next.babyphotoframes.R;
 import com.next.main.NE_GridActivity;
 
 import app.dialogs.PaintDialog;
-import app.widget.ZoomImageView;
+import views.ZoomImageView;
 import photoframe.ImageUtils;
 
 /**
@@ -51,12 +51,12 @@ public final class GridImageLoadCallback implements PaintDialog.PaintDialogListe
                 sticker.setImageMatrix(sticker.getmMatrix());
                 // The sticker takes the canvas view's size when one exists. Otherwise it matches
                 // the parent.
-                sticker.setLayoutParams(activity.canvasView != null
-                        ? new FrameLayout.LayoutParams(activity.canvasView.getWidth(), activity.canvasView.getHeight())
+                sticker.setLayoutParams(activity.frameView != null
+                        ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight())
                         : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.MATCH_PARENT));
                 sticker.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fadeout));
-                activity.currentSticker = sticker;
+                activity.selectedView = sticker;
                 activity.layerAdapter.notifyDataSetChanged();
                 // layers and the panel's children get the same sticker appended.
                 activity.layers.add(sticker);

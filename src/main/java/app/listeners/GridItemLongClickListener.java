@@ -15,9 +15,9 @@ public final class GridItemLongClickListener implements AdapterView.OnItemLongCl
     @Override
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i2, long j2) {
         MultiChoiceActivity multiChoiceActivity = this.adapter;
-        multiChoiceActivity.onPhotoChecked(multiChoiceActivity.photos.get(i2), i2);
+        multiChoiceActivity.onPhotoChecked(multiChoiceActivity.photoAdapter.items.get(i2), i2);
         // Returning true consumes the long press, so no item click follows. The position indexes
-        // photos directly.
+        // the items the grid shows (the chosen folder's photos).
         return true;
     }
 }

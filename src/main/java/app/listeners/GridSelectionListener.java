@@ -18,10 +18,10 @@ public final class GridSelectionListener implements Sticker.StickerListener {
     public final void onSelected(Sticker bean) {
         NE_GridActivity a = activity;
         FlipperAnimations flipper = a.viewFlipper;
-        Animation inAnimation = flipper.nextInAnimation;
-        ViewAnimator animator = flipper.viewAnimator;
+        Animation inAnimation = flipper.inRightAnimation;
+        ViewAnimator animator = flipper.flipper;
         animator.setInAnimation(inAnimation);
-        animator.setOutAnimation(flipper.nextOutAnimation);
+        animator.setOutAnimation(flipper.outLeftAnimation);
         animator.setDisplayedChild(1);
         SeekBar sbSize = (SeekBar) a.findViewById(R.id.seekBar1);
         // Progress is set before the new listeners attach. On first open the restored values reach

@@ -2,10 +2,13 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 
-import imageload.ResourceListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import photoframe.ImageUtils;
 
-public final class ImageLoadCallback implements ResourceListener<Drawable> {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final ImageLoadListener loader;
 
     public ImageLoadCallback(ImageLoadListener loader) {
@@ -13,19 +16,21 @@ public final class ImageLoadCallback implements ResourceListener<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ImageLoadListener loader = this.loader;
         // 8 is View.GONE: the alpha slider is hidden when the overlay fails, and shown with 0
         // (View.VISIBLE) on success.
         ImageUtils.setVisibilityIfChanged(loader.holder.activity.alphaSeekBar, 8);
         // The loading indicator is hidden on both outcomes.
-        loader.holder.activity.hideLoading();
+        loader.holder.activity.hideProgress();
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ImageLoadListener loader = this.loader;
         ImageUtils.setVisibilityIfChanged(loader.holder.activity.alphaSeekBar, 0);
-        loader.holder.activity.hideLoading();
+        loader.holder.activity.hideProgress();
+        return false;
     }
 }

@@ -6,10 +6,13 @@ import android.os.Looper;
 
 import com.next.bean.NE_Photo;
 
-import imageload.ResourceListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import photoframe.ImageUtils;
 
-public final class ImageLoadListener implements ResourceListener<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final PhotoListener holder;
     public final NE_Photo photo;
 
@@ -19,19 +22,21 @@ public final class ImageLoadListener implements ResourceListener<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // A failure gets exactly one retry, posted to the main looper as PhotoLoadTask2. That
         // task's callback does not retry.
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new PhotoLoadTask2(this, photo));
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         PhotoListener listener = this.holder;
-        listener.activity.hideLoading();
+        listener.activity.hideProgress();
 
         // 0 is View.VISIBLE, so the alpha slider appears only after the overlay has loaded.
         ImageUtils.setVisibilityIfChanged(listener.activity.alphaSeekBar, 0);
+        return false;
     }
 }

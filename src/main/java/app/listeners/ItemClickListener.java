@@ -8,7 +8,7 @@ import com.next.view.ScaleImageView;
 
 import java.util.ArrayList;
 
-import app.widget.ZoomImageView;
+import views.ZoomImageView;
 
 /**
  * A click on a layer row. It makes only the chosen layer accept touches.
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
         PhotoEditActivity activity = holder.activity;
         // Every layer is disabled first, so at most one receives touches afterwards.
-        for (ScaledView item : activity.layers) {
+        for (ScaledView item : (ArrayList<ScaledView>) activity.layers) {
             item.view.setClickable(false);
             item.view.setOnTouchListener(null);
         }

@@ -38,7 +38,7 @@ public final class ItemDeleteCallback implements RewardDialog.RewardDialogListen
         // The refresh below clears the item's dimming.
         if (item.enabled) {
             NE_BlurActivity.showEditDialog(this.owner.activity, item);
-            ((StickerAdapter) this.owner.activity.menuItems.getAdapter()).notifyDataSetChanged();
+            ((StickerAdapter) this.owner.activity.functionList.getAdapter()).notifyDataSetChanged();
         }
     }
 }

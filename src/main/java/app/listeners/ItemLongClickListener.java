@@ -13,9 +13,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         this.adapter.onPhotoChecked(this.item, this.position);
-        // Returning false leaves the long press unconsumed, so the framework may still handle the
-        // press as a click.
-        return false;
+        // Returning true consumes the long press, so the click listener does not open the viewer
+        // a second time.
+        return true;
     }
 
     public ItemLongClickListener(MultiChoiceActivity multiChoiceActivity, ViewData viewData, int i) {

@@ -24,14 +24,14 @@ public final class ItemSaveCallback implements RewardDialog.RewardDialogListener
     @Override
     public final void onDismissed() {
         // Items are applied only if the sticker was enabled, for example by an earlier onUnlocked.
-        if (callback.enabled) activity.applyItems(path, list);
+        if (callback.enabled) activity.showFrames(path, list);
     }
 
     @Override
     public final void onUnlocked() {
         // After enabling and saving, the list is refreshed so the row shows the new state.
         callback.enableAndSave(activity.getBaseContext());
-        ((StickerAdapter) activity.itemList.getAdapter()).notifyDataSetChanged();
+        ((StickerAdapter) activity.functionList.getAdapter()).notifyDataSetChanged();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class LayoutRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         PhotoEditActivity activity = owner.holder;
-        DialogStyler.apply(activity.waitDialog);
+        DialogStyler.dismiss(activity.waitDialog);
         activity.hideProgressView();
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.fadeout);
         // baseImage must be non-null when this runs.

@@ -11,7 +11,7 @@ import com.next.bean.NE_Photo;
 import com.next.main.PhotoEditActivity;
 import com.next.main.PhotoEditActivity.LoadListener;
 import com.next.main.ZoomLoadListener;
-import app.widget.ZoomImageView;
+import views.ZoomImageView;
 import photoframe.ImageUtils;
 
 /**

@@ -35,6 +35,6 @@ public final class MainBannerListener implements BannerNE.ReadyListener {
             adFlipper.setDisplayedChild(0);
         }
         // A random ad is shown after any failure, even when there is no flipper.
-        activity.showRandomAd();
+        activity.showAdBanner();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialogs.UiTask;
 import com.next.bean.NE_Photo;
 import com.next.main.BaseImageLoadListener;
@@ -40,7 +40,7 @@ public final class MainThreadRunner implements Runnable {
             case 0:
                 NE_BlurActivity activity0 = (NE_BlurActivity) target;
                 Handler handler0 = (Handler) extra;
-                int kind0 = NE_BlurActivity.DEFAULT_VALUE;
+                int kind0 = NE_BlurActivity.ZERO_VALUE;
                 // The bitmap is decoded here, and only the result is posted to handler0.
                 final Bitmap bitmap0 = ImageUtils.loadScaledBitmap(activity0, activity0.imageUri);
                 handler0.post(new DispatchRunnable(activity0, 0, bitmap0));
@@ -52,8 +52,8 @@ public final class MainThreadRunner implements Runnable {
                 NE_Photo photo = (NE_Photo) extra;
                 Log.e("AAA", "Load sever 2 : " + photo.getFullFrameUrl());
                 BlurPhotoListener holder = task.holder;
-                com.bumptech.glide.b_2.d(holder.activity.getApplicationContext())
-                        .o(photo.getFullFrameUrl()).E(new PhotoGlideCallback(task)).C(holder.activity.overlayView);
+                com.bumptech.glide.Glide.with(holder.activity.getApplicationContext())
+                        .load(photo.getFullFrameUrl()).listener(new PhotoGlideCallback(task)).into(holder.activity.frameView);
                 break;
             case 2:
                 NE_GridActivity activity1 = (NE_GridActivity) target;
@@ -72,7 +72,7 @@ public final class MainThreadRunner implements Runnable {
 
                 final Bitmap bitmap2 = activity2.captureEditorBitmap();
 
-                FileUtils.ensureDirectory(AppConfig.getOutputDir(activity2.getBaseContext()));
+                FileUtils.ensureDirectory(AppConfig.getFolderPath(activity2.getBaseContext()));
 
                 Uri uri = null;
                 // API 29 and up saves through MediaStore, and an exception there leaves uri null.
@@ -80,13 +80,13 @@ public final class MainThreadRunner implements Runnable {
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
                         Log.e("AAA", "1 " + activity2.fileName);
-                        uri = ImageUtils.saveBitmapToMediaStore(activity2, bitmap2, activity2.fileName);
+                        uri = ImageUtils.saveBitmapToGallery(activity2, bitmap2, activity2.fileName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     Log.e("AAA", "2 " + activity2.fileName);
-                    uri = ImageUtils.saveBitmapToFile(activity2, AppConfig.getOutputDir(activity2.getBaseContext()), activity2
+                    uri = ImageUtils.saveBitmapToFile(activity2, AppConfig.getFolderPath(activity2.getBaseContext()), activity2
                             .fileName, bitmap2);
                 }
 
@@ -102,9 +102,9 @@ public final class MainThreadRunner implements Runnable {
                 NE_Photo photo3 = (NE_Photo) extra;
                 int kind3 = PhotoEditActivity.INITIAL_MODE;
                 Log.e("AAA", "Load sever 2 : " + photo3.getFullFrameUrl());
-                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(activity3.getApplicationContext())
-                        .k().G(photo3.getFullFrameUrl()).m(com.bumptech.glide.h_2.HIGH);
-                ((com.bumptech.glide.l_2) request.b()).E(new BaseImageLoadListener(activity3)).C(activity3.baseImage);
+                com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity3.getApplicationContext())
+                        .asBitmap().load(photo3.getFullFrameUrl()).priority(com.bumptech.glide.Priority.HIGH);
+                request.centerCrop().listener(new BaseImageLoadListener(activity3)).into(activity3.baseImage);
         }
     }
 }

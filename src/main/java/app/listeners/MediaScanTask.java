@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 
 import app.tasks.UiTask;
-import com.next.bean.Album;
+import com.next.bean.Folder;
 import com.next.bean.ViewData;
 import com.next.main.MultiChoiceActivity;
 
@@ -42,16 +42,16 @@ public final class MediaScanTask implements Runnable {
                 String string2 = query.getString(columnIndex2);
                 String string3 = query.getString(columnIndex3);
                 String string4 = query.getString(columnIndex4);
-                ArrayList<Album> arrayList = this.context.folders;
-                Iterator<Album> it = arrayList.iterator();
+                ArrayList<Folder> arrayList = this.context.folders;
+                Iterator<Folder> it = arrayList.iterator();
                 // Linear search of folders by bucket_id, so the cost grows with folders times
                 // images.
-                Album album = null;
+                Folder album = null;
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    Album candidate = it.next();
+                    Folder candidate = it.next();
                     if (candidate.id.equals(string4)) {
                         album = candidate;
                         break;
@@ -61,7 +61,7 @@ public final class MediaScanTask implements Runnable {
                 // increments count and replaces coverPath, so the cover ends as the highest-_id
                 // image. Results are appended, so a second run without clearing duplicates them.
                 if (album == null) {
-                    arrayList.add(new Album(1, string4, string3, string2));
+                    arrayList.add(new Folder(1, string4, string3, string2));
                 } else {
                     album.coverPath = string2;
                     album.count++;

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import app.ads.PopupAdManager;
 import app.dialogs.AdDialog;
-import app.menu.MenuPopup;
-import app.widget.ZoomImageView;
+import app.menu.ActionMenu;
+import views.ZoomImageView;
 import com.google.android.gms.internal.ads.mn0;
 import com.next.main.NE_BlurActivity;
 import com.next.main.NE_GridActivity;
-import com.next.main.PhotoEditActivity.PickCallback;
+import com.next.main.PhotoEditActivity.FrameBitmapTarget;
 import com.next.view.ScaleImageView;
 import photoframe.ImageUtils;
 
@@ -24,14 +24,14 @@ import photoframe.ImageUtils;
  * the menu action handles delete (2), flip (3, 4) and rotate (5) of a NE_BlurActivity layer.
  */
 
-public final class MultiActionCallback implements MenuPopup.MenuActionListener, AdDialog.AdCloseListener, PopupAdManager.PopupCloseCallback {
+public final class MultiActionCallback implements ActionMenu.OnActionItemClickListener, AdDialog.AdCloseListener, PopupAdManager.PopupCloseCallback {
     
     private final Object hostRef;
     private final Object uriRef;
     
     /**
      * Both references change meaning per callback: onAdClosed expects (NE_GridActivity, Uri),
-     * onClosed (PickCallback, Uri), and onMenuAction (NE_BlurActivity.LayerAdapter, View). Any
+     * onClosed (FrameBitmapTarget, Uri), and onMenuAction (NE_BlurActivity.LayerAdapter, View). Any
      * other pairing throws ClassCastException.
      */
     public MultiActionCallback(Object host, Object param1) {
@@ -49,7 +49,7 @@ public final class MultiActionCallback implements MenuPopup.MenuActionListener, 
     
     @Override
     public void onClosed() {
-        PickCallback listener = (PickCallback) hostRef;
+        FrameBitmapTarget listener = (FrameBitmapTarget) hostRef;
         Uri uri = (Uri) uriRef;
         mn0.j(listener.activity, uri);
     }
@@ -77,7 +77,7 @@ public final class MultiActionCallback implements MenuPopup.MenuActionListener, 
                     // A non-zoomable layer there gets no touch handling, and selectedPosition
                     // stays unchanged.
                     if (activity.layers.get(idx) instanceof ZoomImageView) {
-                        activity.selectedView = (ZoomImageView) activity.layers.get(idx);
+                        activity.selectedLayer = (ZoomImageView) activity.layers.get(idx);
                         ((View) activity.layers.get(idx)).setClickable(true);
                         ((View) activity.layers.get(idx)).setOnTouchListener(activity);
                     }

@@ -1,14 +1,18 @@
 package app.listeners;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 
 import photoframe.ImageUtils;
 
 /**
- * Both callbacks hide progress. They differ only in progressView: a() sets it to GONE (8), and b()
+ * Both callbacks hide progress. They differ only in alphaSeekBar: onLoadFailed sets it to GONE (8), and onResourceReady
  * sets it to VISIBLE (0).
  */
-public final class OverlayLoadListener implements l3.f<Drawable> {
+public final class OverlayLoadListener implements RequestListener<Drawable> {
 
     public final ViewerPostListener postListener;
 
@@ -16,15 +20,17 @@ public final class OverlayLoadListener implements l3.f<Drawable> {
         this.postListener = viewerPostListener;
     }
 
-    @Override // l3.f
-    public final void a() {
-        ImageUtils.setVisibilityIfChanged(this.postListener.secondaryPhotoListener.activity.progressView, 8);
-        this.postListener.secondaryPhotoListener.activity.hideProgress();
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        ImageUtils.setVisibilityIfChanged(this.postListener.secondaryPhotoListener.activity.alphaSeekBar, 8);
+        this.postListener.secondaryPhotoListener.activity.hideProgressView();
+        return false;
     }
 
-    @Override // l3.f
-    public final void b(Object obj) {
-        ImageUtils.setVisibilityIfChanged(this.postListener.secondaryPhotoListener.activity.progressView, 0);
-        this.postListener.secondaryPhotoListener.activity.hideProgress();
+    @Override
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        ImageUtils.setVisibilityIfChanged(this.postListener.secondaryPhotoListener.activity.alphaSeekBar, 0);
+        this.postListener.secondaryPhotoListener.activity.hideProgressView();
+        return false;
     }
 }

@@ -75,12 +75,12 @@ public final class PhotoDragListener implements View.OnDragListener {
         while (i5 < nE_GridActivity.currentLayout.holders.size()) {
             FrameViewHolder frameViewHolder2 = (FrameViewHolder) nE_GridActivity.currentLayout.holders.get(i5);
             if (frameViewHolder2.getPhotoView().equals(photoView3)) {
-                Uri uri = (Uri) nE_GridActivity.selectedUris.get(frameViewHolder.index);
-                ArrayList arrayList = nE_GridActivity.selectedUris;
+                Uri uri = (Uri) nE_GridActivity.photoUris.get(frameViewHolder.index);
+                ArrayList arrayList = nE_GridActivity.photoUris;
                 int i6 = frameViewHolder2.index;
                 Uri uri2 = (Uri) arrayList.get(i6);
                 arrayList.set(frameViewHolder.index, uri2);
-                nE_GridActivity.selectedUris.set(i6, uri);
+                nE_GridActivity.photoUris.set(i6, uri);
                 nE_GridActivity.populateGrid();
                 break;
             }

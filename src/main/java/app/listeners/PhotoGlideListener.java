@@ -6,9 +6,12 @@ import android.os.Looper;
 
 import com.next.bean.NE_Photo;
 
-import imageload.ResourceListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class PhotoGlideListener implements ResourceListener<Drawable> {
+public final class PhotoGlideListener implements RequestListener<Drawable> {
     public final BlurPhotoListener holder;
     public final NE_Photo photo;
 
@@ -18,15 +21,17 @@ public final class PhotoGlideListener implements ResourceListener<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // The retry is posted to the main looper as MainThreadRunner kind 1. That attempt uses
         // PhotoGlideCallback, which never retries again.
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new MainThreadRunner(this, 1, photo));
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.activity.hideProgress();
+        return false;
     }
 }

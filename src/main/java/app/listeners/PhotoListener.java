@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.google.android.gms.internal.ads.h6_2;
 import com.next.babyphotoframes.R;
 import com.next.bean.FrameViewHolder;
@@ -20,10 +20,10 @@ import com.next.main.GridPhotoLoadCallback;
 import com.next.main.NE_GridActivity;
 
 import app.ads.AdHelper;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialogs.StickerDialog2;
 import app.dialogs.TextEditDialog;
-import app.views.ZoomImageView;
+import views.ZoomImageView;
 import photoframe.ImageUtils;
 
 import java.util.ArrayList;
@@ -79,17 +79,17 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             layers.add(view);
             activity.panel.addView(view);
             photoToUrl = photo.getFullImageUrl();
-            // Asset paths keep the full image URL; others use the frame URL when qualityLevel is 2
+            // Asset paths keep the full image URL; others use the frame URL when serverMode is 2
             // or more.
             if (!photoToUrl.contains("android_asset")) {
-                if (AppConfig.qualityLevel > 1) {
+                if (AppConfig.serverMode > 1) {
                     photoToUrl = photo.getFullFrameUrl();
                 } else {
                     photoToUrl = photo.getFullImageUrl();
                 }
             }
             activity.showProgress();
-            b_2.d(activity.getApplicationContext()).o(photoToUrl).m(h_2.HIGH).k(activity.gridHeight, activity.gridHeight).E(new GridPhotoLoadCallback(activity, photo, view)).C(view);
+            Glide.with(activity.getApplicationContext()).load(photoToUrl).priority(Priority.HIGH).override(activity.gridHeight, activity.gridHeight).listener(new GridPhotoLoadCallback(activity, photo, view)).into(view);
         } catch (OutOfMemoryError | Exception e) {
             h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
             layers.remove(view);
@@ -210,7 +210,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             activity.showProgress();
             // Uses the size last set by onPhotoClicked.
             int size = activity.gridHeight;
-            b_2.d(activity.getApplicationContext()).o(path).m(h_2.HIGH).k(size, size).E(new GridActivityLoadCallback(activity, view)).C(view);
+            Glide.with(activity.getApplicationContext()).load(path).priority(Priority.HIGH).override(size, size).listener(new GridActivityLoadCallback(activity, view)).into(view);
             activity.updateSaveStatus(false);
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
@@ -232,7 +232,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             ImageUtils.setVisibilityIfChanged(this.activity.frameView, 0);
             String photoToUrl = photo.getFullImageUrl();
             if (!photoToUrl.contains("android_asset")) {
-                if (AppConfig.qualityLevel > 1) {
+                if (AppConfig.serverMode > 1) {
                     photoToUrl = photo.getFullFrameUrl();
                 } else {
                     photoToUrl = photo.getFullImageUrl();
@@ -240,7 +240,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             }
             this.activity.showProgress();
             // The frame view is made visible before its image loads.
-            b_2.d(this.activity.getApplicationContext()).o(photoToUrl).E(new ThumbnailPostListener(this, photo)).C(this.activity.frameView);
+            Glide.with(this.activity.getApplicationContext()).load(photoToUrl).listener(new ThumbnailPostListener(this, photo)).into(this.activity.frameView);
         }
         this.activity.updateSaveStatus(false);
     }
@@ -268,7 +268,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             ImageUtils.setVisibilityIfChanged(this.activity.overlayView, 0);
             String photoToUrl = photo.getFullImageUrl();
             if (!photoToUrl.contains("android_asset")) {
-                if (AppConfig.qualityLevel > 1) {
+                if (AppConfig.serverMode > 1) {
                     photoToUrl = photo.getFullFrameUrl();
                 } else {
                     photoToUrl = photo.getFullImageUrl();
@@ -277,7 +277,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             this.activity.showProgress();
             // The alpha seek bar stays hidden in both branches.
             ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
-            b_2.d(this.activity.getApplicationContext()).o(photoToUrl).E(new ImageLoadListener(this, photo)).C(this.activity.overlayView);
+            Glide.with(this.activity.getApplicationContext()).load(photoToUrl).listener(new ImageLoadListener(this, photo)).into(this.activity.overlayView);
         }
         this.activity.updateSaveStatus(false);
     }

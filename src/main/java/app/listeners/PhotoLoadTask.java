@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.views.ZoomImageView;
+import views.ZoomImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -33,6 +33,6 @@ public final class PhotoLoadTask implements Runnable {
         // GridLoadCallback attached before into() targets the view. The application context ties
         // the request to the app's lifetime rather than the activity's.
         NE_GridActivity nE_GridActivity = gridCallback.activity;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(nE_GridActivity.getApplicationContext()).load(nE_Photo.getFullFrameUrl()).priority(Priority.HIGH)).override(nE_GridActivity.gridHeight, nE_GridActivity.gridHeight)).E(new GridLoadCallback(gridCallback, this.view))).into(this.view);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(nE_GridActivity.getApplicationContext()).load(nE_Photo.getFullFrameUrl()).priority(Priority.HIGH)).override(nE_GridActivity.gridHeight, nE_GridActivity.gridHeight)).listener(new GridLoadCallback(gridCallback, this.view))).into(this.view);
     }
 }

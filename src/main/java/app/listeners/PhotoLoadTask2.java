@@ -23,7 +23,7 @@ public final class PhotoLoadTask2 implements Runnable {
         NE_Photo photo = this.photo;
         Log.e("AAA", "Load sever 2 : " + photo.getFullFrameUrl());
         PhotoListener holder = loader.holder;
-        com.bumptech.glide.b_2.d(holder.activity.getApplicationContext())
-                .o(photo.getFullFrameUrl()).E(new ImageLoadCallback(loader)).C(holder.activity.overlayView);
+        com.bumptech.glide.Glide.with(holder.activity.getApplicationContext())
+                .load(photo.getFullFrameUrl()).listener(new ImageLoadCallback(loader)).into(holder.activity.overlayView);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.next.main.NE_GridActivity;
 import com.next.view.ScaleImageView;
-import app.menu.MenuPopup;
-import app.widget.ZoomImageView;
+import app.menu.ActionMenu;
+import views.ZoomImageView;
 import photoframe.ImageUtils;
 
 /**
@@ -17,7 +17,7 @@ import photoframe.ImageUtils;
  * Action 2 deletes the layer, 3 and 4 flip its bitmap, 5 rotates it.
  */
 
-public final class PhotoMenuListener implements MenuPopup.MenuActionListener {
+public final class PhotoMenuListener implements ActionMenu.OnActionItemClickListener {
 
     /**
      * Both references are held for the lifetime of the popup and are read only when an action

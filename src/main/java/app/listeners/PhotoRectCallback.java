@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.RectF;
 
 import app.ads.AdHelper;
-import app.photo.RectChangeListener;
+import com.github.chrisbanes.photoview.OnMatrixChangedListener;
 import com.next.ads.BannerNE;
 import com.next.babyphotoframes.R;
 import com.next.bean.FrameViewHolder;
@@ -11,10 +11,10 @@ import com.next.main.NE_BlurActivity;
 import com.next.main.NE_MainActivity;
 
 /**
- * owner is an NE_MainActivity for onComplete and a FrameViewHolder for onRectChanged; each method
+ * owner is an NE_MainActivity for onComplete and a FrameViewHolder for onMatrixChanged; each method
  * casts it for its own role.
  */
-public final class PhotoRectCallback implements RectChangeListener, AdHelper.Callback {
+public final class PhotoRectCallback implements OnMatrixChangedListener, AdHelper.Callback {
     public final Object owner;
 
     @Override
@@ -23,13 +23,13 @@ public final class PhotoRectCallback implements RectChangeListener, AdHelper.Cal
         // The banner view is optional; without it nothing loads.
         BannerNE banner = (BannerNE) activity.findViewById(R.id.bannerView);
         if (banner != null) {
-            banner.setReadyListener(new BannerReadyListener(activity));
-            banner.load();
+            banner.setReadyListener(new MainBannerListener(activity));
+            banner.loadAd();
         }
     }
 
     @Override
-    public final void onRectChanged(RectF rectF) {
+    public final void onMatrixChanged(RectF rectF) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) this.owner;
         int i = NE_BlurActivity.ZERO_VALUE;
         float f = 4.0f;
@@ -41,7 +41,7 @@ public final class PhotoRectCallback implements RectChangeListener, AdHelper.Cal
             if (measuredWidth > 4.0f) {
                 measuredWidth = 4.0f;
             }
-            frameViewHolder.getPhotoView().l.n(measuredWidth, rectF.right / 2.0f, 0.0f, true);
+            frameViewHolder.getPhotoView().setScale(measuredWidth, rectF.right / 2.0f, 0.0f, true);
         }
         if (frameViewHolder.getPhotoView().getMeasuredHeight() > rectF.bottom - rectF.top) {
             float measuredHeight = frameViewHolder.getPhotoView().getMeasuredHeight() / (rectF.bottom - rectF.top);
@@ -49,7 +49,7 @@ public final class PhotoRectCallback implements RectChangeListener, AdHelper.Cal
             if (!(measuredHeight > 4.0f)) {
                 f = measuredHeight;
             }
-            frameViewHolder.getPhotoView().l.n(f, rectF.right / 2.0f, 0.0f, true);
+            frameViewHolder.getPhotoView().setScale(f, rectF.right / 2.0f, 0.0f, true);
         }
         // Clears the matrix change listener after handling one change.
         frameViewHolder.getPhotoView().setOnMatrixChangeListener(null);

@@ -2,30 +2,25 @@ package app.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 
 import app.dialogs.TextEditDialog;
 import callbacks.ReviewCompleteListener;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.next.main.NE_ResuitActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import handlers.ReviewFailureListener;
-import review.ReviewDetails;
-import review.ReviewFlowManager;
-import review.ReviewResultReceiver;
-import tasks.PendingTask;
-import tasks.ResultTask;
-import tasks.TaskCompleteListener;
-import tasks.TaskExecutor;
-import tasks.TaskExecutors;
-import tasks.TaskSource;
+
+import java.util.concurrent.Executor;
 
 /**
  * One class serves two callbacks, and holder and dialog mean different things in each. The bitmap
- * path needs a PhotoListener and a Dialog. The review path needs a ReviewFlowManager and an
+ * path needs a PhotoListener and a Dialog. The review path needs a ReviewManager and an
  * Activity. A wrong pair throws ClassCastException.
  */
-public final class ReviewFlowCallback implements TextEditDialog.BitmapCallback, TaskCompleteListener {
+public final class ReviewFlowCallback implements TextEditDialog.BitmapCallback, OnCompleteListener {
     public final Object holder;
     public final Object dialog;
 
@@ -45,39 +40,20 @@ public final class ReviewFlowCallback implements TextEditDialog.BitmapCallback, 
     }
 
     @Override
-    public final void onReviewComplete(PendingTask task) {
-        ReviewFlowManager manager = (ReviewFlowManager) holder;
+    public final void onComplete(Task task) {
+        ReviewManager manager = (ReviewManager) holder;
         Activity activity = (Activity) dialog;
-        int unset = NE_ResuitActivity.UNSET;
         // A failed task launches nothing and attaches no listeners.
         if (task.isSuccessful()) {
-            ReviewDetails info = (ReviewDetails) task.getResult();
-            ResultTask resultTask;
-            // A no-op review finishes at once with a null result, so the same listeners below
-            // still run without any screen opening.
-            if (info.isNoOp()) {
-                resultTask = new ResultTask<>();
-                resultTask.setResult(null);
-            } else {
-                // Launches the review confirmation through the Play Core wrapper activity
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", info.confirmationIntent());
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskSource innerTask = new TaskSource<>();
-                // resultTask is innerTask's task, and innerTask is handed to the receiver, so the
-                // listeners below wait on that receiver.
-                intent.putExtra("result_receiver", new ReviewResultReceiver(manager.handler, innerTask));
-                activity.startActivity(intent);
-                resultTask = innerTask.task;
-            }
-            // Listeners are attached after both branches, so the no-op and launched flows share
-            // one completion path.
+            ReviewInfo info = (ReviewInfo) task.getResult();
+            // Launches the review flow; its task completes whether or not a review screen opened.
+            Task resultTask = manager.launchReviewFlow(activity, info);
             ReviewCompleteListener failureListener = new ReviewCompleteListener();
-            resultTask.addCompletionListener(failureListener);
+            resultTask.addOnCompleteListener(failureListener);
             androidx.activity.n_2 successListener = new androidx.activity.n_2();
-            TaskExecutor executor = TaskExecutors.DEFAULT;
-            resultTask.addSuccessListener(executor, successListener);
-            resultTask.addFailureListener(executor, new ReviewFailureListener());
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            resultTask.addOnSuccessListener(executor, successListener);
+            resultTask.addOnFailureListener(executor, new ReviewFailureListener());
         }
     }
 }

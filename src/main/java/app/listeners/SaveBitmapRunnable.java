@@ -11,7 +11,7 @@ import com.next.main.PhotoEditActivity;
 import photoframe.FileUtils;
 import photoframe.ImageUtils;
 import photoframe.ThreadUtils;
-import app.ads.AppConfig;
+import config.AppConfig;
 
 /**
  * Background job that draws the captured editor image over the frame bitmap at the frame's size,
@@ -35,7 +35,7 @@ public final class SaveBitmapRunnable implements Runnable{
         // 1080x1080 frame is scaled by 2.
         Bitmap photoBitmap = Bitmap.createScaledBitmap(editedBitmap, _bmp.getWidth(), _bmp.getHeight(),false);
         MyCanvas.drawBitmap(photoBitmap, new Matrix(), null);
-        String saveFolder = AppConfig.getStorageDir(activity.getBaseContext());
+        String saveFolder = AppConfig.getFolderPath(activity.getBaseContext());
         // The folder is created even when the MediaStore path is taken.
         FileUtils.ensureDirectory(saveFolder);
 
@@ -44,7 +44,7 @@ public final class SaveBitmapRunnable implements Runnable{
         // null. Older versions write to saveFolder.
         if(Build.VERSION.SDK_INT >= 29) {
             try {
-                uri = ImageUtils.saveBitmapToMediaStore(activity,album,activity.fileName);
+                uri = ImageUtils.saveBitmapToGallery(activity,album,activity.fileName);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,7 @@ public final class SaveImageTask implements Runnable {
         NE_BlurActivity a = activity;
 
         // Slot menu buttons are shown again before the progress dialog closes.
-        for (FrameViewHolder item : a.currentLayout.slots) {
+        for (FrameViewHolder item : a.currentLayout.holders) {
             ImageUtils.setVisibilityIfChanged(item.getMenuButton(), View.VISIBLE);
         }
 
@@ -46,7 +46,7 @@ public final class SaveImageTask implements Runnable {
             if (a.lifecycleHelper != null && a.lifecycleHelper.isAdLoaded()) {
                 a.lifecycleHelper.setCloseCallback(new ConfirmSaveCallback(SaveImageTask.this, uri));
             } else {
-                if (AdManager.loadedAd != null) {
+                if (AdManager.schedule != null) {
                     (new AdDialog(a, new SaveDialogCallback(SaveImageTask.this, uri))).show();
                 } else {
                     mn0.j(a, uri);

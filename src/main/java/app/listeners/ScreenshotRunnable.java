@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ads.AppConfig;
+import config.AppConfig;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_BlurActivity;
 import photoframe.FileUtils;
@@ -56,14 +56,14 @@ public final class ScreenshotRunnable implements Runnable {
         }
 
         // The folder is created even when the MediaStore path is taken.
-        String saveFolder = AppConfig.getStorageDir(a.getBaseContext());
+        String saveFolder = AppConfig.getFolderPath(a.getBaseContext());
         FileUtils.ensureDirectory(saveFolder);
         Uri uri = null;
         // On API 29 and later the image is saved through MediaStore, and a failure leaves uri
         // null.
         if(Build.VERSION.SDK_INT >= 29) {
             try {
-                uri = ImageUtils.saveBitmapToMediaStore(a,bitmap, a.savedFileName);
+                uri = ImageUtils.saveBitmapToGallery(a,bitmap, a.savedFileName);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -5,8 +5,8 @@ import android.graphics.Matrix;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.google.android.gms.internal.ads.h6_2;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
@@ -15,10 +15,10 @@ import com.next.bean.StickerItem;
 import com.next.main.PhotoEditActivity;
 import com.next.main.PhotoEditLoadCallback;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialogs.StickerDialog2;
 import app.dialogs.TextEditDialog;
-import app.views.ZoomImageView;
+import views.ZoomImageView;
 import photoframe.ImageUtils;
 
 import java.util.ArrayList;
@@ -50,20 +50,20 @@ public final class SecondaryPhotoListener implements StickerDialog2.StickerListe
     @Override
     public final void onPhotoLongClicked(NE_Photo photoInfo, int index) {
         PhotoEditActivity activity = this.activity;
-        // Index 0 or a repeat of lastIndex hides the overlay and resets to -1; any other index
+        // Index 0 or a repeat of editPosition hides the overlay and resets to -1; any other index
         // shows and loads it.
-        if (index == 0 || activity.lastIndex == index) {
-            activity.lastIndex = -1;
+        if (index == 0 || activity.editPosition == index) {
+            activity.editPosition = -1;
             ImageUtils.setVisibilityIfChanged(activity.overlayImage, 8);
             ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
         } else {
-            activity.lastIndex = index;
+            activity.editPosition = index;
             ImageUtils.setVisibilityIfChanged(activity.overlayImage, 0);
             String photoToUrl = photoInfo.getFullImageUrl();
-            // Asset paths keep the full image URL; others use the frame URL when qualityLevel is 2
+            // Asset paths keep the full image URL; others use the frame URL when serverMode is 2
             // or more.
             if (!photoToUrl.contains("android_asset")) {
-                if (AppConfig.qualityLevel > 1) {
+                if (AppConfig.serverMode > 1) {
                     photoToUrl = photoInfo.getFullFrameUrl();
                 } else {
                     photoToUrl = photoInfo.getFullImageUrl();
@@ -71,7 +71,7 @@ public final class SecondaryPhotoListener implements StickerDialog2.StickerListe
             }
             this.activity.showProgressView();
             ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
-            b_2.d(this.activity.getApplicationContext()).o(photoToUrl).E(new ViewerPostListener(this, photoInfo)).C(this.activity.overlayImage);
+            Glide.with(this.activity.getApplicationContext()).load(photoToUrl).listener(new ViewerPostListener(this, photoInfo)).into(this.activity.overlayImage);
         }
         // Both branches mark the edit unsaved.
         this.activity.isSaved = false;
@@ -134,7 +134,7 @@ public final class SecondaryPhotoListener implements StickerDialog2.StickerListe
             this.activity.showProgressView();
             // Loads at the size last set by onPhotoClicked.
             int i = this.activity.photoSize;
-            b_2.d(this.activity.getApplicationContext()).o(text).m(h_2.HIGH).k(i, i).E(new PhotoEditLoadCallback(this.activity, view)).C(view);
+            Glide.with(this.activity.getApplicationContext()).load(text).priority(Priority.HIGH).override(i, i).listener(new PhotoEditLoadCallback(this.activity, view)).into(view);
             this.activity.isSaved = false;
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();

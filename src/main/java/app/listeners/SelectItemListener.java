@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.next.main.NE_BlurActivity;
-import app.widget.ZoomImageView;
+import views.ZoomImageView;
 
 import java.util.ArrayList;
 
@@ -39,12 +39,12 @@ public final class SelectItemListener implements View.OnClickListener {
         // layer fails the cast, so selectedView is nulled and its position is kept in
         // selectedIndex instead.
         try {
-            activity.selectedView = (ZoomImageView) activity.layers.get(position);
+            activity.selectedLayer = (ZoomImageView) activity.layers.get(position);
             ((View) activity.layers.get(position)).setClickable(true);
             ((View) activity.layers.get(position)).setOnTouchListener(activity);
             activity.selectedIndex = -1;
         } catch (ClassCastException ex) {
-            activity.selectedView = null;
+            activity.selectedLayer = null;
             activity.selectedIndex = position;
         }
         activity.layerAdapter.notifyDataSetChanged();

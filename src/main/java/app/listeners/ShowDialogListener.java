@@ -19,21 +19,21 @@ public final class ShowDialogListener implements Sticker.StickerListener {
     @Override
     public final void onSelected(Sticker sticker) {
         final NE_BlurActivity activity = this.activity;
-        if (activity.unusedPicker == null) {
+        if (activity.paintDialog == null) {
             // The dialog is made once and reused on later selections.
-            activity.unusedPicker = new app.dialogs.PaintDialog(activity, new BitmapAddListener(this));
+            activity.paintDialog = new app.dialogs.PaintDialog(activity, new BitmapAddListener(this));
         }
         // Shown before the panel is sized.
-        activity.unusedPicker.show();
+        activity.paintDialog.show();
         View view = activity.mainPanel;
         // Without a main panel the screen width is used for both sides, e.g. 1080 gives a 1080 by
         // 1080 square.
         if (view == null) {
-            PaintDialog dialog = activity.unusedPicker;
+            PaintDialog dialog = activity.paintDialog;
             int width = AdHelper.screenWidth;
             dialog.layoutPanel(width, width, activity.bannerAd.getHeight());
             return;
         }
-        activity.unusedPicker.layoutPanel(view.getWidth(), activity.mainPanel.getHeight(), activity.bannerAd.getHeight());
+        activity.paintDialog.layoutPanel(view.getWidth(), activity.mainPanel.getHeight(), activity.bannerAd.getHeight());
     }
 }

@@ -28,7 +28,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List pictures = photoList;
         MultiChoiceActivity act = mainActivity;
-        act.viewSwitcher.currentView.setVisibility(View.VISIBLE);
+        act.viewSwitcher.viewFlipper.setVisibility(View.VISIBLE);
         // Undo the previous selection first, so a shuffle never adds to an older one.
         if (act.selectedPhotos != null && act.selectedPhotos.size() > 0) {
             for (ViewData data : act.selectedPhotos) {
@@ -73,7 +73,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
             // Each pick is checked in the adapter, added to selectedPhotos and given a preview
             // item, in that order.
             for (int pos : arrListRandom) {
-                act.photoAdapter.updateCheckedState(pos, null, true);
+                act.photoAdapter.setItemSelected(pos, null, true);
                 ViewData viewData = (ViewData) pictures.get(pos);
                 act.selectedPhotos.add(viewData);
                 act.addPreviewItem(pos, null, viewData);
@@ -81,10 +81,10 @@ public final class ShuffleClickListener implements View.OnClickListener {
                 
                 if (act.selectedPhotos.size() == 0) {
                     if (act.viewSwitcher.getCurrentIndex() != 0)
-                        act.viewSwitcher.setDisplayedChild(0);
+                        act.viewSwitcher.showPage(0);
                 } else {
                     if (act.viewSwitcher.getCurrentIndex() != 1)
-                        act.viewSwitcher.setDisplayedChild(1);
+                        act.viewSwitcher.showPage(1);
                 }
                 act.updateNextButton();
             }

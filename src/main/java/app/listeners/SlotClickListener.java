@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.views.ZoomImageView;
+import views.ZoomImageView;
 import com.next.main.NE_GridActivity;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class SlotClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NE_GridActivity.GridLayerAdapter gridLayerAdapter = this.slotHolder;
         int i = this.index;
-        gridLayerAdapter.position = i;
+        gridLayerAdapter.selectedPosition = i;
         NE_GridActivity nE_GridActivity = gridLayerAdapter.activity;
         // Every layer loses click and touch handling first, so at most one can receive touches.
         for (View view2 : (ArrayList<View>) nE_GridActivity.layers) {

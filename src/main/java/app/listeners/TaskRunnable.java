@@ -5,8 +5,6 @@ import com.next.main.PhotoEditActivity;
 import com.next.main.PhotoEditActivity.LayerAdapter;
 import photoframe.ImageUtils;
 
-import io.objectbox.BoxStore;
-
 /**
  * mode picks both the action and the payload's type; a mismatched payload throws
  * ClassCastException.
@@ -18,7 +16,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0 : {
-                NE_Gallery2Activity activity = ((NE_Gallery2Activity.PhotoAdapter) payload).activity;
+                NE_Gallery2Activity activity = ((NE_Gallery2Activity.PhotoPagerAdapter) payload).activity;
                 // Closes the gallery once no photo paths remain.
                 if (activity.photoPaths.size() == 0)
                     activity.finish();
@@ -37,10 +35,8 @@ public final class TaskRunnable implements Runnable {
                 ImageUtils.layoutViews(activity.mainPanel, activity.panel, activity.baseImage, activity.layers, activity.overlayImage, activity.borderImage);
                 return;
             }
-            // Any other mode needs a String payload.
+            // Modes other than 0, 1 and 2 do nothing.
             default:
-                BoxStore.j((String) payload, true);
-                BoxStore.A = null;
         }
     }
 

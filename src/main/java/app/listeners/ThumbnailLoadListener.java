@@ -1,12 +1,16 @@
 package app.listeners;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 
 /**
- * Both callbacks do the same thing: they call loadImageIntoSlot on the activity reached through
+ * Both callbacks do the same thing: they call hideProgress on the activity reached through
  * postListener.photoListener.
  */
-public final class ThumbnailLoadListener implements l3.f<Drawable> {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
 
     public final ThumbnailPostListener postListener;
 
@@ -14,13 +18,15 @@ public final class ThumbnailLoadListener implements l3.f<Drawable> {
         this.postListener = thumbnailPostListener;
     }
 
-    @Override // l3.f
-    public final void a() {
-        this.postListener.photoListener.activity.loadImageIntoSlot();
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        this.postListener.photoListener.activity.hideProgress();
+        return false;
     }
 
-    @Override // l3.f
-    public final void b(Object obj) {
-        this.postListener.photoListener.activity.loadImageIntoSlot();
+    @Override
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        this.postListener.photoListener.activity.hideProgress();
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,10 +11,10 @@ import android.os.Looper;
 import com.next.bean.NE_Photo;
 
 /**
- * b() calls loadImageIntoSlot directly. a() posts DispatchRunnable with code 1 and the photo to
+ * onResourceReady calls hideProgress directly. onLoadFailed posts DispatchRunnable with code 1 and the photo to
  * the main looper, which is why the photo is kept here.
  */
-public final class ThumbnailPostListener implements l3.f<Drawable> {
+public final class ThumbnailPostListener implements RequestListener<Drawable> {
 
     public final PhotoListener photoListener;
 
@@ -21,14 +25,16 @@ public final class ThumbnailPostListener implements l3.f<Drawable> {
         this.photo = ne_Photo;
     }
 
-    @Override // l3.f
-    public final void a() {
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Handle the failed load on the main thread
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 1, this.photo));
+        return false;
     }
 
-    @Override // l3.f
-    public final void b(Object obj) {
-        this.photoListener.activity.loadImageIntoSlot();
+    @Override
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        this.photoListener.activity.hideProgress();
+        return false;
     }
 }

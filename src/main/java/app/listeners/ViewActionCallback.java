@@ -12,20 +12,20 @@ import com.next.bean.ScaledView;
 import com.next.main.PhotoEditActivity;
 import com.next.main.PhotoEditActivity.LayerAdapter;
 import com.next.view.ScaleImageView;
-import com.next.view.ZoomImageView;
+import views.ZoomImageView;
 import photoframe.ImageUtils;
 import app.dialogs.AdDialog;
-import app.menus.LayerMenu;
+import app.menu.ActionMenu;
 
 /**
  * One callback type with two roles, so owner and target are cast differently: a LayerAdapter and a
  * layer View for layer actions, a PhotoEditActivity and a Uri when an ad closes.
  */
-public final class ViewActionCallback implements AdDialog.AdCloseListener, LayerMenu.OnViewActionListener {
+public final class ViewActionCallback implements AdDialog.AdCloseListener, ActionMenu.OnActionItemClickListener {
     public final Object owner;
     public final Object target;
     @Override
-    public final void onViewAction(int mode) {
+    public final void onMenuAction(int mode) {
         LayerAdapter layerAdapter = (LayerAdapter)this.owner;
         View item = (View)this.target;
         if(mode==2) {

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,10 +13,10 @@ import tasks.LoadFailedTask;
 import photoframe.ImageUtils;
 
 /**
- * a() posts LoadFailedTask with code 1 and the photo to the main looper. b() hides progress, then
- * sets progressView to VISIBLE (0).
+ * onLoadFailed posts LoadFailedTask with code 1 and the photo to the main looper. onResourceReady hides progress, then
+ * shows alphaSeekBar (0, VISIBLE).
  */
-public final class ViewerPostListener implements l3.f<Drawable> {
+public final class ViewerPostListener implements RequestListener<Drawable> {
 
     public final SecondaryPhotoListener secondaryPhotoListener;
 
@@ -23,15 +27,17 @@ public final class ViewerPostListener implements l3.f<Drawable> {
         this.photo = ne_Photo;
     }
 
-    @Override // l3.f
-    public final void a() {
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Handle the failed load on the main thread
         new Handler(Looper.getMainLooper()).post(new LoadFailedTask(this, 1, this.photo));
+        return false;
     }
 
-    @Override // l3.f
-    public final void b(Object obj) {
-        this.secondaryPhotoListener.activity.hideProgress();
-        ImageUtils.setVisibilityIfChanged(this.secondaryPhotoListener.activity.progressView, 0);
+    @Override
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        this.secondaryPhotoListener.activity.hideProgressView();
+        ImageUtils.setVisibilityIfChanged(this.secondaryPhotoListener.activity.alphaSeekBar, 0);
+        return false;
     }
 }

@@ -89,13 +89,14 @@ public final class AppSchedule implements Serializable {
 
     /**
      * Rewrites versionCode 3 to 1 and 4 to 2 on the shared items when h6_2.c returns "vn".
-     * Otherwise it removes those items from apps itself. Callers must handle a null result.
+     * Otherwise it removes those items from apps itself (iterating over a copy). Callers must
+     * handle a null result.
      */
     public final ArrayList getDisplayApps(Activity activity) {
 
         List<AppItem> lst = apps;
         try {
-            for (AppItem item : lst) {
+            for (AppItem item : new ArrayList<>(lst)) {
                 if (item.versionCode == 3) {
                     if (Objects.equals(h6_2.c(activity), "vn")) {
                         item.versionCode = 1;
@@ -143,7 +144,7 @@ public final class AppSchedule implements Serializable {
             result.addAll(apps);
         if (result.size() > 0) {
             try {
-                ArrayList remove = result;
+                ArrayList remove = new ArrayList(result);
                 for (Object obj : remove) {
                     AppItem item = (AppItem) obj;
                     if (item.versionCode == 3) {

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import remote.RemoteConfig;
+import content.RemoteConfig;
 import tasks.MainThreadTask;
 
 /**

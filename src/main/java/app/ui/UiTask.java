@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_GalleryActivity;
 import com.next.main.NE_GridActivity;
@@ -12,8 +11,6 @@ import com.next.main.NE_GridActivity;
 import java.util.Collections;
 
 import app.dialogs.LoadingDialog;
-
-import dragging.DragHelper;
 
 import photoframe.DialogStyler;
 import photoframe.ImageUtils;
@@ -32,7 +29,7 @@ public final class UiTask implements Runnable {
     public void run() {
         int i = this.kind;
 
-        // Any kind other than 1, 2 or 3, including 0, runs the grid press animation.
+        // Any kind other than 2 or 3, including 0, runs the grid press animation.
         switch (i) {
             default:
                 NE_GridActivity gridActivity = (NE_GridActivity) this.target;
@@ -40,24 +37,10 @@ public final class UiTask implements Runnable {
                 gridActivity.getClass();
                 // A null slot or view skips the animation without failing the task.
                 try {
-                    gridActivity.selectedSlot.getView()
+                    gridActivity.selectedSlot.getMenuButton()
                             .startAnimation(
                                     AnimationUtils.loadAnimation(gridActivity.getBaseContext(), R.anim.scale_press));
                 } catch (NullPointerException e) {}
-                break;
-            case 1:
-                SideSheetBehavior.c_2 settleTask = (SideSheetBehavior.c_2) this.target;
-                settleTask.b = false;
-                SideSheetBehavior sideSheetBehavior = settleTask.this$0;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // A null drag helper is handled like one that has finished settling.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.s(settleTask.a);
-                    }
-                } else {
-                    settleTask.a(settleTask.a);
-                }
                 break;
             case 2:
                 LoadingDialog loadingDialog = (LoadingDialog) this.target;
@@ -68,34 +51,34 @@ public final class UiTask implements Runnable {
             case 3:
                 NE_GalleryActivity activity = (NE_GalleryActivity) this.target;
                 // The grid view is looked up only on the first run that finds it unset.
-                if (activity.gridView == null) {
-                    activity.gridView = (GridView) activity.findViewById(R.id.lvItem_ItemActivity);
+                if (activity.imagesGrid == null) {
+                    activity.imagesGrid = (GridView) activity.findViewById(R.id.lvItem_ItemActivity);
                 }
                 // A null or empty path list shows the empty text instead of the grid.
                 if (activity.imagePaths != null && (activity.imagePaths.size() > 0)) {
 
                     // Paths are sorted in place before the adapter reads them.
-                    Collections.sort(activity.imagePaths, activity.new PathComparator());
+                    Collections.sort(activity.imagePaths, activity.new ModifiedDateComparator());
 
-                    View view = activity.gridView;
+                    View view = activity.imagesGrid;
                     ImageUtils.setVisibilityIfChanged(view, View.VISIBLE);
 
                     // The adapter is created only once; later runs just notify it that the list
                     // changed.
-                    if (activity.gridView.getAdapter() == null) {
-                        activity.adapter = activity.new ImageAdapter(activity);
-                        activity.gridView.setAdapter(activity.adapter);
+                    if (activity.imagesGrid.getAdapter() == null) {
+                        activity.imageAdapter = activity.new ImageAdapter(activity);
+                        activity.imagesGrid.setAdapter(activity.imageAdapter);
                     } else {
-                        activity.adapter.notifyDataSetChanged();
+                        activity.imageAdapter.notifyDataSetChanged();
                     }
 
-                    view = activity.emptyText;
+                    view = activity.emptyGalleryText;
                     ImageUtils.setVisibilityIfChanged(view, View.GONE);
 
                 } else {
-                    View view = activity.emptyText;
+                    View view = activity.emptyGalleryText;
                     ImageUtils.setVisibilityIfChanged(view, View.VISIBLE);
-                    view = activity.gridView;
+                    view = activity.imagesGrid;
                     // INVISIBLE keeps the grid's layout space while the empty text shows.
                     ImageUtils.setVisibilityIfChanged(view, View.INVISIBLE);
                 }

@@ -1,7 +1,5 @@
 package com.next.ads;
 
-import res.Styleable;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -18,10 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import client.AdClientHolder;
-
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.np1;
 import com.google.android.gms.internal.ads.ro;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
@@ -39,11 +34,11 @@ import java.util.Random;
 
 import app.promo.AdManager;
 
-import adsdk.AdListener;
-import adsdk.AdSize;
-import adsdk.AdView;
-import adsdk.AdRequest;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public class BannerNE extends FrameLayout {
 
@@ -60,7 +55,7 @@ public class BannerNE extends FrameLayout {
         this.context = context;
 
         try {
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.BannerNE);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BannerNE);
             adStyle = ta.getInteger(4, 1);
             primaryStyle = ta.getInteger(5, 0);
             secondaryStyle = ta.getInteger(6, 0);
@@ -91,7 +86,7 @@ public class BannerNE extends FrameLayout {
     public int textColor = Color.DKGRAY;
 
     public final void showPromoBanner() {
-        if (promoShowing || AdManager.appData == null) return;
+        if (promoShowing || AdManager.schedule == null) return;
         removeView(loadingText);
         setBackgroundColor(backgroundColor);
 
@@ -122,7 +117,7 @@ public class BannerNE extends FrameLayout {
             heading3Text = 17;
         }
 
-        List<AppItem> promoApps = AdManager.appData.apps;
+        List<AppItem> promoApps = AdManager.schedule.apps;
         PackageManager packageManager = contx.getPackageManager();
 
         List<AppItem> notInstalledPromoApps = new ArrayList<>();
@@ -180,7 +175,7 @@ public class BannerNE extends FrameLayout {
         appIcon.setLayoutParams(iconParams);
         Glide.with(contx.getApplicationContext())
                 .load(app.iconUrl)
-                .l(R.drawable.icon_load_android)
+                .placeholder(R.drawable.icon_load_android)
                 .into(appIcon);
 
         LinearLayout cpLayout = new LinearLayout(contx);
@@ -268,7 +263,6 @@ public class BannerNE extends FrameLayout {
         int screenWidth = (int) (AdHelper.screenWidth / AdHelper.screenDensity);
         Context context = getContext();
         AdSize defaultSize = AdSize.BANNER;
-        np1 adsUtil = AdClientHolder.util;
 
         // Screen height in dp, or -1 when it cannot be read.
         Resources resources;
@@ -302,13 +296,12 @@ public class BannerNE extends FrameLayout {
             adSize = new AdSize(screenWidth, height);
         }
 
-        adSize.adaptive = true;
         return adSize;
     }
 
     public final void loadAd() {
         if (adView == null) return;
-        adView.loadAd(new AdRequest(new AdRequest.Builder()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public final void showLoadingView() {
@@ -359,19 +352,19 @@ public class BannerNE extends FrameLayout {
         AdSize adSize;
         switch (adStyle) {
             case 1:
-                setBackgroundColor(Color.parseColor(""));
+                setBackgroundColor(backgroundColor);
                 adSize = AdSize.BANNER;
                 break;
             case 2:
-                setBackgroundColor(Color.parseColor(""));
+                setBackgroundColor(backgroundColor);
                 adSize = AdSize.FULL_BANNER;
                 break;
             case 3:
-                setBackgroundColor(Color.parseColor(""));
+                setBackgroundColor(backgroundColor);
                 adSize = AdSize.LEADERBOARD;
                 break;
             case 4:
-                setBackgroundColor(Color.parseColor(""));
+                setBackgroundColor(backgroundColor);
                 adSize = AdSize.BANNER;
                 break;
             case 5:
@@ -445,7 +438,7 @@ public class BannerNE extends FrameLayout {
                 removeAllViews();
                 promoShowing = false;
                 addView(adView);
-                setBackgroundColor(Color.parseColor(""));
+                setBackgroundColor(backgroundColor);
                 if (adView.getVisibility() != 0)
                     adView.setVisibility(VISIBLE);
 

@@ -43,7 +43,7 @@ public final class NE_PhotoCursor extends Cursor<NE_Photo> {
     }
 
     @Override
-    public final long a(NE_Photo entity) {
+    public final long put(NE_Photo entity) {
         String urlThuml = entity.getUrlThuml();
         // A property id of 0 makes the collect call skip that value, so a null string is not
         // written.
@@ -54,12 +54,12 @@ public final class NE_PhotoCursor extends Cursor<NE_Photo> {
         int folderOffset = folder != null ? folderId : 0;
         // The photobucket prefix is written as a literal, not read from the entity. It matches the
         // field in NE_Photo.
-        collect400000(j, 0L, 1, urlThumlOffset, urlThuml, urlFullOffset, urlFull, folderOffset, folder, photobucketId, "http://i1275.photobucket.com/albums/y445/frameuser/");
+        collect400000(cursor, 0L, 1, urlThumlOffset, urlThuml, urlFullOffset, urlFull, folderOffset, folder, photobucketId, "http://i1275.photobucket.com/albums/y445/frameuser/");
         Date date = entity.date;
         int dateOffset = date != null ? dateId : 0;
         // This second call writes the remaining values and returns the id. An entity with id 0
         // gets a new id, which is copied back into entity.id.
-        long __id = collect313311(j, entity.id, 2, atsoftwareId, "http://frames-vendor.example/Frames/", originalId, "~original", 0, null, 0, null,
+        long __id = collect313311(cursor, entity.id, 2, atsoftwareId, "http://frames-vendor.example/Frames/", originalId, "~original", 0, null, 0, null,
                 dateOffset, dateOffset != 0 ? date.getTime() : 0L, isAssetId, entity.isAsset ? 1L : 0L, isNewId, entity.isNew ? 1L : 0L,
                 isS2Id, entity.isS2 ? 1 : 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.id = __id;

@@ -2,42 +2,22 @@ package com.next.bean;
 
 import java.util.Date;
 
-import y7.c_2;
-import y7.f;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * The second number in each property below matches the id NE_PhotoCursor uses for the same field.
  */
-public final class NE_PhotoEntityInfo implements c_2<NE_Photo> {
+public final class NE_PhotoEntityInfo implements EntityInfo<NE_Photo> {
     public static final NE_PhotoEntityInfo INSTANCE;
 
-    public static final f<NE_Photo> urlFullProperty;
-    public static final f<NE_Photo> dateProperty;
+    public static final Property<NE_Photo> urlFullProperty;
+    public static final Property<NE_Photo> dateProperty;
 
-    public static final f<NE_Photo>[] properties;
+    public static final Property<NE_Photo>[] properties;
 
     public static final class EntityStub {
 
-    }
-
-    @Override
-    public final void A() {
-    }
-
-    @Override
-    public final void h() {
-    }
-
-    @Override
-    public final void j() {
-    }
-
-    @Override
-    public final void m() {
-    }
-
-    @Override
-    public final void w() {
     }
 
     static {
@@ -45,23 +25,23 @@ public final class NE_PhotoEntityInfo implements c_2<NE_Photo> {
         new EntityStub();
         INSTANCE = new NE_PhotoEntityInfo();
 
-        f idProperty = new f<>(INSTANCE, 1, long.class, "id",
+        Property idProperty = new Property<>(INSTANCE, 0, 1, long.class, "id", true,
                 "id");
-        f urlThumlProperty = new f<>(INSTANCE, 1, 2, String.class, "urlThuml");
-        urlFullProperty = new f<>(INSTANCE, 2, 3, String.class, "urlFull");
-        f folderProperty = new f<>(INSTANCE, 3, 4, String.class, "folder");
-        f photobucketProperty = new f<>(INSTANCE, 4, 5, String.class, "photobucket");
-        f atsoftwareProperty = new f<>(INSTANCE, 5, 6, String.class, "atsoftware");
-        f originalProperty = new f<>(INSTANCE, 6, 7, String.class, "original");
-        f isAssetProperty = new f<>(INSTANCE, 7, 8, Boolean.TYPE, "isAsset");
+        Property urlThumlProperty = new Property<>(INSTANCE, 1, 2, String.class, "urlThuml");
+        urlFullProperty = new Property<>(INSTANCE, 2, 3, String.class, "urlFull");
+        Property folderProperty = new Property<>(INSTANCE, 3, 4, String.class, "folder");
+        Property photobucketProperty = new Property<>(INSTANCE, 4, 5, String.class, "photobucket");
+        Property atsoftwareProperty = new Property<>(INSTANCE, 5, 6, String.class, "atsoftware");
+        Property originalProperty = new Property<>(INSTANCE, 6, 7, String.class, "original");
+        Property isAssetProperty = new Property<>(INSTANCE, 7, 8, Boolean.TYPE, "isAsset");
         // isNew uses 11 and isS2 uses 9, as in the cursor, so these ids are out of step with the
         // first numbers.
-        f isNewProperty = new f<>(INSTANCE, 8, 11, Boolean.TYPE, "isNew");
-        dateProperty = new f<>(INSTANCE, 9, 10, Date.class, "date");
-        f isS2Property = new f<>(INSTANCE, 10, 9, Boolean.TYPE, "isS2");
+        Property isNewProperty = new Property<>(INSTANCE, 8, 11, Boolean.TYPE, "isNew");
+        dateProperty = new Property<>(INSTANCE, 9, 10, Date.class, "date");
+        Property isS2Property = new Property<>(INSTANCE, 10, 9, Boolean.TYPE, "isS2");
         // The array follows the first numbers of the properties, from id up to isS2. A new
         // property must be added both here and in NE_PhotoCursor.
-        properties = new f[]{
+        properties = new Property[]{
                 idProperty,
                 urlThumlProperty,
                 urlFullProperty,

@@ -2,9 +2,9 @@ package com.next.bean;
 
 import android.view.View;
 
-import androidx.appcompat.widget.q_2;
+import com.next.view.ScaleImageView;
 
-import widget.ZoomImageView;
+import views.ZoomImageView;
 
 /**
  * Both constructors fix scale at 1.0, and the field is final, so it never holds another value.
@@ -13,7 +13,7 @@ public final class ScaledView {
     public final View view;
     public final float scale;
 
-    public ScaledView(q_2 frameView) {
+    public ScaledView(ScaleImageView frameView) {
         this.view = frameView;
         this.scale = 1.0f;
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.s0_2;
 import com.next.babyphotoframes.R;
 
 import photoframe.PrefsUtils;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public final class Sticker {
         // Unlike most constructors, enabled comes from a stored flag here, with false as the
         // fallback.
         String key = s0_2.b(id, "sticker");
-        this.enabled = c1.a_2.a(context).getBoolean(key, false);
+        this.enabled = PreferenceStore.getPreferences(context).getBoolean(key, false);
     }
 
     public Sticker(String id, int num, StickerListener app) {
@@ -126,7 +127,7 @@ public final class Sticker {
         this.frameCount = 6;
         String key = s0_2.b(id, "sticker");
         // Here the stored flag falls back to b instead of false.
-        this.enabled = c1.a_2.a(context).getBoolean(key, b);
+        this.enabled = PreferenceStore.getPreferences(context).getBoolean(key, b);
     }
 
     public interface StickerListener {

@@ -1,11 +1,11 @@
 package com.next.funstion;
 
-import c0.c_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Adds no members; all behaviour comes from the superclass.
  */
-public class NE_Fun_FileProvider extends c_2 {
+public class NE_Fun_FileProvider extends FileProvider {
     public NE_Fun_FileProvider() {
     }
 }

@@ -4,27 +4,26 @@ import android.util.Log;
 
 import java.util.Date;
 
-import adsapi.AdLoadError;
-
-import appopen.OpenAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Load callback for the app-open ad. isLoadingAd is cleared on both success and failure.
  */
-public final class AppOpenLoadCallback extends OpenAd.LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 	public final MApp.AppOpenAdManager manager;
 	@Override
-	public final void onLoaded(Object appOpenAd) {
-		manager.appOpenAd = (OpenAd) appOpenAd;
+	public final void onAdLoaded(AppOpenAd appOpenAd) {
+		manager.appOpenAd = (AppOpenAd) appOpenAd;
 		manager.isLoadingAd = false;
 		long time = (new Date()).getTime();
 		// lastAdShownTime receives the moment the ad finished loading.
 		manager.app.lastAdShownTime = time;
 	}
 	@Override
-	public final void onLoadFailed(AdLoadError loadAdError) {
+	public final void onAdFailedToLoad(LoadAdError loadAdError) {
 		manager.isLoadingAd = false;
-		Log.d("AppOpenAdManager", loadAdError.message);
+		Log.d("AppOpenAdManager", loadAdError.getMessage());
 	}
 
 	public AppOpenLoadCallback(MApp.AppOpenAdManager manager) {

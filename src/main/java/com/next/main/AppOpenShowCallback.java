@@ -3,19 +3,18 @@ package com.next.main;
 import android.app.Activity;
 import android.util.Log;
 
-import adsapi.AdFailure;
-
-import fullscreen.FullscreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Show callback for the app-open ad. Dismissal and show failure both drop the ad, clear
  * isShowingAd and request a fresh ad.
  */
-public final class AppOpenShowCallback extends FullscreenCallback {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
 	public final MApp.AppOpenAdManager manager;
 	public final Activity activity;
 	@Override
-	public final void onDismissed() {
+	public final void onAdDismissedFullScreenContent() {
 		manager.appOpenAd = null;
 		manager.isShowingAd = false;
 		Log.d("AppOpenAdManager", "Ad dismissed fullscreen content.");
@@ -23,15 +22,15 @@ public final class AppOpenShowCallback extends FullscreenCallback {
 	}
 
 	@Override
-	public final void onShowFailed(AdFailure adError) {
+	public final void onAdFailedToShowFullScreenContent(AdError adError) {
 		manager.appOpenAd = null;
 		manager.isShowingAd = false;
-		Log.d("AppOpenAdManager", adError.message);
+		Log.d("AppOpenAdManager", adError.getMessage());
 		manager.loadAd(activity);
 	}
 
 	@Override
-	public final void onShown () {
+	public final void onAdShowedFullScreenContent () {
 		Log.d("AppOpenAdManager", "Ad showed fullscreen content.");
 	}
 	public AppOpenShowCallback(MApp.AppOpenAdManager manager, Activity activity) {

@@ -3,6 +3,10 @@ package com.next.main;
 import android.graphics.drawable.Drawable;
 import android.view.animation.AnimationUtils;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.next.babyphotoframes.R;
 
 import photoframe.ImageUtils;
@@ -12,7 +16,7 @@ import views.ZoomImageView;
  * Makes the loaded imageView the selected layer of NE_BlurActivity and reveals the layer list and
  * panel.
  */
-public final class BlurActivityLoadCallback implements l3.f<Drawable> {
+public final class BlurActivityLoadCallback implements RequestListener<Drawable> {
     public final NE_BlurActivity activity;
     public final ZoomImageView imageView;
 
@@ -23,7 +27,8 @@ public final class BlurActivityLoadCallback implements l3.f<Drawable> {
 
     // Called when the image has been loaded
     @Override
-    public final void b(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                         DataSource dataSource, boolean isFirstResource) {
         NE_BlurActivity activity = this.activity;
         activity.hideProgress();
         activity.selectedLayer = imageView;
@@ -37,12 +42,15 @@ public final class BlurActivityLoadCallback implements l3.f<Drawable> {
         ImageUtils.setVisibilityIfChanged(activity.layerPanel, 0);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateLayerToggle();
+        return false;
     }
 
     // Called when loading the image failed
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
+                                      boolean isFirstResource) {
         // A failure only hides progress; nothing is retried.
         activity.hideProgress();
+        return false;
     }
 }

@@ -3,6 +3,10 @@ package com.next.main;
 import android.graphics.drawable.Drawable;
 import android.view.animation.AnimationUtils;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.next.babyphotoframes.R;
 
 import photoframe.ImageUtils;
@@ -12,7 +16,7 @@ import views.ZoomImageView;
  * Same success steps as BlurActivityLoadCallback, but the activity is reached through a
  * PhotoBlurLoadCallback holder.
  */
-public final class BlurHolderLoadCallback implements l3.f<Drawable> {
+public final class BlurHolderLoadCallback implements RequestListener<Drawable> {
     public final PhotoBlurLoadCallback holder;
     public final ZoomImageView imageView;
 
@@ -23,7 +27,8 @@ public final class BlurHolderLoadCallback implements l3.f<Drawable> {
 
     // Called when the image has been loaded
     @Override
-    public final void b(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                         DataSource dataSource, boolean isFirstResource) {
         PhotoBlurLoadCallback holderLoadCallback = holder;
         holderLoadCallback.activity.hideProgress();
         NE_BlurActivity activity = holderLoadCallback.activity;
@@ -38,13 +43,16 @@ public final class BlurHolderLoadCallback implements l3.f<Drawable> {
         ImageUtils.setVisibilityIfChanged(activity.layerPanel, 0);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateLayerToggle();
+        return false;
     }
 
     // Called when loading the image failed
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
+                                      boolean isFirstResource) {
         PhotoBlurLoadCallback holderLoadCallback = holder;
         // A failure only hides progress; this path posts no further load.
         holderLoadCallback.activity.hideProgress();
+        return false;
     }
 }

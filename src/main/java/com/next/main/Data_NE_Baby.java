@@ -18,10 +18,10 @@ public class Data_NE_Baby {
      * cartoonN sits at index N-1: cartoon1 at 0 and cartoon118 at 117. Every entry uses the same
      * third argument, "AFramesBaby".
      */
-    public static List<NE_Photo> initCartoon() {
+    public static ArrayList<NE_Photo> initCartoon() {
         // Callers index into this list by position. Inserting or removing a line shifts every
         // later entry, so an index kept elsewhere would then point to a different frame.
-        List<NE_Photo> listItem = new ArrayList<>();
+        ArrayList<NE_Photo> listItem = new ArrayList<>();
 
         // Each entry pairs a .jpg under "/Thumb/" with a .png of the same base name at the top
         // level. The text after the underscore differs between the two paths, so neither path can
@@ -176,17 +176,16 @@ public class Data_NE_Baby {
      * to 15, and the path-string entries follow from index 16 on. The asset block is added before
      * the others, so the first remote entry, nor1, is always at index 16.
      */
-    public static List<NE_Photo> initNormal() {
-        List<NE_Photo> listItem = new ArrayList<>();
+    public static ArrayList<NE_Photo> initNormal() {
+        ArrayList<NE_Photo> listItem = new ArrayList<>();
 
         // bundled frames shipped in the app's assets
         for (int i = 1; i <= 16; i++) {
             String path_thumb = "file:///android_asset/Frame/Thumb/a" + i + ".jpg";
             String path_icon = "file:///android_asset/Frame/a" + i + ".png";
-            // Asset entries use the constructor that takes a boolean instead of the third string.
-            // They are the only entries built with full URLs rather than paths that start with
-            // "/".
-            listItem.add(new NE_Photo(path_thumb, path_icon, true));
+            // Asset entries are marked isAsset, with no server folder. They are the only entries
+            // built with full URLs rather than paths that start with "/".
+            listItem.add(new NE_Photo(path_thumb, path_icon, "", true, false));
         }
 
         // From here on, the number in a file name is not the list position. nor1 is at index 16
@@ -416,8 +415,8 @@ public class Data_NE_Baby {
      * Returns the school frames in rising name order. All of them share the third argument
      * "AFramesBaby", just as the cartoon and normal remote entries do.
      */
-    public static List<NE_Photo> initSchool() {
-        List<NE_Photo> listItem = new ArrayList<>();
+    public static ArrayList<NE_Photo> initSchool() {
+        ArrayList<NE_Photo> listItem = new ArrayList<>();
         // Up to schools77, schoolsN sits at index N-1, so schools1 is at 0 and schools77 is at 76.
         listItem.add(new NE_Photo("/Thumb/schools1_zpssyjdytle.jpg", "/schools1_zpsq9e88q60.png", "AFramesBaby"));
         listItem.add(new NE_Photo("/Thumb/schools2_zpsfuf6mp3s.jpg", "/schools2_zpstbqqfiqb.png", "AFramesBaby"));
@@ -511,8 +510,8 @@ public class Data_NE_Baby {
      * of "AFramesBaby". Code that reads that string will treat these entries differently from the
      * frame lists.
      */
-    public static List<NE_Photo> initBabyFace() {
-        List<NE_Photo> listItem = new ArrayList<>();
+    public static ArrayList<NE_Photo> initBabyFace() {
+        ArrayList<NE_Photo> listItem = new ArrayList<>();
 
         // The thumbnail/full-image pairing rule from the cartoon list applies here too. The two
         // paths of an entry share the babyN prefix but have different suffixes after the

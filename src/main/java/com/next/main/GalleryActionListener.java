@@ -31,19 +31,19 @@ public final class GalleryActionListener implements ConfirmDialog2.ConfirmListen
         NE_GalleryActivity activity = this.activity;
         // Acts only in select mode: refreshes the delete count, hides the button and leaves select
         // mode.
-        if (activity.selectMode) {
+        if (activity.isSelectMode) {
             // Example: 3 selected gives the Delete string, a newline and "(3)".
-            activity.deleteButton.setText(activity.getString(R.string.Delete) + "\n" + "(" + activity.selectedPaths.size() + ")");
-            activity.deleteButton.startAnimation(activity.hideAnimation);
-            activity.removeToggle.setChecked(false);
-            activity.selectMode = false;
-            if (activity.adapter != null) activity.adapter.notifyDataSetChanged();
+            activity.btnDelete.setText(activity.getString(R.string.Delete) + "\n" + "(" + activity.selectedPaths.size() + ")");
+            activity.btnDelete.startAnimation(activity.slideUpAnim);
+            activity.toggleSelectAll.setChecked(false);
+            activity.isSelectMode = false;
+            if (activity.imageAdapter != null) activity.imageAdapter.notifyDataSetChanged();
 
             // 8 is View.GONE, 0 is View.VISIBLE. A null imagePaths leaves emptyText unchanged.
             if (activity.imagePaths != null && activity.imagePaths.size() > 0) {
-                ImageUtils.setVisibilityIfChanged(activity.emptyText, 8);
+                ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, 8);
             } else if (activity.imagePaths != null && activity.imagePaths.size() == 0) {
-                ImageUtils.setVisibilityIfChanged(activity.emptyText, 0);
+                ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, 0);
             }
         }
     }
@@ -60,9 +60,9 @@ public final class GalleryActionListener implements ConfirmDialog2.ConfirmListen
         NE_GalleryActivity activity = this.activity;
         ArrayList<String> arrayList = activity.selectedPaths;
         for (String str:arrayList){
-            FileUtils.deleteFile(AppConfig.getStoragePath(activity.getBaseContext()) + "/" + str);
+            FileUtils.deleteFile(AppConfig.getFolderPath(activity.getBaseContext()) + "/" + str);
             activity.imagePaths.remove(str);
-            FileUtils.scanFile(activity, AppConfig.getStoragePath(activity.getBaseContext()) + "/" + str);
+            FileUtils.scanFile(activity, AppConfig.getFolderPath(activity.getBaseContext()) + "/" + str);
         }
     }
 

@@ -1,6 +1,11 @@
 package com.next.main;
 
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.view.animation.AnimationUtils;
 
 import com.next.babyphotoframes.R;
@@ -12,7 +17,7 @@ import views.ZoomImageView;
  * Grid success path holding the activity directly. Here the tutorial check runs before
  * updateSaveStatus(false).
  */
-public final class GridActivityLoadCallback implements l3.f<Drawable> {
+public final class GridActivityLoadCallback implements RequestListener<Drawable> {
     public final NE_GridActivity activity;
     public final ZoomImageView imageView;
 
@@ -23,7 +28,7 @@ public final class GridActivityLoadCallback implements l3.f<Drawable> {
 
     // Called when the image has been loaded
     @Override
-    public final void b(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         NE_GridActivity activity = this.activity;
         activity.hideProgress();
         activity.selectedView = imageView;
@@ -37,12 +42,14 @@ public final class GridActivityLoadCallback implements l3.f<Drawable> {
         ImageUtils.setVisibilityIfChanged(activity.panel, 0);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateToggleVisibility();
+        return false;
     }
 
     // Called when loading the image failed
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // A failure only hides progress; nothing is retried.
         activity.hideProgress();
+        return false;
     }
 }

@@ -1,6 +1,11 @@
 package com.next.main;
 
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.view.animation.AnimationUtils;
 
 import com.next.babyphotoframes.R;
@@ -12,7 +17,7 @@ import views.ZoomImageView;
  * Success path for NE_GridActivity reached through a GridPhotoLoadCallback: selects imageView,
  * calls updateSaveStatus(false) and shows the layer list and panel.
  */
-public final class GridLoadCallback implements l3.f<Drawable> {
+public final class GridLoadCallback implements RequestListener<Drawable> {
     public final GridPhotoLoadCallback holder;
     public final ZoomImageView imageView;
 
@@ -23,7 +28,7 @@ public final class GridLoadCallback implements l3.f<Drawable> {
 
     // Called when the image has been loaded
     @Override
-    public final void b(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         GridPhotoLoadCallback holderLoadCallback = holder;
         holderLoadCallback.activity.hideProgress();
         NE_GridActivity activity = holderLoadCallback.activity;
@@ -38,13 +43,15 @@ public final class GridLoadCallback implements l3.f<Drawable> {
         ImageUtils.setVisibilityIfChanged(activity.panel, 0);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateToggleVisibility();
+        return false;
     }
 
     // Called when loading the image failed
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         GridPhotoLoadCallback holderLoadCallback = holder;
         // A failure only hides progress, with no further retry.
         holderLoadCallback.activity.hideProgress();
+        return false;
     }
 }

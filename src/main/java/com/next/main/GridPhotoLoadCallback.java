@@ -1,6 +1,11 @@
 package com.next.main;
 
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.AnimationUtils;
@@ -16,7 +21,7 @@ import views.ZoomImageView;
  * On success, selects the view like the other grid callbacks. On failure, posts PhotoLoadTask with
  * the same photo and view.
  */
-public final class GridPhotoLoadCallback implements l3.f<Drawable> {
+public final class GridPhotoLoadCallback implements RequestListener<Drawable> {
     public final NE_GridActivity activity;
     public final NE_Photo photo;
     public final ZoomImageView imageView;
@@ -29,7 +34,7 @@ public final class GridPhotoLoadCallback implements l3.f<Drawable> {
 
     // Called when the image has been loaded
     @Override
-    public final void b(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         NE_GridActivity activity = this.activity;
         activity.hideProgress();
         activity.selectedView = imageView;
@@ -42,14 +47,16 @@ public final class GridPhotoLoadCallback implements l3.f<Drawable> {
         ImageUtils.setVisibilityIfChanged(activity.panel, 0);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateToggleVisibility();
+        return false;
     }
 
     // Called when loading the image failed
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Posting to the main looper runs the task on the UI thread whatever thread called this.
         // Progress is left shown here.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new PhotoLoadTask(this, photo, imageView));
+        return false;
     }
 }

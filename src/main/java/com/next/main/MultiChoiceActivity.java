@@ -51,8 +51,8 @@ import app.listeners.GridItemLongClickListener;
 import app.listeners.ItemLongClickListener;
 import app.listeners.RemoveItemClickListener;
 import app.listeners.MediaScanTask;
-import popup.ActionItem;
-import popup.PopupMenuBuilder;
+import app.menu.ActionItem;
+import app.menu.ActionMenu;
 import quickaction.PopupMenuHelper;
 import utils.StringHelper;
 
@@ -118,7 +118,7 @@ public class MultiChoiceActivity extends Activity {
 
 		// If Build version >= M, checking manifest permission
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-			String permission = PermissionHelper.storagePermission();
+			String permission = PermissionHelper.getStoragePermission();
 
 			if(checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
 				ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
@@ -147,6 +147,7 @@ public class MultiChoiceActivity extends Activity {
 		
 		if (photoAdapter == null) photoAdapter = new GalleryAdapter(getApplicationContext());
 		if (photos != null) photoAdapter.setItems(photos);
+		gridView.setAdapter(photoAdapter);
 		// A single pick returns on the first tap, so the preview strip is never needed.
 		if (1 == photoLimit){
 			viewSwitcher.viewFlipper.setVisibility(View.GONE);
@@ -288,16 +289,16 @@ public class MultiChoiceActivity extends Activity {
 	public void showMenu2(View view) {
 		// Action ids 2 to 5 match the column counts in the labels. RewardCallbacks handles the
 		// choice.
-		PopupMenuBuilder popupMenu = new PopupMenuBuilder(this);
+		ActionMenu popupMenu = new ActionMenu(this);
 		ActionItem item2 = new ActionItem(2, "2 "+getResources().getString(R.string.Columns));
 		ActionItem item3 = new ActionItem(3, "3 "+getResources().getString(R.string.Columns));
 		ActionItem item4 = new ActionItem(4, "4 "+getResources().getString(R.string.Columns));
 		ActionItem item5 = new ActionItem(5, "5 "+getResources().getString(R.string.Columns));
-		popupMenu.addItem(item2);
-		popupMenu.addItem(item3);
-		popupMenu.addItem(item4);
-		popupMenu.addItem(item5);
-		popupMenu.listener = new RewardCallbacks(this);
+		popupMenu.addActionItem(item2);
+		popupMenu.addActionItem(item3);
+		popupMenu.addActionItem(item4);
+		popupMenu.addActionItem(item5);
+		popupMenu.onActionItemClickListener = new RewardCallbacks(this);
 		popupMenu.show(view);
 	}
 	/**
@@ -370,7 +371,7 @@ public class MultiChoiceActivity extends Activity {
 					// The flag is toggled before the limit check. Over the limit,
 					// updateCheckedState is called with false.
 					photo.selected ^= true;
-					((GalleryAdapter.ViewHolder) v.getTag()).checkMark.setSelected(photo.selected);
+					((GalleryAdapter.ViewHolder) v.getTag()).selectedIndicator.setSelected(photo.selected);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					photo = null;
 				}
@@ -394,12 +395,12 @@ public class MultiChoiceActivity extends Activity {
 							addPreviewItem(position, v, photo);
 							// The first pick switches from page 0 to the preview page 1.
 							if(viewSwitcher.getCurrentIndex() == 0) {
-								viewSwitcher.viewFlipper.setInAnimation(viewSwitcher.inAnimation);
-								viewSwitcher.viewFlipper.setOutAnimation(viewSwitcher.outAnimation);
+								viewSwitcher.viewFlipper.setInAnimation(viewSwitcher.inRightAnimation);
+								viewSwitcher.viewFlipper.setOutAnimation(viewSwitcher.outRightAnimation);
 								viewSwitcher.viewFlipper.setDisplayedChild(1);
 							}
 						}else {
-							photoAdapter.updateCheckedState(position, v, false);
+							photoAdapter.setItemSelected(position, v, false);
 							Toast.makeText(getBaseContext(), R.string.msg_amount_limit, Toast.LENGTH_LONG).show();
 						}
 					} else { // Remove item in list
@@ -430,8 +431,8 @@ public class MultiChoiceActivity extends Activity {
 			Glide
 			.with(getApplicationContext())
 					.load("file://"+photo.key)
-			.l(R.color.grey2)
-			.u(d3.l_2.c, new d3.i_2())
+			.placeholder(R.color.grey2)
+			.centerCrop()
 			.into(img);
 			img.setOnClickListener(new GalleryClickListener(this,photo,position));
 			img.setOnLongClickListener(new ItemLongClickListener(this,photo,position));

@@ -40,7 +40,7 @@ public class MultiPickActivity extends MultiChoiceActivity {
         // A null or empty key is never treated as deleted. If the file still exists, currentItem
         // stays set and is checked again on the next resume.
         if (key != null && !key.equals("") && !new File(key).exists()) {
-            photos.remove(this.currentIndex);
+            photos.remove(this.currentItem);
             try {
                 this.photoAdapter.items.remove(this.currentIndex);
             } catch (Exception e) {
@@ -68,7 +68,7 @@ public class MultiPickActivity extends MultiChoiceActivity {
 
                     this.photoAdapter.notifyDataSetChanged();
                     updateNextButton();
-                    if (arrayList.size() == 0 && this.viewSwitcher.getCurrentPage() != 0) {
+                    if (arrayList.size() == 0 && this.viewSwitcher.getCurrentIndex() != 0) {
                         this.viewSwitcher.showPage(0);
                     }
                 } catch (Exception unused) {

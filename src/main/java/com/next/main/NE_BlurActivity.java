@@ -46,6 +46,16 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 import android.widget.ViewAnimator;
 
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.gms.internal.ads.mn0;
 import com.mobeta.android.dslv.DragSortListView;
@@ -68,7 +78,6 @@ import java.util.concurrent.Executors;
 
 import app.ads.AdHelper;
 import app.ads.PopupAdManager;
-import cache.CacheStrategy;
 import config.AppConfig;
 import app.dialogs.ActionClickListener2;
 import app.dialogs.CaptionDialog;
@@ -102,28 +111,24 @@ import app.listeners.MainThreadRunner;
 import app.listeners.NoOpBlurItemSelectListener;
 import app.listeners.NoopBeanListener;
 import app.listeners.NoopBeanListener2;
-import editor.PhotoLoadListener;
+import app.listeners.BlurThumbnailLoader;
 import app.listeners.PhotoRectCallback;
 import app.listeners.ScreenshotRunnable;
 import app.listeners.SelectItemListener;
 import app.listeners.ShowDialogListener;
-import editor.ShowPaintListener;
+import app.listeners.BlurRefreshCallback;
 import app.listeners.StickerAdapter;
-import gestures.PanGestureDetector;
-import gestures.RotateGestureDetector;
-import handlers.ActionClickListener;
-import imaging.ImageLoadListener;
-import paintart.ArtCatalog;
+import art.PaintArt;
 import paths.PathUtils;
-import quickaction.QuickActionItem;
-import quickaction.QuickActionPopup;
+import app.menu.ActionItem;
+import app.menu.ActionMenu;
 import tasks.DelayedAction;
-import textart.RemoteConfig;
+import content.RemoteConfig;
 import photoframe.FileUtils;
 import photoframe.FlipperAnimations;
 import photoframe.ImageUtils;
 import photoframe.PrefsUtils;
-import widgets.ZoomImageView;
+import views.ZoomImageView;
 
 public class NE_BlurActivity extends Activity implements View.OnTouchListener, View.OnClickListener {
     public static final int ZERO_VALUE = 0;
@@ -145,7 +150,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     // Gesture detectors
     public ScaleGestureDetector scaleDetector;
     public RotateGestureDetector rotateDetector;
-    public PanGestureDetector panDetector;
+    public MoveGestureDetector panDetector;
     // Caption views
     public TextView captionText;
     public TextView captionLabel;
@@ -229,9 +234,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     public static void setupSlot(NE_BlurActivity expActivity, FrameViewHolder holder, boolean flag) {
         int screenWidth = AdHelper.screenWidth;
 
-        if (holder.sizeType == 3) {
+        if (holder.defaultValue == 3) {
             screenWidth /= 2;
-        } else if (holder.sizeType == 2) {
+        } else if (holder.defaultValue == 2) {
             screenWidth = (screenWidth * 2) / 3;
         }
 
@@ -325,15 +330,15 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         }
         FrameViewHolder firstHolder = this.currentLayout.holders.get(0);
         // Slot 0 shows a blurred copy of the first photo, requested at the size computed above and
-        // stored with the DEFAULT cache strategy.
-        com.bumptech.glide.l_2 blurRequest = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(this.getApplicationContext()).k().F(selectedUri).k(targetWidth, targetHeight)).e(CacheStrategy.DEFAULT)).s()).w(new BlurTransformation(this.getBaseContext()), true);
-        blurRequest.D(new BlurImageTarget(this, firstHolder, selectedUri), blurRequest);
+        // stored with the AUTOMATIC cache strategy.
+        RequestBuilder<Bitmap> blurRequest = Glide.with(this.getApplicationContext()).asBitmap().load(selectedUri).override(targetWidth, targetHeight).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().transform(new BlurTransformation(this.getBaseContext()));
+        blurRequest.into(new BlurImageTarget(this, firstHolder, selectedUri));
         // Slot 1 shows the second photo without blur. This needs at least two entries in
         // selectedUris and at least two holders in the layout; onCreate adds two URIs and selects
         // layout 6.
         Uri selectedUri2 = this.selectedUris.get(1);
         FrameViewHolder individualFrameHolder = this.currentLayout.holders.get(1);
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(this.getApplicationContext()).n(selectedUri2).e(CacheStrategy.DEFAULT)).s()).E(new PhotoLoadListener(this, individualFrameHolder, selectedUri2)).C(individualFrameHolder.getPhotoView());
+        Glide.with(this.getApplicationContext()).load(selectedUri2).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().listener(new BlurThumbnailLoader(this, individualFrameHolder, selectedUri2)).into(individualFrameHolder.getPhotoView());
         if (this.layoutContainer == null) {
             this.layoutContainer = findViewById(R.id.include);
         }
@@ -516,7 +521,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                         // Without mounted external storage the result is dropped and no slot is
                         // touched.
                         if ((Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
-                            File file = new File(PathUtils.join(new StringBuilder(), AppConfig.saveDir, "temp.jpg"));
+                            File file = new File(PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg"));
                             Uri mUri = Uri.fromFile(file);
                             this.imageUri = mUri;
                         } else {
@@ -526,7 +531,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                     }
                     case 191: {
                         if ((Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
-                            File file = new File(PathUtils.join(new StringBuilder(), AppConfig.saveDir, "temp.jpg"));
+                            File file = new File(PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg"));
                             Uri mUri = Uri.fromFile(file);
                             this.imageUri = mUri;
                         } else {
@@ -601,7 +606,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         // name. onNegative makes a fresh name first and then saves.
         switch (v.getId()) {
             case R.id.btnSave:
-                String path = AppConfig.getSaveDir(this.getBaseContext()) + this.savedFileName;
+                String path = AppConfig.getFolderPath(this.getBaseContext()) + this.savedFileName;
                 File file = new File(path);
                 if (file.exists()) {
                     ConfirmDialog2 dialog = new ConfirmDialog2(NE_BlurActivity.this, new ConfirmDialog2.ConfirmListener() {
@@ -653,8 +658,8 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden.
         window.setFlags(1024, 1024);
         this.setContentView(R.layout.activity_blur);
-        AdHelper.showAdWithDelay(this, new ActionDispatcher(this));
-        FileUtils.setup();
+        AdHelper.initAds(this, new ActionDispatcher(this));
+        FileUtils.ensureDirectories();
         // Get selected images list
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
@@ -685,8 +690,8 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         RelativeLayout panel = this.findViewById(R.id.editorPanel);
         panel.post(new BlurHeightTask(this, panel));
         // Get border sizes
-        this.borderSize = PrefsUtils.getInt2(0, this.getBaseContext(), "KEY_BORDER_SIZEblur");
-        this.border2Size = PrefsUtils.getInt2(0, this.getBaseContext(), "KEY_BORDER2_SIZEblur");
+        this.borderSize = PrefsUtils.getInt(0, this.getBaseContext(), "KEY_BORDER_SIZEblur");
+        this.border2Size = PrefsUtils.getInt(0, this.getBaseContext(), "KEY_BORDER2_SIZEblur");
         if (this.border2Size != 0) {
             this.hasBorder2 = true;
         }
@@ -707,7 +712,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         this.captionText.setText(this.defaultCaption);
         // Caption text size comes from preferences and defaults to 25. The caption dialog
         // reapplies it on every edit.
-        this.captionText.setTextSize(PrefsUtils.getInt2(25, this.getBaseContext(), "KEY_CAPTION_SIZE"));
+        this.captionText.setTextSize(PrefsUtils.getInt(25, this.getBaseContext(), "KEY_CAPTION_SIZE"));
         this.captionText.setOnClickListener(new ClickHandler(1, this));
         this.hideLayerToggle = this.findViewById(R.id.btnhidelayer);
         this.updateLayerToggle();
@@ -786,21 +791,21 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, this.getString(R.string.AddPhoto)));
         // Menu item: text
         menuItems.add(new Sticker(R.drawable.menu_text));
-        ArrayList<StickerItem> itemsWriting = RemoteConfig.getWritingItems();
+        ArrayList<StickerItem> itemsWriting = androidx.activity.o_2.i();
         Sticker textart = new Sticker(this.getString(R.string.Writing), R.drawable.hl_textart, itemsWriting, 13);
         textart.sortOrder = -1;
         menuItems.add(textart);
-        ArrayList<StickerItem> itemsText = RemoteConfig.getTextItems();
+        ArrayList<StickerItem> itemsText = RemoteConfig.textItems();
         menuItems.add(new Sticker(this.getString(R.string.Text), itemsText));
         // Menu item: caption
-        menuItems.add(new Sticker(this.getString(R.string.Caption), R.drawable.menu_caption, new ShowDialogListener(this)));
+        menuItems.add(new Sticker(this.getString(R.string.Caption), R.drawable.menu_caption, new BlurRefreshCallback(this)));
 
         // paint mode
         if (menuItems != null) {
             menuItems.add(new Sticker(R.drawable.menu_space_paint));
 
-            menuItems.add(new Sticker(this.getString(R.string.paint), R.drawable.menu_paint, new ShowPaintListener(this)));
-            ArrayList<StickerItem> itemsPaint = ArtCatalog.getArtItems();
+            menuItems.add(new Sticker(this.getString(R.string.paint), R.drawable.menu_paint, new ShowDialogListener(this)));
+            ArrayList<StickerItem> itemsPaint = PaintArt.getArtList();
             Sticker paintart = new Sticker(this.getString(R.string.Art), R.drawable.hl_paintart, itemsPaint, 13);
 
             paintart.sortOrder = -1;
@@ -825,7 +830,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         // touch gestures for editing layers
         this.scaleDetector = new ScaleGestureDetector(this.getApplicationContext(), new NE_BlurActivity.ScaleListener());
         this.rotateDetector = new RotateGestureDetector(this.getApplicationContext(), new NE_BlurActivity.RotateListener());
-        this.panDetector = new PanGestureDetector(this.getApplicationContext(), new NE_BlurActivity.PanListener());
+        this.panDetector = new MoveGestureDetector(this.getApplicationContext(), new NE_BlurActivity.PanListener());
         // Runs last because it needs the layout, the caption label and the URIs set up above.
         this.loadPhotos();
     }
@@ -897,7 +902,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     public final void pickPhoto(boolean isCamera) {
         // The stored method defaults to 170, the in-app multi-picker. A camera request always
         // overrides it with 190, whatever was saved.
-        int method = PrefsUtils.getInt2(170, this.getBaseContext(), "KEY_METHOD_SELECTPHOTO");
+        int method = PrefsUtils.getInt(170, this.getBaseContext(), "KEY_METHOD_SELECTPHOTO");
         if (isCamera) {
             method = 190;
         }
@@ -928,7 +933,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         } else if (method == 190) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.putExtra("crop", "true");
-            String filename = AppConfig.saveDir;
+            String filename = AppConfig.dir;
             // The old temp.jpg is deleted first so that a result without output can't hand back
             // the previous capture.
             FileUtils.deleteFile(filename + "temp.jpg");
@@ -961,20 +966,20 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     public final void showPopupMenu(View view, int position) {
         // Only the slot at editIndex (1) gets rotate and flip actions. Other slots show a "select
         // your photo" title and no action items.
-        QuickActionPopup actionMenu = new QuickActionPopup(this);
-        QuickActionItem flipVer = new QuickActionItem(4, -2, R.drawable.ico_flip_vertical);
-        QuickActionItem flipHor = new QuickActionItem(3, -2, R.drawable.ico_flip_horizontal);
-        QuickActionItem rotate = new QuickActionItem(5, -2, R.drawable.ico_rotate);
-        actionMenu.setTitleRes((position == this.editIndex) ? R.string.Edit : R.string.SelectyourPhoto);
+        ActionMenu actionMenu = new ActionMenu(this);
+        ActionItem flipVer = new ActionItem(4, -2, R.drawable.ico_flip_vertical);
+        ActionItem flipHor = new ActionItem(3, -2, R.drawable.ico_flip_horizontal);
+        ActionItem rotate = new ActionItem(5, -2, R.drawable.ico_rotate);
+        actionMenu.setTitle((position == this.editIndex) ? R.string.Edit : R.string.SelectyourPhoto);
         if (position == this.editIndex) {
-            actionMenu.addItem(rotate);
-            rotate.selectable = true;
-            actionMenu.addItem(flipVer);
-            actionMenu.addItem(flipHor);
+            actionMenu.addActionItem(rotate);
+            rotate.sticky = true;
+            actionMenu.addActionItem(flipVer);
+            actionMenu.addActionItem(flipHor);
         }
-        flipVer.selectable = true;
-        flipHor.selectable = true;
-        actionMenu.onItemClickListener = new GridActionListener(this);
+        flipVer.sticky = true;
+        flipHor.sticky = true;
+        actionMenu.onActionItemClickListener = new GridActionListener(this);
         actionMenu.show(view);
     }
 
@@ -986,6 +991,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
          */
         public ViewHolder holder;
         public int selectedPosition = ZERO_VALUE;
+        public final NE_BlurActivity activity = NE_BlurActivity.this;
         public final LayoutInflater inflater;
 
         public LayerAdapter(Context context) {
@@ -1091,7 +1097,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         }
     }
 
-    public final class RotateListener extends RotateGestureDetector.Listener {
+    public final class RotateListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
         @Override
         public final void onRotate(RotateGestureDetector detector) {
             try {
@@ -1105,9 +1111,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         }
     }
 
-    public final class PanListener extends PanGestureDetector.Listener {
+    public final class PanListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
         @Override
-        public final void onPan(PanGestureDetector detector) {
+        public final void onMove(MoveGestureDetector detector) {
             try {
                 // Panning adds the focus movement since the last event to the layer's stored focus
                 // point.
@@ -1231,7 +1237,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                             NE_BlurActivity.this.setCaptionVisible(false);
                             NE_BlurActivity.this.captionText.setTypeface(editText.getTypeface());
                             NE_BlurActivity.this.captionText.setGravity(editText.getGravity());
-                            NE_BlurActivity.this.captionText.setTextSize(PrefsUtils.getInt2(25, NE_BlurActivity.this.getBaseContext(), "KEY_CAPTION_SIZE"));
+                            NE_BlurActivity.this.captionText.setTextSize(PrefsUtils.getInt(25, NE_BlurActivity.this.getBaseContext(), "KEY_CAPTION_SIZE"));
                             NE_BlurActivity.this.captionText.setTextColor(editText.getTextColors());// COLOR
                             if (isshow) {
                                 NE_BlurActivity.this.captionText.setShadowLayer(2, 1, 1, Color.BLACK);// SHADOW
@@ -1329,7 +1335,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         // Removes temp0.jpg through temp8.jpg from the save folder. temp.jpg is deleted separately
         // after each slot load.
         for (int i = 0; i < 9; i++) {
-            FileUtils.deleteFile(AppConfig.saveDir + "temp" + i + ".jpg");
+            FileUtils.deleteFile(AppConfig.dir + "temp" + i + ".jpg");
         }
 
         this.currentLayout = null;
@@ -1358,8 +1364,8 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     public final boolean onTouch(View v, MotionEvent event) {
         try {
             this.scaleDetector.onTouchEvent(event);// On scale image
-            this.rotateDetector.process(event);
-            this.panDetector.process(event);
+            this.rotateDetector.onTouchEvent(event);
+            this.panDetector.onTouchEvent(event);
 
             if (this.selectedLayer != null && this.selectedLayer.getDrawable() != null) {
                 Drawable d = this.selectedLayer.getDrawable();
@@ -1417,7 +1423,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
      */
     public final void showTutorialIfNeeded() {
         if (this.firstTutorial) {
-            this.firstTutorial = PrefsUtils.getBoolean2(this.getBaseContext(), "KEY_FRISTTUTGRID1", true);
+            this.firstTutorial = PrefsUtils.getBoolean(this.getBaseContext(), "KEY_FRISTTUTGRID1", true);
         }
         if (this.firstTutorial) {
             this.firstTutorial = false;
@@ -1444,31 +1450,33 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
      * that never finishes leaves the old entry in place.
      */
     public final void loadImageIntoSlot() {
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(this.getApplicationContext()).n(this.imageUri).s()).m(com.bumptech.glide.h_2.HIGH)).E(new ImageLoadListener<Drawable>() {
+        Glide.with(this.getApplicationContext()).load(this.imageUri).dontAnimate().priority(Priority.HIGH).listener(new RequestListener<Drawable>() {
 
             @Override
-            public void onResourceReady(Drawable drawable) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The slot index doubles as the position in selectedUris, so each slot's index
                 // must be below the list size (0 or 1 after onCreate).
                 NE_BlurActivity.this.selectedUris.set(NE_BlurActivity.this.currentSlot.index, NE_BlurActivity.this.imageUri);
+                return false;
             }
 
             @Override
-            public void onLoadCleared() {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
             }
-        }).C(this.currentSlot.getPhotoView());
+        }).into(this.currentSlot.getPhotoView());
         this.currentSlot.getPhotoView().setScaleType(this.scaleType);
         this.currentSlot.getTitleView().setOnClickListener(null);
         this.currentSlot.getPhotoView().startAnimation(AnimationUtils.loadAnimation(this, R.anim.alphachangeeffect));
         this.currentSlot.getTitleView().setText("");
         ImageUtils.setVisibilityIfChanged(this.currentSlot.getMenuButton(), View.VISIBLE);
         this.currentSlot.getTitleView().setBackgroundColor(this.borderColor);
-        this.currentSlot.getMenuButton().setOnClickListener(new ActionClickListener(2, this));
+        this.currentSlot.getMenuButton().setOnClickListener(new BlurOptionClickListener(this, this.currentSlot.index, this.currentSlot));
         // The delayed action runs one second after the slot load starts.
         new Handler().postDelayed(new DelayedAction(3, this), 1000L);
         this.setCaptionVisible(false);
-        String path = AppConfig.saveDir + "temp.jpg";
+        String path = AppConfig.dir + "temp.jpg";
         FileUtils.deleteFile(path);
-        FileUtils.scanMediaFile(this, path);
+        FileUtils.scanFile(this, path);
     }
 }

@@ -36,7 +36,7 @@ public class NE_EffectsActivity extends PhotoEditActivity {
     }
 
     @Override
-    public final void initPhotoSize() {
+    public final void onSetupDone() {
         loadFromIntent();
         // Photos take two fifths of the screen width, e.g. 1080 → 432. Screen size bits 4 (mask
         // 15, XLARGE) give a third instead, 360.
@@ -53,7 +53,6 @@ public class NE_EffectsActivity extends PhotoEditActivity {
         photoSize = maxPhotoSize;
     }
 
-    @Override
     public final void addExtraMenu() {
     }
 }

@@ -13,25 +13,31 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.internal.ads.h6_2;
 import com.next.babyphotoframes.R;
 
-import config.AppConfig;
 import app.dialogs.ConfirmDialog2;
 import app.listeners.GalleryPageChangeListener;
 import app.listeners.TaskRunnable;
 import menu.GalleryMenuListener;
 import photoframe.FileUtils;
-import photoframe.PhotoEditorHelper;
+import photoframe.EditorLauncher;
 import photoframe.WindowUtils;
-import popup.ActionPopup;
-import popup.PopupItem;
+import app.menu.ActionItem;
+import app.menu.ActionMenu;
+
+import android.graphics.drawable.Drawable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -50,7 +56,7 @@ public class NE_Gallery2Activity extends Activity {
     public ViewPager2 pager;
     public String photoDirPath;
     public int startIndex = 0;
-    public ActionPopup popupMenu = null;
+    public ActionMenu popupMenu = null;
 
     /**
      * Shows the modified date and pixel size. Only the image bounds are read; a file that cannot
@@ -61,9 +67,7 @@ public class NE_Gallery2Activity extends Activity {
 
         try {
             String selectedPath = this.photoPaths.get(position);
-            // Reads from AppConfig.getPhotoDir while the pages load from KEY_PATCH_PICTURE, so
-            // both must name the same folder for the info to match the page.
-            File photoFile = new File(AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+            File photoFile = new File(photoDirPath + selectedPath);
             Date date = new Date(photoFile.lastModified());
             String dateText = new SimpleDateFormat("EEEE, MMMM dd, yyyy HH:mm", Locale.US).format(date);
 
@@ -89,7 +93,7 @@ public class NE_Gallery2Activity extends Activity {
             // photoPaths directly.
             this.photoPaths.remove(index);
             if (this.adapter != null) {
-                this.adapter.a.c(index);
+                this.adapter.notifyItemRemoved(index);
             }
             // Reselecting the same index shows the photo that slid into it.
             this.pager.setCurrentItem(index);
@@ -114,7 +118,7 @@ public class NE_Gallery2Activity extends Activity {
         this.photoDirPath = bundle2.getString("KEY_PATCH_PICTURE");
 
         this.pager = findViewById(R.id.pager);
-        this.pager.k.a.add(new GalleryPageChangeListener(this));
+        this.pager.registerOnPageChangeCallback(new GalleryPageChangeListener(this));
         this.dateText = findViewById(R.id.textView2);
 
         // --Set the view pager adapter
@@ -140,7 +144,7 @@ public class NE_Gallery2Activity extends Activity {
             ArrayList<Uri> uriKeys = new ArrayList<>();
             String selectedPath = this.photoPaths.get(this.pager.getCurrentItem());
             Uri mediaUri = MediaStore.Images.Media.getContentUri("external");
-            String filePath = AppConfig.getPhotoDir(getBaseContext()) + selectedPath;
+            String filePath = photoDirPath + selectedPath;
             long photoId = FileUtils.getMediaId(getBaseContext(), filePath);
             uriKeys.add(ContentUris.withAppendedId(mediaUri, photoId));
             PendingIntent intent = MediaStore.createDeleteRequest(getContentResolver(), uriKeys);
@@ -159,13 +163,13 @@ public class NE_Gallery2Activity extends Activity {
                     int currentPosition = pager.getCurrentItem();
                     photoPaths.remove(currentPosition);
                     if (adapter != null) {
-                        adapter.a.c(currentPosition);
+                        adapter.notifyItemRemoved(currentPosition);
                     }
                     // --Refresh view pager items
                     pager.setCurrentItem(currentPosition);
 
                     h6_2.k(0, getBaseContext(), getString(R.string.delsucc));
-                    pager.postDelayed(new TaskRunnable(0, this), 500L);
+                    pager.postDelayed(new TaskRunnable(0, adapter), 500L);
                 }
 
                 @Override
@@ -177,8 +181,8 @@ public class NE_Gallery2Activity extends Activity {
                 @Override
                 public final void onSecondary() {
                     String selectedPath = photoPaths.get(pager.getCurrentItem());
-                    FileUtils.deleteFile(AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
-                    FileUtils.refreshMedia(NE_Gallery2Activity.this, AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+                    FileUtils.deleteFile(photoDirPath + selectedPath);
+                    FileUtils.scanFile(NE_Gallery2Activity.this, photoDirPath + selectedPath);
                 }
 
                 @Override
@@ -201,13 +205,13 @@ public class NE_Gallery2Activity extends Activity {
         // Show menu click
         if (this.popupMenu == null) {
             // Built on the first click and reused afterwards.
-            this.popupMenu = new ActionPopup(this);
-            PopupItem wallpapers = new PopupItem(1, R.string.SetWallpaper, R.drawable.ico_wallpaper_w);
-            PopupItem details2 = new PopupItem(2, R.string.Detail, R.drawable.ico_detail);
-            this.popupMenu.addItem(wallpapers);
-            this.popupMenu.addItem(details2);
+            this.popupMenu = new ActionMenu(this);
+            ActionItem wallpapers = new ActionItem(1, R.string.SetWallpaper, R.drawable.ico_wallpaper_w);
+            ActionItem details2 = new ActionItem(2, R.string.Detail, R.drawable.ico_detail);
+            this.popupMenu.addActionItem(wallpapers);
+            this.popupMenu.addActionItem(details2);
 
-            this.popupMenu.itemClickListener = new GalleryMenuListener(this);
+            this.popupMenu.onActionItemClickListener = new GalleryMenuListener(this);
         }
         this.popupMenu.show(view);
     }
@@ -225,11 +229,11 @@ public class NE_Gallery2Activity extends Activity {
 
             // Lấy uri hình để share
             String selectedPath = this.photoPaths.get(this.pager.getCurrentItem());
-            File selectedFile = new File(AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+            File selectedFile = new File(photoDirPath + selectedPath);
             // The authority must match a provider declared as <package>.provider. Any failure is
             // reported as a message, never thrown.
             String authority = getPackageName() + ".provider";
-            Uri fileUri = c0.c_2.a(this, authority).b(selectedFile);
+            Uri fileUri = FileProvider.getUriForFile(this, authority, selectedFile);
             intent.putExtra("android.intent.extra.STREAM", fileUri);
 
             // --Cho phép truy cập vào ảnh share
@@ -252,7 +256,7 @@ public class NE_Gallery2Activity extends Activity {
         if (this.photoPaths == null || this.photoPaths.size() <= 0) return;
 
         String selectedPath = this.photoPaths.get(this.pager.getCurrentItem());
-        PhotoEditorHelper.openEditor(this, AppConfig.getPhotoDir(getBaseContext()) + selectedPath);
+        EditorLauncher.launch(this, photoDirPath + selectedPath);
     }
 
     public void onBackClick(View view) {
@@ -273,36 +277,37 @@ public class NE_Gallery2Activity extends Activity {
      * The item count always comes from photoPaths, so that list must change before any change
      * notification.
      */
-    public final class PhotoPagerAdapter extends RecyclerView.e_2 {
+    public final class PhotoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final Context context;
+        public final NE_Gallery2Activity activity = NE_Gallery2Activity.this;
 
         public PhotoPagerAdapter(Context context) {
             this.context = context;
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return NE_Gallery2Activity.this.photoPaths.size();
         }
 
         @Override
-        public final RecyclerView.b0_2 d(RecyclerView recyclerView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             View layout = LayoutInflater.from(this.context).inflate(R.layout.item_gallery2, recyclerView, false);
             return new PhotoViewHolder(layout);
         }
 
         @Override
-        public final void c(RecyclerView.b0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
             // photoDirPath must end with a separator, because the name is appended directly.
             String photoPath = NE_Gallery2Activity.this.photoDirPath + NE_Gallery2Activity.this.photoPaths.get(position);
             Context context = NE_Gallery2Activity.this.getApplicationContext();
             String imagePath = "file://" + photoPath;
-            com.bumptech.glide.l_2 imageRequest = com.bumptech.glide.b_2.d(context).o(imagePath).s().f(R.drawable.bgimgloaderor);
-            imageRequest.C(holder.photoView);
+            RequestBuilder<Drawable> imageRequest = Glide.with(context).load(imagePath).fitCenter().error(R.drawable.bgimgloaderor);
+            imageRequest.into(holder.photoView);
         }
 
-        public final class PhotoViewHolder extends RecyclerView.b0_2 {
+        public final class PhotoViewHolder extends RecyclerView.ViewHolder {
             public final PhotoView photoView;
 
             public PhotoViewHolder(View itemView) {

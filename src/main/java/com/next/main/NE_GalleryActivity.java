@@ -35,19 +35,17 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import callbacks.FolderSelectListener;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import config.AppConfig;
 import app.dialogs.ActionClickListener;
 import app.dialogs.FolderNameDialog;
 import app.dialogs.ProgressDialog;
-import fade.DrawableCrossFadeFactory;
-import permissions.PermissionHelper;
-import prefs.PreferenceHelper;
-import transform.CenterCrop;
-import transform.DownsampleStrategy;
-import transition.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import androidx.core.app.ActivityCompat;
+import prefs.PreferenceStore;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import photoframe.ImageUtils;
-import utils.Screen;
+import photoframe.WindowUtils;
 
 import app.listeners.GalleryCheckAllListener;
 import app.listeners.GalleryItemCheckListener;
@@ -78,9 +76,11 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
     public final class ImageAdapter extends BaseAdapter {
         public final LayoutInflater inflater;
         // Cross-fade used when images are shown
-        public final DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory(300, true);
+        public final DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        public final NE_GalleryActivity activity;
 
         public ImageAdapter(NE_GalleryActivity context) {
+            this.activity = context;
             this.inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
         }
 
@@ -134,10 +134,10 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
             String fullPath = AppConfig.getFolderPath(getBaseContext()) + path;
             Glide.with(getApplicationContext())
                     .load("file://" + fullPath)
-                    .s()
-                    .f(R.drawable.bgimgloaderor)
-                    .l(R.color.grey2)
-                    .u(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())
+                    .fitCenter()
+                    .error(R.drawable.bgimgloaderor)
+                    .placeholder(R.color.grey2)
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade(this.fadeFactory))
                     .into(holder.imageView);
 
@@ -167,15 +167,15 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Apply full screen and status bar color
-        Screen.applyFullscreen(this);
-        Screen.setStatusBarColor(this, ColorHelper.getColor(getBaseContext(), R.color.menubar2));
+        WindowUtils.applyFullscreen(this);
+        WindowUtils.setStatusBarColor(this, ContextCompat.getColor(getBaseContext(), R.color.menubar2));
         setContentView(R.layout.activity_gallery);
 
         slideUpAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_hide);
         slideUpAnim.setAnimationListener(this);
 
         // This path is for display only; loading uses AppConfig.getFolderPath.
-        String folderTemp = "Store/Pictures/" + AppConfig.getStorageName(getBaseContext());
+        String folderTemp = "Store/Pictures/" + AppConfig.getFolderName(getBaseContext());
 
         // Path Display
         Button tvPath = ((Button) findViewById(R.id.tvwPath));
@@ -218,11 +218,11 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
         // Storage access is requested at runtime only from API 23; earlier versions grant it at
         // install. Images are reloaded on every resume once access is held.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String permission = Permissions.storagePermission();
+            String permission = PermissionHelper.getStoragePermission();
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 must match the check in onRequestPermissionsResult, or the images
                 // never load after the grant.
-                PermissionHelper.requestPermissions(this, new String[]{permission}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
             } else {
                 content_loading();
             }
@@ -240,16 +240,16 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
         }
 
         String content = AppConfig.getFolderPath(getBaseContext());
-        folderNameDialog.folderPath = content;
+        folderNameDialog.contentMessage = content;
         // The text views can be null until the dialog has built its layout, so the plain fields
         // carry the values too.
-        if (folderNameDialog.folderPathText != null)
-            folderNameDialog.folderPathText.setText(content);
-        content = PreferenceHelper.getPreferences(getBaseContext()).getString(
+        if (folderNameDialog.contentText != null)
+            folderNameDialog.contentText.setText(content);
+        content = PreferenceStore.getPreferences(getBaseContext()).getString(
                 "KEY_FOLDERNAME", "DemoApp Photo");
-        folderNameDialog.folderName = content;
-        if (folderNameDialog.folderNameText != null)
-            folderNameDialog.folderNameText.setText(content);
+        folderNameDialog.initialName = content;
+        if (folderNameDialog.nameInput != null)
+            folderNameDialog.nameInput.setText(content);
         folderNameDialog.show();
     }
 

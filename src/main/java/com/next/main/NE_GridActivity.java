@@ -50,6 +50,12 @@ import androidx.lifecycle.j0_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.gms.internal.ads.mn0;
 import com.google.android.gms.internal.ads.ro;
@@ -73,23 +79,24 @@ import app.ads.AdHelper;
 import app.ads.PopupAdManager;
 import art.PaintArt;
 import config.AppConfig;
-import content.PreferenceStore;
+import prefs.PreferenceStore;
 import content.RemoteConfig;
 import app.dialogs.BackgroundTask;
 import app.dialogs.CaptionDialog;
 import app.dialogs.ConfirmDialog;
 import app.dialogs.ConfirmDialog2;
-import dialogs.PanelLayoutTask;
 import app.dialogs.ProgressDialog;
 import app.dialogs.RadioChangeListener;
-import dialogs.SlotMenuClickListener;
 import app.dialogs.StickerDialog;
 import app.dialogs.StickerDialog2;
-import gestures.MoveDetector;
-import gestures.RotationDetector;
+import app.dialogs.PaintDialog;
+import app.dialogs.RewardDialog;
+import app.dialogs.TextEditDialog;
+import com.next.ads.BannerNE;
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
 import listeners.ClickHandler;
-import imageload.ImageLoadListener;
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.ActionDispatcher;
 import app.listeners.AlphaSeekBarListener;
 import app.listeners.CaptionListener;
@@ -109,19 +116,17 @@ import app.listeners.NoOpMenuItemListener;
 import app.listeners.PhotoDragListener;
 import app.listeners.PhotoListener;
 import app.listeners.PickClickListener;
-import listeners.PickerListener;
+import app.listeners.GridSaveCallback;
 import app.listeners.SlotClickListener;
 import app.listeners.StickerAdapter;
 import lists.ListFactory;
-import options.ImageOptions;
 import photoframe.FileUtils;
 import photoframe.FlipperAnimations;
 import photoframe.ImageUtils;
 import photoframe.PrefsUtils;
-import popup.PopupMenuBuilder;
-import popup.PopupMenuItem;
-import transitions.FadeFactory;
-import ui.UiTask;
+import app.menu.ActionItem;
+import app.menu.ActionMenu;
+import app.ui.UiTask;
 import views.ZoomImageView;
 
 public class NE_GridActivity extends Activity implements View.OnTouchListener, View.OnClickListener {
@@ -137,8 +142,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public LinearLayout progressPanel;
 	public View progressView;
 	public ScaleGestureDetector scaleDetector;
-	public RotationDetector rotateDetector;
-	public MoveDetector moveDetector;
+	public RotateGestureDetector rotateDetector;
+	public MoveGestureDetector moveDetector;
 	public ZoomImageView selectedView;
 	public DragSortListView layerList;
 	public ToggleButton hideLayerToggle;
@@ -156,8 +161,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public HListView lsvFuntion;
 	public int borderResId = R.drawable.bborder11;
 	public int frameId = -1;
-	public FrameLayout mainpanel;
-	public FrameLayout mainpanelsub;
+	public FrameLayout mainPanel;
+	public FrameLayout mainPanelSub;
 	public int numberSlots = -1;
 	public int borderSize = 0;
 	public int innerBorderSize = 0;
@@ -166,12 +171,18 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public final ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
 	public int extraMargin = 0;
 	public int gridHeight = 350;
-	public String fileSave = "";
+	public String saveFileName = "";
 	public boolean firstTutorial = true;
 	public int selectedViewIndex = -1;
 	public int documentType = -1;
 	public final ArrayList<Sticker> menuItems = new ArrayList<>();
 	public int backgroundColor = Color.WHITE;
+	public BannerNE bannerAd;
+	public PaintDialog effectDialog;
+	public TextEditDialog textDialog;
+	public RewardDialog layoutDialog;
+	public int pendingLayer = -1;
+	public int pendingIndex = -1;
 
 	/**
 	 * Nút Back
@@ -211,11 +222,11 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 				}
 			});
-			dialog.content = R.string.ConfirmSave3;
-			dialog.title = -1;
-			dialog.showCancel = Boolean.FALSE;
-			dialog.positiveText = R.string.Keepediting;
-			dialog.negativeText = R.string.Leaveeditor;
+			dialog.contentRes = R.string.ConfirmSave3;
+			dialog.titleRes = -1;
+			dialog.showClose = Boolean.FALSE;
+			dialog.positiveRes = R.string.Keepediting;
+			dialog.negativeRes = R.string.Leaveeditor;
 			dialog.show();
 		} else {
 			finish();
@@ -244,7 +255,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			}
 		}
 		// The listener is replaced on every call so that it refers to the button just tapped.
-		pickerDialog.listener = new PickerListener(this, v);
+		pickerDialog.listener = new GridSaveCallback(this, v);
 		pickerDialog.show();
 	}
 
@@ -267,7 +278,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				photoAdapter.notifyDataSetChanged();
 			}
 		}
-		pickerDialog.listener = new PickerListener(this, v);
+		pickerDialog.listener = new GridSaveCallback(this, v);
 		pickerDialog.show();
 	}
 
@@ -290,16 +301,16 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				photoAdapter.notifyDataSetChanged();
 			}
 		}
-		pickerDialog.listener = new PickerListener(this, v);
+		pickerDialog.listener = new GridSaveCallback(this, v);
 		pickerDialog.show();
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btnSave) {
-			// fileSave keeps the same name after the first save, so saving again finds the file
+			// saveFileName keeps the same name after the first save, so saving again finds the file
 			// already there. The user then chooses to overwrite it or to save under a fresh name.
-			String path = AppConfig.getAppDir(getBaseContext()) + fileSave;
+			String path = AppConfig.getFolderPath(getBaseContext()) + saveFileName;
 			File saveFile = new File(path);
 			if (saveFile.exists()) {
 				ConfirmDialog2 dialog = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
@@ -314,7 +325,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 						// A new name is generated here, so this save and the later ones write a
 						// separate file.
 						String filename = ImageUtils.createPhotoFileName();// Tên file ảnh
-						fileSave = filename;
+						saveFileName = filename;
 						startSave();
 					}
 
@@ -338,11 +349,11 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 					}
 				});
-				dialog.content = R.string.ConfirmSave2;
-				dialog.title = -1;
-				dialog.showCancel = Boolean.FALSE;
-				dialog.positiveText = R.string.Replace;
-				dialog.negativeText = R.string.Savetonewphoto;
+				dialog.contentRes = R.string.ConfirmSave2;
+				dialog.titleRes = -1;
+				dialog.showClose = Boolean.FALSE;
+				dialog.positiveRes = R.string.Replace;
+				dialog.negativeRes = R.string.Savetonewphoto;
 				dialog.show();
 			} else {
 				startSave();
@@ -518,19 +529,19 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		} catch (Exception ignored) {
 		}
 		// init border size
-		borderSize = PrefsUtils.getInt2(0, getBaseContext(), "KEY_BORDER_SIZE");
-		innerBorderSize = PrefsUtils.getInt2(0, getBaseContext(), "KEY_BORDER2_SIZE");
+		borderSize = PrefsUtils.getInt(0, getBaseContext(), "KEY_BORDER_SIZE");
+		innerBorderSize = PrefsUtils.getInt(0, getBaseContext(), "KEY_BORDER2_SIZE");
 		saveButton = (Button) findViewById(R.id.btnSave);
 		saveStatusText = (TextView) findViewById(R.id.tvwIsSave);
 		captionText = (TextView) findViewById(R.id.tvwCaption);
 		progressPanel = (LinearLayout) findViewById(R.id.viewProgressPanel);
 		progressView = findViewById(R.id.viewProgress);
-		mainpanel = (FrameLayout) findViewById(R.id.mainpanel);
+		mainPanel = (FrameLayout) findViewById(R.id.mainpanel);
 		panel = (FrameLayout) findViewById(R.id.panel);
 		overlayView = (ImageView) findViewById(R.id.overlay);
 		frameView = (ImageView) findViewById(R.id.frame);
 		saveButton.setOnClickListener(this);
-		fileSave = ImageUtils.createPhotoFileName();// Tên file ảnh
+		saveFileName = ImageUtils.createPhotoFileName();// Tên file ảnh
 		hideLayerToggle = (ToggleButton) findViewById(R.id.btnhidelayer);
 		updateToggleVisibility();
 		hideLayerToggle.setOnCheckedChangeListener(new GridCheckedChangeListener(this));
@@ -538,7 +549,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		captionText.setBackgroundColor(Color.TRANSPARENT);
 		captionText.setTypeface(font);
 		captionText.setText(defaultCaption);
-		captionText.setTextSize(PrefsUtils.getInt2(20, getBaseContext(), "KEY_CAPTION_SIZE"));
+		captionText.setTextSize(PrefsUtils.getInt(20, getBaseContext(), "KEY_CAPTION_SIZE"));
 		captionText.setOnClickListener(new ClickHandler(4, this));
 		frameRadio = (RadioButton) findViewById(R.id.rdiFrame);
 		stickerRadio = (RadioButton) findViewById(R.id.rdiStickee);
@@ -554,7 +565,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		templateList.add(new StickerItem(R.drawable.stype_grid_max, 2, 0));
 		templateList.add(new StickerItem(R.drawable.stype_grid_horizontal, 3, 0));
 		menuItems.add(new Sticker(getString(R.string.Form), R.drawable.menu_grid_square, templateList, 103,
-				(Sticker.OnItemSelectListener) null));
+				(Sticker.StickerListener) null));
 		ArrayList<StickerItem> layoutCategoryList = new ArrayList<>();
 		// load layout
 		ArrayList<FrameGroup> frameGroups = o_2.h(this, numberSlots);
@@ -562,7 +573,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			layoutCategoryList.add(new StickerItem(frameGroup.columns, 0, frameGroup.position));
 		}
 		menuItems.add(new Sticker(getString(R.string.layout), R.drawable.hl_grid, layoutCategoryList, 102,
-				(Sticker.OnItemSelectListener) null));
+				(Sticker.StickerListener) null));
 		//Background Color
 		menuItems.add(new Sticker(getString(R.string.Color),
 				R.drawable.menu_color, new GridItemSelectListener(this)));
@@ -586,10 +597,10 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		//Add Text
 		Sticker sticker = new Sticker(R.drawable.menu_text);
 		menuItems.add(sticker);
-		sticker = new Sticker(getString(R.string.Writing), R.drawable.hl_textart, RemoteConfig.getTextArtList(), 13);
+		sticker = new Sticker(getString(R.string.Writing), R.drawable.hl_textart, androidx.activity.o_2.i(), 13);
 		sticker.sortOrder = -1;
 		menuItems.add(sticker);
-		sticker = new Sticker(getString(R.string.Text), RemoteConfig.getTextList());
+		sticker = new Sticker(getString(R.string.Text), RemoteConfig.textItems());
 		menuItems.add(sticker);
 		//Add Caption
 		menuItems.add(new Sticker(getString(R.string.Caption), R.drawable.menu_caption, new GridRefreshCallback(this)));
@@ -614,8 +625,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		layerList.setAdapter(layerAdapter);
 		layerList.setDropListener(new GridDragListener(this));
 		scaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener());
-		rotateDetector = new RotationDetector(getApplicationContext(), new GestureRotateListener());
-		moveDetector = new MoveDetector(getApplicationContext(), new FocusMoveListener());
+		rotateDetector = new RotateGestureDetector(getApplicationContext(), new GestureRotateListener());
+		moveDetector = new MoveGestureDetector(getApplicationContext(), new FocusMoveListener());
 
 		populateGrid();
 		// This is computed after populateGrid, so the first pass uses layoutMode 0 rather than 3.
@@ -624,7 +635,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		// Responding to layout
 		View flowLayout = (RelativeLayout) findViewById(R.id.editorPanel);
 		// Posting defers the panel work until after the current layout pass on the UI thread.
-		flowLayout.post(new PanelLayoutTask(this, 1, flowLayout));
+		flowLayout.post(new app.dialogs.UiTask(this, 1, flowLayout));
 	}
 
 	/**
@@ -637,8 +648,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			// Otherwise it behaves like the on-screen back button, and the key is always consumed.
 			if (viewFlipper.flipper.getDisplayedChild() == 1) {
 				ViewAnimator flipper = viewFlipper.flipper;
-				flipper.setInAnimation(viewFlipper.inAnimation);
-				flipper.setOutAnimation(viewFlipper.outAnimation);
+				flipper.setInAnimation(viewFlipper.inLeftAnimation);
+				flipper.setOutAnimation(viewFlipper.outLeftAnimation);
 				flipper.setDisplayedChild(0);
 				ImageUtils.setVisibilityIfChanged(alphaSeekBar, View.GONE);
 			} else {
@@ -665,7 +676,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			container.removeAllViews();
 			for (FrameViewHolder slot : currentLayout.holders) {
 				if (slot.getPhotoView() != null) {
-					slot.photo = null;
+					slot.photoView = null;
 				}
 			}
 			currentLayout = null;
@@ -700,7 +711,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		// A view can have only one parent, so the container is emptied before the chosen layout's
 		// root view is attached.
 		gridContainer.removeAllViews();
-		gridContainer.addView(currentLayout.layoutView);
+		gridContainer.addView(currentLayout.layout);
 	}
 
 	public final void populateGrid() {
@@ -709,12 +720,12 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		for (int i = 0; i < currentLayout.holders.size(); i++) {
 			FrameViewHolder slot = currentLayout.holders.get(i);
 			RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext())
-					.load(photoUris.get(i)).s()
+					.load(photoUris.get(i)).dontAnimate()
 					.priority(Priority.HIGH);
-			FadeFactory factory = new FadeFactory(300, false);
-			ImageOptions options = new ImageOptions();
-			options.transition = factory;
-			requestBuilder.I(options).into(slot.getPhotoView());
+			DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
+			DrawableTransitionOptions options = new DrawableTransitionOptions();
+			options.crossFade(factory);
+			requestBuilder.transition(options).into(slot.getPhotoView());
 			slot.getPhotoView().setScaleType(scaleType);
 			slot.getTitleView().setOnClickListener(null);
 			slot.getTitleView().setText("");
@@ -788,8 +799,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 					applySlotLayout(slot, false);
 				}
 			}
-			mainpanelsub = (FrameLayout) findViewById(R.id.mainpanelsub);
-			mainpanelsub.getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
+			mainPanelSub = (FrameLayout) findViewById(R.id.mainpanelsub);
+			mainPanelSub.getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
 
 			try {
 				// framegg is looked up separately so that a layout without it still finishes
@@ -841,14 +852,14 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	}
 
 	public final void showLayerMenu(View v, int pos) {
-		PopupMenuBuilder menu = new PopupMenuBuilder(this);
-		PopupMenuItem fileItem = new PopupMenuItem(7, ViewGroup.LayoutParams.WRAP_CONTENT,
+		ActionMenu menu = new ActionMenu(this);
+		ActionItem fileItem = new ActionItem(7, ViewGroup.LayoutParams.WRAP_CONTENT,
 				R.drawable.ico_file);
-		PopupMenuItem hFlipItem = new PopupMenuItem(4,
+		ActionItem hFlipItem = new ActionItem(4,
 				ViewGroup.LayoutParams.WRAP_CONTENT, R.drawable.ico_flip_vertical);
-		PopupMenuItem vFlipItem = new PopupMenuItem(3,
+		ActionItem vFlipItem = new ActionItem(3,
 				ViewGroup.LayoutParams.WRAP_CONTENT, R.drawable.ico_flip_horizontal);
-		PopupMenuItem rotateItem = new PopupMenuItem(5, ViewGroup.LayoutParams.WRAP_CONTENT,
+		ActionItem rotateItem = new ActionItem(5, ViewGroup.LayoutParams.WRAP_CONTENT,
 				R.drawable.ico_rotate);
 		// Position 1 builds the edit menu with rotate and both flips. Any other position shows
 		// only the pick-from-file entry under a selection title.
@@ -856,19 +867,19 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			menu.setTitle(R.string.Edit);
 		} else {
 			menu.setTitle(R.string.SelectyourPhoto);
-			fileItem = new PopupMenuItem(7, R.string.PickFromFile,
+			fileItem = new ActionItem(7, R.string.PickFromFile,
 					R.drawable.ico_file);
 		}
-		menu.addItem(fileItem);
+		menu.addActionItem(fileItem);
 		if (pos == 1) {
-			menu.addItem(rotateItem);
-			rotateItem.enabled = true;
-			menu.addItem(hFlipItem);
-			menu.addItem(vFlipItem);
+			menu.addActionItem(rotateItem);
+			rotateItem.sticky = true;
+			menu.addActionItem(hFlipItem);
+			menu.addActionItem(vFlipItem);
 		}
-		hFlipItem.enabled = true;
-		vFlipItem.enabled = true;
-		menu.itemClickListener = new GridEditCallback(this);
+		hFlipItem.sticky = true;
+		vFlipItem.sticky = true;
+		menu.onActionItemClickListener = new GridEditCallback(this);
 		menu.show(v);
 	}
 
@@ -880,19 +891,19 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		CaptionDialog dialog = captionDialog;
 		TextView caption = captionText;
 		int color = backgroundColor;
-		dialog.previewText.setTextColor(caption.getTextColors());
-		dialog.previewText.setGravity(caption.getGravity());
-		dialog.previewText.setTextSize(dialog.textSize);
+		dialog.textField.setTextColor(caption.getTextColors());
+		dialog.textField.setGravity(caption.getGravity());
+		dialog.textField.setTextSize(dialog.textSize);
 		// The preview text comes from the stored KEY_CAPTION_TEXT, not from the caption currently
 		// on screen. Only its colours and gravity are copied.
-		dialog.previewText.setText(PreferenceStore.get(dialog.context).getString("KEY_CAPTION_TEXT", ""));
-		dialog.previewText.setBackgroundColor(color);
+		dialog.textField.setText(PreferenceStore.getPreferences(dialog.activity).getString("KEY_CAPTION_TEXT", ""));
+		dialog.textField.setBackgroundColor(color);
 	}
 
 	public final void pickPhoto(boolean isSingle) {
 		// The stored method defaults to 170, and single mode always forces 190. So the chooser
 		// branch below runs only when 180 was stored.
-		int val = PrefsUtils.getInt2(170, getBaseContext(), "KEY_METHOD_SELECTPHOTO");
+		int val = PrefsUtils.getInt(170, getBaseContext(), "KEY_METHOD_SELECTPHOTO");
 		if (isSingle)
 			val = 190;
 		if (val == 180) {
@@ -976,8 +987,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			z.getmMatrix().postTranslate(z.getmFocusX(), z.getmFocusY());
 			z.setImageMatrix(z.getmMatrix());
 			selectedView = z;
-			layerAdapter.notifyDataSetChanged();
 			layers.add(z);
+			layerAdapter.notifyDataSetChanged();
 			panel.addView(z);
 			if (!stickerRadio.isChecked()) {
 				selectRadio(stickerRadio);
@@ -1001,8 +1012,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		// The preference is read only while the in-memory flag is still true. After the tutorial
 		// is shown once, the flag stays false for this activity.
 		if (firstTutorial) {
-			boolean debug = AppConfig.debug;
-			firstTutorial = PrefsUtils.getBoolean2(getBaseContext(),
+			boolean debug = AppConfig.enabled;
+			firstTutorial = PrefsUtils.getBoolean(getBaseContext(),
 					"KEY_FRISTTUTGRID1", true);
 		}
 		if (firstTutorial) {
@@ -1015,7 +1026,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 				@Override
 				public void onNegative() {
-					boolean debug = AppConfig.debug;
+					boolean debug = AppConfig.enabled;
 					// Only this button stores false, so the tutorial stays off in later sessions.
 					PrefsUtils.putBoolean(getBaseContext(), "KEY_FRISTTUTGRID1", false);
 				}
@@ -1060,8 +1071,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		try {
 			scaleDetector.onTouchEvent(motionEvent);
-			rotateDetector.processEvent(motionEvent);
-			moveDetector.processEvent(motionEvent);
+			rotateDetector.onTouchEvent(motionEvent);
+			moveDetector.onTouchEvent(motionEvent);
 			if (selectedView != null) {
 				Drawable d = selectedView.getDrawable();
 				if (d != null) {
@@ -1126,24 +1137,25 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	 */
 	public final void applyPickedPhoto() {
 		RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext())
-				.load(pickedUri).s()
+				.load(pickedUri).dontAnimate()
 				.priority(Priority.HIGH);
-		requestBuilder.E(new ImageLoadListener<Drawable>() {
+		requestBuilder.listener(new RequestListener<Drawable>() {
 			@Override
-			public void onLoaded(Drawable drawable) {
+			public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 				// If the first lookup yields nothing, the media lookup is tried. The slot's entry
 				// in photoUris is then replaced with a file URI.
 				String path = FileUtils.getPathFromUri(NE_GridActivity.this, pickedUri);
 				if (path == null || path.equals("")) {
-					path = FileUtils.getPathFromMediaUri(NE_GridActivity.this, pickedUri);
+					path = FileUtils.getFallbackPath(NE_GridActivity.this, pickedUri);
 				}
 				Uri newUri = Uri.fromFile(new File(path));
 				photoUris.set(selectedSlot.index, newUri);
+				return false;
 			}
 
 			@Override
-			public void onFailed() {
-
+			public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+				return false;
 			}
 		}).into(selectedSlot.getPhotoView());
 		selectedSlot.getPhotoView().setScaleType(scaleType);
@@ -1153,7 +1165,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		selectedSlot.getTitleView().setText("");
 		ImageUtils.setVisibilityIfChanged(selectedSlot.getMenuButton(), View.VISIBLE);
 		selectedSlot.getTitleView().setBackgroundColor(backgroundColor);
-		selectedSlot.getMenuButton().setOnClickListener(new SlotMenuClickListener(4, this));
+		selectedSlot.getMenuButton().setOnClickListener(new app.dialogs.ActionClickListener(4, this));
 		new Handler().postDelayed(new UiTask(4, this), 1000);
 		updateSaveStatus(false);
 		String folder = AppConfig.dir;
@@ -1195,9 +1207,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		}
 	}
 
-	public final class FocusMoveListener extends MoveDetector.MoveListener {
+	public final class FocusMoveListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
 		@Override
-		public final void onMove(MoveDetector detector) {
+		public final void onMove(MoveGestureDetector detector) {
 			// Before any layer is selected, selectedView is null and the exception is swallowed,
 			// so gesture callbacks do nothing.
 			try {
@@ -1230,13 +1242,13 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		}
 	}
 
-	public final class GestureRotateListener extends RotationDetector.RotateListener {
+	public final class GestureRotateListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
 		@Override
-		public final void onRotate(RotationDetector detector) {
+		public final void onRotate(RotateGestureDetector detector) {
 			try {
 				// The detector's angle is subtracted, so the stored rotation runs opposite to the
 				// detector's sign.
-				float degrees = selectedView.getmRotationDegrees() - detector.getRotationAngle();
+				float degrees = selectedView.getmRotationDegrees() - detector.getRotation();
 				selectedView.setmRotationDegrees(degrees);
 			} catch (Exception ignored) {
 			}
@@ -1245,7 +1257,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 	public final class GridLayerAdapter extends BaseAdapter {
 		public LayerViewHolder holder;
-		public int selectedPos = 0;
+		public int selectedPosition = 0;
+		public final NE_GridActivity activity = NE_GridActivity.this;
 		public final LayoutInflater inflater;
 
 		public GridLayerAdapter(Context context) {
@@ -1314,7 +1327,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				if (t != selectedView) {
 					holder.dragHandle.setBackgroundResource(R.drawable.ico_hand_def);
 				} else {
-					selectedPos = pos;
+					selectedPosition = pos;
 					holder.dragHandle.setBackgroundResource(R.drawable.ico_hand_pes);
 				}
 			}

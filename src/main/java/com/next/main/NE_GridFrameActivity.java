@@ -23,11 +23,11 @@ import dev.dworks.libs.astickyheader.ui.PinnedSectionGridView;
 import app.ads.AdHelper;
 import app.dialogs.ColorPickerCallbacks;
 import app.listeners.PickClickListener;
-import k7.AppConfig;
+import config.AppConfig;
 import photoframe.FileUtils;
 import photoframe.WindowUtils;
-import w7.PinnedSectionAdapter;
-import w7.PinnedSectionAdapter.SectionItem;
+import dev.dworks.libs.astickyheader.SimpleSectionedGridAdapter;
+import dev.dworks.libs.astickyheader.SimpleSectionedGridAdapter.Section;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class NE_GridFrameActivity extends Activity {
 	 * every later start.
 	 */
 	public final Integer[] slotStartIds = new Integer[]{0, 29, 52, 81, 101, 116, 133, 142, 152};
-	public final ArrayList<SectionItem> sections = new ArrayList<>();
+	public final ArrayList<Section> sections = new ArrayList<>();
 		
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -232,10 +232,10 @@ public class NE_GridFrameActivity extends Activity {
 		final GridView grid = (GridView)findViewById(R.id.grid);
 		FrameAdapter adapter = new FrameAdapter();			
 		for(int i = 0; i < slotStartIds.length; i++){
-			sections.add(new SectionItem(slotStartIds[i], slotLabels[i]));
+			sections.add(new Section(slotStartIds[i], slotLabels[i]));
 		}
 		
-		PinnedSectionAdapter wrapperAdapter = new PinnedSectionAdapter(this, adapter);
+		SimpleSectionedGridAdapter wrapperAdapter = new SimpleSectionedGridAdapter(this, adapter);
 		    
 	    // The layout must supply a PinnedSectionGridView. Any other GridView ends onCreate here,
 	    // before an adapter is attached.
@@ -243,18 +243,11 @@ public class NE_GridFrameActivity extends Activity {
 	        throw new IllegalArgumentException("Does your grid view extends PinnedSectionGridView?");
 	    } else {
 	        final PinnedSectionGridView pinnedSectionGridView = (PinnedSectionGridView)grid;
-	        // The wrapper's fields are all set before refreshSections and setAdapter run, and the
+	        // The wrapper gets the grid and the sections before setAdapter runs, and the
 	        // sections list is already complete at this point.
-	        wrapperAdapter.gridView = grid;
-	        wrapperAdapter.stretchMode = grid.getStretchMode();
-	        int width = grid.getWidth();
-	        int paddingLeft = wrapperAdapter.gridView.getPaddingLeft();
-	        // usable width of the grid without its horizontal padding
-	        wrapperAdapter.gridWidth = width - (wrapperAdapter.gridView.getPaddingRight() + paddingLeft);
-	        wrapperAdapter.numColumns = pinnedSectionGridView.getNumColumns();
+	        wrapperAdapter.setGridView(pinnedSectionGridView);
 	        // Copies the list at this moment, so sections added later would not reach the wrapper.
-	        wrapperAdapter.sections = sections.toArray(new SectionItem[0]);
-	        wrapperAdapter.refreshSections();
+	        wrapperAdapter.setSections(sections.toArray(new Section[0]));
 	        grid.setAdapter(wrapperAdapter);        
 	    }    
 		
@@ -309,7 +302,7 @@ public class NE_GridFrameActivity extends Activity {
     public final void onDestroy() {   
     	// Runs on every destroy, including a recreate after a configuration change, so the
     	// temporary image never outlives this screen.
-    	FileUtils.deleteFile(AppConfig.folderPath + "temp.jpg");
+    	FileUtils.deleteFile(AppConfig.dir + "temp.jpg");
         super.onDestroy();        
     }
    
@@ -394,6 +387,7 @@ public class NE_GridFrameActivity extends Activity {
     }
 	
 	public final class FrameAdapter extends BaseAdapter{
+		public final NE_GridFrameActivity activity = NE_GridFrameActivity.this;
 				
         @Override
         public final int getCount() {

@@ -13,8 +13,8 @@ import com.next.bean.Sticker;
 import androidx.activity.o_2;
 
 import app.ads.AdHelper;
+import app.dialogs.BackgroundTask;
 import app.dialogs.FramesDialog;
-import dialogs.FramesUpdateRunnable;
 import app.dialogs.RewardDialog;
 import app.dialogs.SettingsCallback;
 import app.dialogs.UiRunnable;
@@ -69,9 +69,9 @@ public class NE_ItemActivity extends PhotoEditActivity {
             framesDialog.show();
         }
         // Reload the list only when another category is chosen
-        if (!framesDialog.title.equals(fkey)) {
-            framesDialog.title = fkey;
-            framesDialog.contentView.post(new FramesUpdateRunnable(framesDialog, 0, frames));
+        if (!framesDialog.currentKey.equals(fkey)) {
+            framesDialog.currentKey = fkey;
+            framesDialog.grid.post(new BackgroundTask(framesDialog, 0, frames));
         }
         if (framesDialog != null && !framesDialog.isShowing()) {
             framesDialog.show();
@@ -85,14 +85,14 @@ public class NE_ItemActivity extends PhotoEditActivity {
         String type = intent.getType();
         if ((action != null) && action.equals(Intent.ACTION_SEND) && type != null) {
             if (type.startsWith("image/")) {
-                imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                pendingUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             }
         } else if ((action != null) && action.equals(Intent.ACTION_SEND)) {
-            imageUri = intent.getData();
+            pendingUri = intent.getData();
         }
 
-        if (imageUri != null) {
-            loadImageForEdit(imageUri);
+        if (pendingUri != null) {
+            loadImageForEdit(pendingUri);
         }
 
         // Thumbnails are 2/5 of the screen width, or 1/3 on xlarge screens. For a width of 1080
@@ -112,29 +112,24 @@ public class NE_ItemActivity extends PhotoEditActivity {
     public final void initViews() {
         // Baby and School frames are always included. Cartoon and FaceChange are added only when
         // the "<name>sticker" preference is true.
-        frames = ro.k();
-        frames.addAll(ro.l());
+        frames = Data_NE_Baby.initNormal();
+        frames.addAll(Data_NE_Baby.initSchool());
 
-        if (PrefsUtils.getBoolean2(getBaseContext(), getString(R.string.Cartoon) + "sticker", false)) {
-            frames.addAll(ro.j());
+        if (PrefsUtils.getBoolean(getBaseContext(), getString(R.string.Cartoon) + "sticker", false)) {
+            frames.addAll(Data_NE_Baby.initCartoon());
         }
 
-        if (PrefsUtils.getBoolean2(getBaseContext(), getString(R.string.FaceChange) + "sticker", false)) {
-            frames.addAll(ro.i());
+        if (PrefsUtils.getBoolean(getBaseContext(), getString(R.string.FaceChange) + "sticker", false)) {
+            frames.addAll(Data_NE_Baby.initBabyFace());
         }
 
         // This preference defaults to true when it is unset.
-        final boolean showFrames = PrefsUtils.getBoolean2(getBaseContext(), "KEY_SHOWFRAMES_START", true);
+        final boolean showFrames = PrefsUtils.getBoolean(getBaseContext(), "KEY_SHOWFRAMES_START", true);
         if (showFrames) {
             // TimerTask runs on the timer's own thread, so the UI work is moved to the main
             // thread.
             Timer timer = new Timer(false);
-            TimerTask timerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    runOnUiThread(new UiRunnable(this, 1));
-                }
-            };
+            TimerTask timerTask = new ShowFramesTask();
             timer.schedule(timerTask, 1500);
         } else {
             boolean enabled = AppConfig.enabled;
@@ -147,8 +142,8 @@ public class NE_ItemActivity extends PhotoEditActivity {
                 R.drawable.ic_f_normal,
                 (sticker) -> onFrameSelected(NE_ItemActivity.this,
                         getString(R.string.Baby),
-                        ro.k(),
-                        ro.k(),
+                        Data_NE_Baby.initNormal(),
+                        Data_NE_Baby.initNormal(),
                         sticker),
                 this, true));
 
@@ -156,8 +151,8 @@ public class NE_ItemActivity extends PhotoEditActivity {
                 R.drawable.ic_f_school,
                 (sticker) -> onFrameSelected(NE_ItemActivity.this,
                         getString(R.string.School),
-                        ro.l(),
-                        ro.l(),
+                        Data_NE_Baby.initSchool(),
+                        Data_NE_Baby.initSchool(),
                         sticker),
                 this, true));
 
@@ -165,7 +160,7 @@ public class NE_ItemActivity extends PhotoEditActivity {
                 R.drawable.ic_f_cartoon,
                 (sticker) -> onFrameSelected(NE_ItemActivity.this,
                         getString(R.string.Cartoon),
-                        ro.j(),
+                        Data_NE_Baby.initCartoon(),
                         null,
                         sticker),
                 this, false));
@@ -174,8 +169,8 @@ public class NE_ItemActivity extends PhotoEditActivity {
                 R.drawable.ic_f_face,
                 (sticker) -> onFrameSelected(NE_ItemActivity.this,
                         getString(R.string.FaceChange),
-                        ro.i(),
-                        ro.i(),
+                        Data_NE_Baby.initBabyFace(),
+                        Data_NE_Baby.initBabyFace(),
                         sticker),
                 this, false));
 
@@ -217,5 +212,15 @@ public class NE_ItemActivity extends PhotoEditActivity {
         addMenuItems();
 
         mn0.i(this, menuItems, 1);
+    }
+
+    /** Opens the Baby frames on the UI thread once the start delay has passed. */
+    public final class ShowFramesTask extends TimerTask {
+        public final NE_ItemActivity outer = NE_ItemActivity.this;
+
+        @Override
+        public void run() {
+            runOnUiThread(new UiRunnable(this, 1));
+        }
     }
 }

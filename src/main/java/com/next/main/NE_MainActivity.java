@@ -33,7 +33,6 @@ import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 
 import app.ads.AdHelper;
-import app.dialogs.ClickAction;
 import app.dialogs.ClickDispatcher;
 import app.dialogs.ColorPickerCallbacks;
 import app.dialogs.ExitDialog;
@@ -51,12 +50,12 @@ import photoframe.FileUtils;
 import photoframe.ImageUtils;
 import photoframe.PrefsUtils;
 import photoframe.WindowUtils;
-import menu.MenuItemData;
-import menu.MenuPopup;
-import colors.ColorUtils;
-import preferences.PrefsHolder;
+import app.menu.ActionItem;
+import app.menu.ActionMenu;
+import androidx.core.content.ContextCompat;
+import prefs.PreferenceStore;
 import paths.PathUtils;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,10 +85,10 @@ public class NE_MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         WindowUtils.applyFullscreen(this);
 
-        boolean debugMode = AppConfig.debugMode;
+        boolean debugMode = AppConfig.enabled;
 
         String lang = Locale.getDefault().getLanguage();
-        SharedPreferences prefs = PrefsHolder.get(this);
+        SharedPreferences prefs = PreferenceStore.getPreferences(this);
         // A stored language overrides the device language. "pt" is forced to the Brazil variant,
         // and every other code becomes a language-only locale.
         lang = prefs.getString("KEY_LANGUAGE", lang);
@@ -101,7 +100,7 @@ public class NE_MainActivity extends Activity {
         // locale.
         getResources().updateConfiguration(config, null);
 
-        WindowUtils.setStatusBarColor(this, ColorUtils.getColor(getBaseContext(), R.color.menubar));
+        WindowUtils.setStatusBarColor(this, ContextCompat.getColor(getBaseContext(), R.color.menubar));
 
         setContentView(R.layout.activity_main);
         AdHelper.initAds(this, new PhotoRectCallback(this));
@@ -159,10 +158,10 @@ public class NE_MainActivity extends Activity {
                 openSelectedEditor();
             }
         } else if (requestCode == 190) {
-            // 190 is the cropping picker, which writes to temp.jpg in AppConfig.directory, so
+            // 190 is the cropping picker, which writes to temp.jpg in AppConfig.dir, so
             // external storage has to be mounted to read it back.
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) return;
-            File file = new File(PathUtils.buildPath(new StringBuilder(), AppConfig.directory, "temp.jpg"));
+            File file = new File(PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg"));
             if (mode == 1) {
                 Intent blurIntent = new Intent(this, NE_BlurActivity.class);
                 blurIntent.putExtra("LISTPHOTO", new String[]{file.getPath(), file.getPath()});
@@ -199,10 +198,12 @@ public class NE_MainActivity extends Activity {
     }
 
     /**
-     * Picks a random app item; an empty list makes nextInt throw IllegalArgumentException.
+     * Picks a random app item. Without a promo list, or with no app left to show, the banner stays
+     * hidden.
      */
     public final void showAdBanner() {
-        ArrayList<AppItem> adList = AdManager.instance.getApps(this);
+        ArrayList<AppItem> adList = AdManager.schedule == null ? null : AdManager.schedule.getDisplayApps(this);
+        if (adList == null || adList.isEmpty()) return;
         AppItem ad = adList.get(new Random().nextInt(adList.size()));
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsframes1);
         if (adContainer == null) return;
@@ -287,22 +288,22 @@ public class NE_MainActivity extends Activity {
     }
 
     public void showMenu(View view) {
-        SettingsDialog.Listener listener = new SettingsDialog.Listener() {};
-        MenuPopup popup = new MenuPopup(this);
+        SettingsDialog.SettingsListener listener = new SettingsDialog.SettingsListener() {};
+        ActionMenu popup = new ActionMenu(this);
 
-        MenuItemData moreApps = new MenuItemData(3, R.string.MoreApp, R.drawable.min_moreapp);
-        MenuItemData update = new MenuItemData(5, R.string.Update, R.drawable.min_update);
-        MenuItemData rate = new MenuItemData(6, R.string.Review, R.drawable.min_review);
-        MenuItemData settings = new MenuItemData(2, R.string.Setting, R.drawable.min_setting);
-        MenuItemData policy = new MenuItemData(7, R.string.PrivatePolicy, R.drawable.min_policy);
+        ActionItem moreApps = new ActionItem(3, R.string.MoreApp, R.drawable.min_moreapp);
+        ActionItem update = new ActionItem(5, R.string.Update, R.drawable.min_update);
+        ActionItem rate = new ActionItem(6, R.string.Review, R.drawable.min_review);
+        ActionItem settings = new ActionItem(2, R.string.Setting, R.drawable.min_setting);
+        ActionItem policy = new ActionItem(7, R.string.PrivatePolicy, R.drawable.min_policy);
 
         // Items go in by this addItem order, not by their numeric ids.
-        popup.addItem(settings);
-        popup.addItem(rate);
-        popup.addItem(update);
-        popup.addItem(moreApps);
-        popup.addItem(policy);
-        popup.listener = new MenuAction(this, listener);
+        popup.addActionItem(settings);
+        popup.addActionItem(rate);
+        popup.addActionItem(update);
+        popup.addActionItem(moreApps);
+        popup.addActionItem(policy);
+        popup.onActionItemClickListener = new MenuAction(this, listener);
         popup.show(view);
     }
 
@@ -326,7 +327,7 @@ public class NE_MainActivity extends Activity {
             String permission = PermissionHelper.getStoragePermission();
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 is the one onRequestPermissionsResult answers with pickPhoto.
-                PermissionRequester.requestPermissions(this, new String[]{permission}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
                 return;
             }
         }
@@ -339,7 +340,7 @@ public class NE_MainActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permission = PermissionHelper.getStoragePermission();
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, new String[]{permission}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
                 return;
             }
         }
@@ -352,7 +353,7 @@ public class NE_MainActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permission = PermissionHelper.getStoragePermission();
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, new String[]{permission}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
                 return;
             }
         }
@@ -385,7 +386,7 @@ public class NE_MainActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permission = PermissionHelper.getStoragePermission();
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, new String[]{permission}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
                 return;
             }
         }
@@ -396,12 +397,12 @@ public class NE_MainActivity extends Activity {
         // Set before the permission flow so the later result is routed to paint.
         mode = 2;
         view.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_press));
-        PermissionHelper.runWithPermission(this, new ClickAction(4, this));
+        PermissionHelper.runWithPermission(this, new ForwardingCallbacks(4, this));
     }
 
     public void onEditorClick(View view) {
-        if (AdManager.instance == null) {
-            boolean debugMode = AppConfig.debugMode;
+        if (AdManager.schedule == null) {
+            boolean debugMode = AppConfig.enabled;
             if (AppLauncher.isAppInstalled(this, "com.atsdev.hdphotoeditor")) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
@@ -449,11 +450,11 @@ public class NE_MainActivity extends Activity {
         } else if (pickMethod == 190) {
             Intent pick = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             pick.putExtra("crop", "true");
-            String directory = AppConfig.directory;
+            String directory = AppConfig.dir;
             // Clears any old crop output and makes sure the directory exists, so the picker can
             // write temp.jpg fresh. onActivityResult reads it under request code 190.
             FileUtils.deleteFile(directory + "temp.jpg");
-            FileUtils.createDirectory(directory);
+            FileUtils.ensureDirectory(directory);
             pick.putExtra("output", Uri.fromFile(new File(s0_2.b(directory, "temp.jpg"))));
             pick.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
             startActivityForResult(pick, 190);
@@ -505,7 +506,7 @@ public class NE_MainActivity extends Activity {
 
     @SuppressLint("SetTextI18n")
     public final void refreshSavedCountLabel() {
-        File saveDir = new File(AppConfig.getSavedDirectory(getBaseContext()));
+        File saveDir = new File(AppConfig.getFolderPath(getBaseContext()));
         // Creates the directory if absent so that a first run lists an empty folder.
         saveDir.mkdir();
         File[] files = saveDir.listFiles();
@@ -525,7 +526,7 @@ public class NE_MainActivity extends Activity {
     @Override
     public final void onDestroy() {
         // Removes the crop output written by the cropping picker.
-        FileUtils.deleteFile(AppConfig.directory + "temp.jpg");
+        FileUtils.deleteFile(AppConfig.dir + "temp.jpg");
         super.onDestroy();
     }
 

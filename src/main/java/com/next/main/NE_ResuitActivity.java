@@ -29,7 +29,6 @@ import com.bumptech.glide.Glide;
 import com.github.nikartm.button.FitButton;
 import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.y8_2;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 
@@ -38,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.dialogs.ActionClickListener2;
 import app.dialogs.ActionClickListener3;
@@ -51,27 +50,20 @@ import app.listeners.ReviewFlowCallback;
 import app.promo.AdManager;
 import app.promo.AppSchedule;
 
-import fileprovider.FileProviderHelper;
+import androidx.core.content.FileProvider;
 
 import photoframe.EditorLauncher;
 import photoframe.FileUtils;
 import photoframe.ImageUtils;
 import photoframe.WindowUtils;
 
-import playcore.PlayLogger;
-import playcore.ServiceConnector;
-import playcore.ServiceTaskRunnable;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
-import review.ReviewClient;
-import review.ReviewConnector;
-import review.ReviewRequestTask;
-import review.ReviewUnavailableException;
-
-import tasks.CallbackExecutor;
-import tasks.ExecutorHolder;
-import tasks.TaskFactory;
-import tasks.TaskHandle;
-import tasks.TaskSource;
+import java.util.concurrent.Executor;
 
 /**
  * Result screen for a saved image. The image arrives as the data URI of an ACTION_SEND intent. The
@@ -111,13 +103,13 @@ public class NE_ResuitActivity extends Activity {
 		this.imageView = findViewById(R.id.img1);
 		if(fileUri != null) {
 			Glide.with(getApplicationContext())
-			.load(this.fileUri).s()
-			.l(R.color.bgmenu3).into(this.imageView);
+			.load(this.fileUri).fitCenter()
+			.placeholder(R.color.bgmenu3).into(this.imageView);
 			TextView tvwStamp = (TextView) findViewById(R.id.tvwSucc);
 			// Locale.US keeps the upper-casing independent of the device language.
 			String txt = tvwStamp.getText().toString().toUpperCase(Locale.US);
 			tvwStamp.setText(txt);
-			String path = FileUtils.getFilePath(getBaseContext(), this.fileUri);
+			String path = FileUtils.getPathFromUri(getBaseContext(), this.fileUri);
 			// A URI that does not resolve to a file path leaves the name and path views unchanged.
 			if (path != null) {
 				File localFile = new File(path);
@@ -127,7 +119,7 @@ public class NE_ResuitActivity extends Activity {
 				tvwFilePath.setText(localFile.getParent());
 			}
 		}
-		AppSchedule schedule = AdManager.appSchedule;
+		AppSchedule schedule = AdManager.schedule;
 		if(schedule != null) {
 			ArrayList apps = schedule.getDisplayApps(this);
 			if(apps != null && apps.size() > 0) {
@@ -195,7 +187,7 @@ public class NE_ResuitActivity extends Activity {
 			tvwRateContent.setText(content);
 		}
 		// Both star buttons share one listener.
-		ActionClickListener2 rateClickListener = new ActionClickListener2(2,this);
+		ActionClickListener2 rateClickListener = new ActionClickListener2(4,this);
 		if(star5 != null) {
 			star5.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_out_repeat));
 			star5.setOnClickListener(rateClickListener);
@@ -207,48 +199,11 @@ public class NE_ResuitActivity extends Activity {
 		Context context = getApplicationContext();
 		if(context == null)
 			context = this;		
-		ReviewClient manager = new ReviewClient(new ReviewConnector(context));
-		ReviewConnector connector = manager.service;
-		PlayLogger logger = ReviewConnector.logger;
-		logger.log("requestInAppReview (%s)", connector.name);
-		TaskHandle requestReviewFlow;
-		// Without a service connection, the review task is created already failed with
-		// ReviewUnavailableException. The listeners attached below then see that failure.
-		if (connector.connection == null) {
-			if (Log.isLoggable("PlayCore", Log.ERROR)) {
-				Log.e("PlayCore", PlayLogger.format(logger.tag,
-						"Play Store app is either not installed or not the official version", new Object[0]));
-			}
-			requestReviewFlow = TaskFactory.fromException(new ReviewUnavailableException());
-		} else {
-			TaskSource taskSource = new TaskSource<>();
-			ServiceConnector connection = connector.connection;
-			ReviewRequestTask request = new ReviewRequestTask(connector, taskSource, taskSource);
-			// The task is added to pendingTasks under the lock before the request runnable is
-			// posted, so it is already tracked when the request runs.
-			synchronized (connection.lock) {
-				connection.pendingTasks.add(taskSource);
-				taskSource.task.addOnCompleteListener(new y8_2(connection, taskSource));
-			}
-			// getAndIncrement returns the previous value and raises the count in every case.
-			synchronized (connection.lock) {
-				// a positive count means the service is already bound
-				if (connection.connectionCount.getAndIncrement() > 0) {
-					PlayLogger connectionLogger = connection.logger;
-					if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-						Log.d("PlayCore", PlayLogger.format(connectionLogger.tag,
-								"Already connected to the service.", new Object[0]));
-					}
-				}
-			}
-			ServiceTaskRunnable runnable = new ServiceTaskRunnable(connection, taskSource, request);
-			// The review request runs on the connection's handler, not on the caller's thread.
-			connection.getHandler().post(runnable);
-			requestReviewFlow = taskSource.task;
-		}
+		ReviewManager manager = ReviewManagerFactory.create(context);
+		Task<ReviewInfo> requestReviewFlow = manager.requestReviewFlow();
 		requestReviewFlow.addOnCompleteListener(new ReviewFlowCallback(manager,this));
 		androidx.activity.n_2 failureListener = new androidx.activity.n_2();
-		CallbackExecutor executor = ExecutorHolder.executor;
+		Executor executor = TaskExecutors.MAIN_THREAD;
 		requestReviewFlow.addOnFailureListener(executor, failureListener);
 		requestReviewFlow.addOnSuccessListener(executor, new s0_2());
 	}
@@ -287,7 +242,7 @@ public class NE_ResuitActivity extends Activity {
 				@Override
 				public void onDone() {
 					if (fileUri != null) {
-						String path = FileUtils.getFilePath(getBaseContext(), fileUri);
+						String path = FileUtils.getPathFromUri(getBaseContext(), fileUri);
 						// If the URI has no file path, nothing is deleted and no message is shown.
 						if (path == null)
 							return;
@@ -368,8 +323,7 @@ public class NE_ResuitActivity extends Activity {
 				// The provider authority is the package name followed by ".provider".
 				String authority = getPackageName() + ".provider";
 				File file = new File(fileUri.getPath());
-				FileProviderHelper provider = FileProviderHelper.getInstance(this, authority);
-				Uri uri  = provider.getUriForFile(file);
+				Uri uri = FileProvider.getUriForFile(this, authority, file);
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(Intent.createChooser(intent, getString(R.string.Share)));
@@ -399,8 +353,7 @@ public class NE_ResuitActivity extends Activity {
 				intent.addCategory(Intent.CATEGORY_DEFAULT);						
 				File file = new File(fileUri.getPath());
 				String authority = getPackageName()+".provider";
-				FileProviderHelper provider = FileProviderHelper.getInstance(this, authority);
-				Uri uri = provider.getUriForFile(file);
+				Uri uri = FileProvider.getUriForFile(this, authority, file);
 				intent.setDataAndType(uri, "image/jpeg");
 				intent.putExtra("mimeType", "image/jpeg");
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -427,12 +380,12 @@ public class NE_ResuitActivity extends Activity {
 			View.OnClickListener listener;
 			if (item != null) {
 				Glide.with(getApplicationContext()).load(item.iconUrl)
-						.l(R.drawable.icon_load_android).into(icon);
+						.placeholder(R.drawable.icon_load_android).into(icon);
 				title.setText(item.title);
 				listener = new ActionClickListener(1, this, item);
 			}
 			else {
-				boolean adsEnabled = AppConfig.enableAds;
+				boolean adsEnabled = AppConfig.enabled;
 				title.setText("HD Photo Editor");
 				listener = new ActionClickListener3(4, this);
 			}
@@ -477,7 +430,7 @@ public class NE_ResuitActivity extends Activity {
 	public void onEditorClick(View view) {
 		view.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_press));
 		// The path may be null when fileUri cannot be resolved, and it is passed on unchanged.
-		String path = FileUtils.getFilePath(this, fileUri);
+		String path = FileUtils.getPathFromUri(this, fileUri);
 		EditorLauncher.launch(this, path);
 	}
 	public void onDetailClick(View view) {
@@ -491,7 +444,7 @@ public class NE_ResuitActivity extends Activity {
 		// own parent directory.
 		File file = new File(fileUri.getPath());
 		Intent i = new Intent(Intent.ACTION_VIEW);
-		String path = AppConfig.getFolderUri(getBaseContext());
+		String path = AppConfig.getFolderPath(getBaseContext());
 		Uri uri = Uri.parse(path);
 		h6_2.d(getBaseContext(), file.getParent());
 		i.setDataAndType(uri, "resource/folder");

@@ -21,7 +21,7 @@ import com.next.bean.AppItem;
 
 import java.util.ArrayList;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.dialogs.ForwardingCallbacks;
 
@@ -31,15 +31,18 @@ import app.promo.AdManager;
 import app.promo.AppSchedule;
 import app.promo.AppLauncher;
 
-import imagefade.FadeFactory;
-import imageload.ImageLoadListener;
-import imageoptions.FadeTransitionOptions;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import photoframe.ImageUtils;
 import photoframe.WindowUtils;
 
 /**
- * Grid of promoted apps taken from AdManager.appSchedule.
+ * Grid of promoted apps taken from AdManager.schedule.
  */
 public class NE_StoreActivity extends Activity {
 
@@ -57,9 +60,9 @@ public class NE_StoreActivity extends Activity {
 		ImageUtils.setVisibilityIfChanged(progressBar, View.VISIBLE);
 		// If no schedule is loaded yet, apps are fetched first and the progress bar stays visible.
 		// Otherwise items bind at once and the bar is hidden.
-		if(AdManager.appSchedule == null) {
+		if(AdManager.schedule == null) {
 			ForwardingCallbacks callbacks = new ForwardingCallbacks(3,this);
-			AdManager.loadApps(this, callbacks);
+			AdManager.setCallback(this, callbacks);
 		} else {
 			loadItems();
 			ImageUtils.setVisibilityIfChanged(progressBar, View.GONE);
@@ -82,7 +85,7 @@ public class NE_StoreActivity extends Activity {
 	}
 
 	public final void loadItems() {
-		AppSchedule schedule = AdManager.appSchedule;
+		AppSchedule schedule = AdManager.schedule;
 		if (schedule != null)
 			items = schedule.getDisplayApps(this);
 		GridView listview = (GridView) findViewById(R.id.lvItem);
@@ -96,11 +99,11 @@ public class NE_StoreActivity extends Activity {
 	}
 	public final class GridAdapter extends BaseAdapter {
 		public final LayoutInflater inflater;
-		public final FadeFactory imageCache;
+		public final DrawableCrossFadeFactory imageCache;
 
 		public GridAdapter(Context context) {
 			this.inflater = LayoutInflater.from(context);
-			this.imageCache = new FadeFactory(300, true);
+			this.imageCache = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 		}
 
 		@Override
@@ -143,7 +146,7 @@ public class NE_StoreActivity extends Activity {
 			// Icon URLs are rewritten to the mirror only when they contain "http" and serverIndex
 			// is 2.
 			if(url.contains("http")) {
-				int server = AppConfig.serverIndex;
+				int server = AppConfig.serverMode;
 				if(server == 2)
 					url = item.iconUrl.replace("http://i1275.photobucket.com/albums/y445/sampleuser/",
 							"http://mirror.example/").replace("~original","");
@@ -151,16 +154,16 @@ public class NE_StoreActivity extends Activity {
 					url = item.iconUrl;
 			}
 			Glide.with(getApplicationContext())
-					.load(url).l(R.drawable.icon_load_android)
-					.I(FadeTransitionOptions.withFactory(this.imageCache))
-					.E(new ImageLoadListener<Drawable>() {
+					.load(url).placeholder(R.drawable.icon_load_android)
+					.transition(DrawableTransitionOptions.withCrossFade(this.imageCache))
+					.listener(new RequestListener<Drawable>() {
 						@Override
-						public void onResourceReady(Drawable resource) {
-
+						public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+							return false;
 						}
 
 						@Override
-						public void onLoadFailed() {
+						public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 							// failCount is static and shared across all rows. The == test switches
 							// to the mirror exactly once, at the tenth failure. Later failures
 							// keep counting without switching again, and notifyDataSetChanged
@@ -168,10 +171,11 @@ public class NE_StoreActivity extends Activity {
 							AppConfig.failCount++;
 							// after ten failed loads, switch to the mirror server
 							if(AppConfig.failCount == 10) {
-								AppConfig.serverIndex = 2;
+								AppConfig.serverMode = 2;
 								Toast.makeText(getBaseContext(),R.string.SwitchServer,Toast.LENGTH_SHORT).show();
 								notifyDataSetChanged();
 							}
+							return false;
 						}
 					})
 					.into(holder.thumbnail);

@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.AnimationUtils;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 
@@ -16,7 +20,7 @@ import views.ZoomImageView;
  * On success, selects the layer like the other blur callbacks. On failure, posts BlurPhotoLoadTask
  * with the same photo and view.
  */
-public final class PhotoBlurLoadCallback implements l3.f<Drawable> {
+public final class PhotoBlurLoadCallback implements RequestListener<Drawable> {
     public final NE_BlurActivity activity;
     public final NE_Photo photo;
     public final ZoomImageView imageView;
@@ -29,7 +33,8 @@ public final class PhotoBlurLoadCallback implements l3.f<Drawable> {
 
     // Called when the image has been loaded
     @Override
-    public final void b(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                         DataSource dataSource, boolean isFirstResource) {
         NE_BlurActivity activity = this.activity;
         activity.hideProgress();
         activity.selectedLayer = imageView;
@@ -42,14 +47,17 @@ public final class PhotoBlurLoadCallback implements l3.f<Drawable> {
         ImageUtils.setVisibilityIfChanged(activity.layerPanel, 0);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateLayerToggle();
+        return false;
     }
 
     // Called when loading the image failed
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
+                                      boolean isFirstResource) {
         // Posting to the main looper runs the task on the UI thread whatever thread called this.
         // Progress is left shown here.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new BlurPhotoLoadTask(this, photo, imageView));
+        return false;
     }
 }

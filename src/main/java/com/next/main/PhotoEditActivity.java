@@ -65,27 +65,23 @@ import com.next.view.ScaleImageView;
 import app.ads.AdHelper;
 import app.ads.PopupAdManager;
 import adsetup.AdsCallback;
-import artsets.StickerSets;
-import box.EntityBox;
-import conditions.FindAllCallable;
-import conditions.FindFirstCallable;
-import conditions.QueryCondition;
+import art.PaintArt;
 import config.AppConfig;
 import content.RemoteConfig;
 import app.dialogs.AdapterListener;
-import dialogs.ConfirmDialog;
+import app.dialogs.ConfirmDialog2;
 import app.dialogs.ForwardingCallbacks;
-import dialogs.LayerEditClick;
+import app.dialogs.ClickDispatcher;
 import app.dialogs.PaintDialog;
 import app.dialogs.ProgressDialog;
 import app.dialogs.RandomDialog;
 import app.dialogs.RewardDialog;
 import app.dialogs.StickerDialog2;
 import app.dialogs.TextEditDialog;
-import dialogs.ToggleListener;
-import exif.ExifHelper;
-import gestures.MoveGestureDetector;
-import gestures.RotateGestureDetector;
+import app.dialogs.CheckChangeListener;
+import androidx.exifinterface.media.ExifInterface;
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
 import app.listeners.ActionDispatcher;
 import app.listeners.AlphaSeekBarListener2;
 import app.listeners.DateComparator;
@@ -94,21 +90,22 @@ import app.listeners.DragDropListener;
 import app.listeners.ItemClickListener;
 import app.listeners.LoadImageTask;
 import app.listeners.SaveBitmapRunnable;
-import listeners.SaveLayersTask;
+import app.listeners.MainThreadRunner;
 import app.listeners.SecondaryPhotoListener;
 import app.listeners.StickerAdapter;
+import app.listeners.TaskRunnable;
 import posting.PostRunnable;
-import strings.PathBuilder;
+import paths.PathUtils;
 import tasks.MainThreadTask;
 import photoframe.FileUtils;
 import photoframe.ImageUtils;
 import photoframe.PrefsUtils;
 import photoframe.RotateTransformation;
-import widget.ZoomImageView;
+import views.ZoomImageView;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
-import io.objectbox.query.QueryBuilder;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -173,7 +170,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
     public BannerNE banner;
     public PopupAdManager adHelper;
 
-    public EntityBox<NE_Photo> photoBox;
+    public Box<NE_Photo> photoBox;
     public RandomDialog waitDialog;
     public ProgressDialog progressDialog;
 
@@ -194,6 +191,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
     public final class LayerAdapter extends BaseAdapter {
         public static final int DEFAULT_FLAG = 0;
+        public final PhotoEditActivity activity = PhotoEditActivity.this;
 
         public LayoutInflater inflater = null;
 
@@ -288,7 +286,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             }
 
             if (holder.editButton != null) {
-                holder.editButton.setOnClickListener(new LayerEditClick(this, 3, entry));
+                holder.editButton.setOnClickListener(new ClickDispatcher(this, 3, entry));
             }
 
             return gridItem;
@@ -361,7 +359,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
     public void initViews() {
     }
 
-    public void addPhotoMenu() {
+    public void onReady() {
     }
 
     public void initCore() {
@@ -393,7 +391,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
      */
     public final void pickPhoto(boolean canChooseFile) {
         // Read the last used picking method
-        int selectedTool = PrefsUtils.getInt2(170, getBaseContext(),
+        int selectedTool = PrefsUtils.getInt(170, getBaseContext(),
                 "KEY_METHOD_SELECTPHOTO");
         // canChooseFile always forces the crop picker, whatever method is stored.
         if (canChooseFile)
@@ -433,12 +431,12 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 intent.putExtra("crop", "true");
 
                 // Delete file if exists
-                String temporaryPath = AppConfig.temporaryDirectory;
+                String temporaryPath = AppConfig.dir;
                 // The old output is deleted first so a cancelled or failed crop cannot hand back
                 // the previous temp.jpg.
                 FileUtils.deleteFile(temporaryPath + "temp.jpg");
 
-                FileUtils.createDir(temporaryPath);
+                FileUtils.ensureDirectory(temporaryPath);
                 // The 190/191 result handler reads temporaryDirectory + "temp.jpg", so this output
                 // path must stay the same as that one.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -485,8 +483,8 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         if (baseImage != null)
             baseImage.clearAnimation();
         showProgress();
-        ImageUtils.prepareLayersForSave(mainPanel, panel, baseImage, layers, overlayImage, borderImage);
-        executor.execute(new SaveLayersTask(this, 3, handler));
+        ImageUtils.layoutViews(mainPanel, panel, baseImage, layers, overlayImage, borderImage);
+        executor.execute(new MainThreadRunner(this, 3, handler));
     }
 
     public final void saveImage() {
@@ -498,7 +496,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 .centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate()
                 .transform(new RotateTransformation(rotationSteps * 90))
-                .into(new CustomTarget<Bitmap>() {
+                .into(new FrameBitmapTarget() {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
@@ -507,7 +505,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                             baseImage.clearAnimation();
                         }
                         showProgress();
-                        ImageUtils.prepareLayersForSave(mainPanel, panel, baseImage, layers,
+                        ImageUtils.layoutViews(mainPanel, panel, baseImage, layers,
                                 overlayImage, borderImage);
 
                         Executor executor = Executors.newSingleThreadExecutor();
@@ -526,15 +524,25 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
     }
 
+    /** The target that receives the reloaded original for a save. */
+    public abstract class FrameBitmapTarget extends CustomTarget<Bitmap> {
+        public final PhotoEditActivity activity = PhotoEditActivity.this;
+    }
+
+    /** The listener of a photo layer's load, which a retry reads the activity from. */
+    public abstract class LoadListener implements RequestListener<Drawable> {
+        public final PhotoEditActivity activity = PhotoEditActivity.this;
+    }
+
     /**
      * The two callbacks lead to different save paths: the intent flow saves the reloaded original,
      * the normal flow saves the layered panel.
      */
     public final void saveFile() {
         if (fromIntent) {
-            PermissionHelper.request(this, new ForwardingCallbacks(1, this));
+            PermissionHelper.runWithPermission(this, new ForwardingCallbacks(1, this));
         } else {
-            PermissionHelper.request(this, new AdapterListener(3, this));
+            PermissionHelper.runWithPermission(this, new AdapterListener(3, this));
         }
     }
 
@@ -583,7 +591,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                             baseImage.setLayoutParams(new FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-                            baseImage.post(new PostRunnable(4, this));
+                            baseImage.post(new PostRunnable(4, PhotoEditActivity.this));
                             // Returning false lets Glide still set the drawable, or on failure its
                             // own error handling, into the view.
                             return false;
@@ -660,7 +668,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         // the dialog, only the negative choice leaves.
         if (!isSaved) {
 
-            ConfirmDialog dlg = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
+            ConfirmDialog2 dlg = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
 
                 @Override
                 public void onPositive() {
@@ -709,14 +717,14 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
         if (v.equals(saveButton)) {
 
-            String path = AppConfig.getSaveDir(getBaseContext()) + fileName;
+            String path = AppConfig.getFolderPath(getBaseContext()) + fileName;
 
             File file = new File(path);
 
             // Ask before overwriting an existing photo
             if (file.exists()) {
 
-                ConfirmDialog dlg = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
+                ConfirmDialog2 dlg = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
 
                     @Override
                     public void onPositive() {
@@ -801,9 +809,9 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 }
                 pendingUri = data.getData();
 
-                String path = FileUtils.getRealPath(this, pendingUri);
+                String path = FileUtils.getPathFromUri(this, pendingUri);
 
-                String uriPath = (path == null) || path.equals("") ? FileUtils.getPathFromUri(this,
+                String uriPath = (path == null) || path.equals("") ? FileUtils.getFallbackPath(this,
                         pendingUri) : path;
 
                 uri = Uri.parse("file://" + uriPath);
@@ -825,7 +833,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                     return;
                 }
                 uri = Uri.fromFile(new File(
-                        PathBuilder.build(new StringBuilder(), AppConfig.temporaryDirectory, "temp.jpg")));
+                        PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg")));
                 pendingUri = uri;
                 break;
             case 191:
@@ -834,7 +842,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                     return;
                 }
                 loadImage(1, Uri.fromFile(new File(
-                        PathBuilder.build(new StringBuilder(), AppConfig.temporaryDirectory, "temp.jpg"))));
+                        PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg"))));
                 return;
             default:
                 return;
@@ -871,8 +879,8 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         menuItems.add(new Sticker(R.drawable.menu_text));
 
         Sticker textListSticker = new Sticker(getString(R.string.Writing),
-                R.drawable.hl_textart, RemoteConfig.writingItems(), 13);
-        textListSticker.tintColor = -1;
+                R.drawable.hl_textart, androidx.activity.o_2.i(), 13);
+        textListSticker.sortOrder = -1;
         menuItems.add(textListSticker);
 
         menuItems.add(new Sticker(getString(R.string.Text), RemoteConfig.textItems()));
@@ -894,14 +902,14 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 }
 
             }));
-            Sticker stickerItem2 = new Sticker(getString(R.string.Art), R.drawable.hl_paintart, StickerSets.artItems(), 13);
+            Sticker stickerItem2 = new Sticker(getString(R.string.Art), R.drawable.hl_paintart, PaintArt.getArtList(), 13);
 
-            stickerItem2.tintColor = -1;
+            stickerItem2.sortOrder = -1;
             menuItems.add(stickerItem2);
 
             Sticker stickerItem3 = new Sticker(getString(R.string.Arrow), R.drawable.hl_arrow, h0_2.b(), 13);
 
-            stickerItem3.tintColor = -1;
+            stickerItem3.sortOrder = -1;
             menuItems.add(stickerItem3);
 
         }
@@ -916,40 +924,19 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         // Initialise ads
         AdHelper.initAds(this, new AdsCallback(this));
         // Create directory
-        FileUtils.createAppDirs();
+        FileUtils.ensureDirectories();
 
         initCore();
 
         // Get the photo box, creating it on first use
         BoxStore boxStore = h6_2.n;
-        // Boxes are cached per entity class. The map is checked again under its lock so two
-        // threads cannot each create a box for NE_Photo.
-        EntityBox box = (EntityBox) boxStore.p.get(NE_Photo.class);
-        if (box == null) {
-            // An entity class unknown to the store is rejected before any box is created.
-            if (!boxStore.k.containsKey(NE_Photo.class)) {
-                throw new IllegalArgumentException(String.valueOf(NE_Photo.class)
-                        + " is not a known entity. Please add it and trigger generation again.");
-            }
-            ConcurrentHashMap boxes = boxStore.p;
-            synchronized (boxes) {
-                box = (EntityBox) boxStore.p.get(NE_Photo.class);
-                if (box == null) {
-                    box = new EntityBox<>(boxStore);
-                    boxStore.p.put(NE_Photo.class, box);
-                }
-            }
-        }
+        Box<NE_Photo> box = boxStore.boxFor(NE_Photo.class);
         photoBox = box;
 
         // Load the stored photos
-        BoxStore store = box.store;
         // The query has no conditions, so every stored photo is loaded. It is closed right after.
-        QueryBuilder builder = new QueryBuilder<>(box, store.g(), (String) store.k.get(box.entityClass));
-        NE_PhotoEntityInfo entityInfo = NE_PhotoEntityInfo.INSTANCE;
-        builder.l();
-        Query query = builder.a();
-        List list = (List) query.a(new FindAllCallable(query));
+        Query<NE_Photo> query = box.query().build();
+        List list = query.find();
         query.close();
         photos = list;
 
@@ -984,7 +971,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
         // Hide Layer Toggle Button
         hideLayerToggle = (ToggleButton) findViewById(R.id.btnhidelayer);
-        hideLayerToggle.setOnCheckedChangeListener(new ToggleListener(1, this));
+        hideLayerToggle.setOnCheckedChangeListener(new CheckChangeListener(1, this));
 
         // SeekBar
         alphaSeekBar = (SeekBar) findViewById(R.id.sbAlPha);
@@ -1157,8 +1144,8 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
 
-            ExifHelper exifHelper = new ExifHelper(uri.getPath());
-            int rotation = exifHelper.getOrientation();
+            ExifInterface exifHelper = new ExifInterface(uri.getPath());
+            int rotation = exifHelper.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             int newH;
             int newW;
 
@@ -1265,8 +1252,8 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                                 // is pending.
                                 if (!needsFit) {
                                     photoSticker
-                                            .postDelayed(new MainThreadTask(3, this), 300L);
-                                    photoSticker.postDelayed(new ViewRefresher(this), 500L);
+                                            .postDelayed(new MainThreadTask(3, PhotoEditActivity.this), 300L);
+                                    photoSticker.postDelayed(new TaskRunnable(2, layerAdapter), 500L);
                                 }
 
                                 // Retry while the view has not been measured yet
@@ -1336,7 +1323,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             // Asset paths always use the full image URL. Other photos use the frame URL when
             // viewMode is above 1.
             if (!imgPath.contains("android_asset")) {
-                if (AppConfig.viewMode > 1) {
+                if (AppConfig.serverMode > 1) {
                     imgPath = photo.getFullFrameUrl();
                 } else {
                     imgPath = photo.getFullImageUrl();
@@ -1510,7 +1497,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             String imgPath = photoItem.getFullImageUrl();
 
             if (!imgPath.contains("android_asset")) {
-                if (AppConfig.viewMode > 1) {
+                if (AppConfig.serverMode > 1) {
                     imgPath = photoItem.getFullFrameUrl();
                 } else {
                     imgPath = photoItem.getFullImageUrl();
@@ -1522,7 +1509,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                     .load(imgPath)
                     .priority(Priority.HIGH)
                     .override(size, size)
-                    .listener(new RequestListener<Drawable>() {
+                    .listener(new LoadListener() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
                                                        Target<Drawable> target, DataSource dataSource,
@@ -1560,22 +1547,13 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         }
     }
 
-    public final void saveRecentPhoto(NE_Photo photo) {
-        EntityBox<NE_Photo> box = photoBox;
-        String path = photo.getPath();
-        NE_PhotoEntityInfo entityInfo = NE_PhotoEntityInfo.INSTANCE;
-        QueryCondition condition = new QueryCondition.StringEquals<>(path);
+    public final void savePhotoRecord(NE_Photo photo) {
+        Box<NE_Photo> box = photoBox;
+        String path = photo.getUrlFull();
 
         // Look up the stored photo with the same path
-        BoxStore store = box.store;
-        QueryBuilder builder = new QueryBuilder<>(box, store.g(), (String) store.k.get(box.entityClass));
-        condition.apply(builder);
-        Query query = builder.a();
-        // Fetching a single result is rejected when the query has a sorting comparator.
-        if (query.l != null) {
-            throw new UnsupportedOperationException("Does not work with a sorting comparator. Only find() supports sorting with a comparator.");
-        }
-        NE_Photo existing = (NE_Photo) query.a(new FindFirstCallable(query));
+        Query<NE_Photo> query = box.query().equal(NE_PhotoEntityInfo.urlFullProperty, path).build();
+        NE_Photo existing = query.findFirst();
         query.close();
 
         Date date = new Date();
@@ -1585,7 +1563,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             existing.date = date;
             photoBox.put(existing);
             for (NE_Photo item : photos) {
-                if (item.getPath().equals(photo.getPath())) {
+                if (item.getUrlFull().equals(photo.getUrlFull())) {
                     item.date = new Date();
                     break;
                 }

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.next.bean.NE_Photo;
 
 import app.listeners.LayoutRefreshRunnable;
@@ -12,7 +16,7 @@ import app.listeners.MainThreadRunner;
 /**
  * fullSize is always false from this constructor.
  */
-public final class ThumbnailLoadCallback implements l3.f<Bitmap> {
+public final class ThumbnailLoadCallback implements RequestListener<Bitmap> {
     public final PhotoEditActivity holder;
     public final NE_Photo photo;
     public final boolean fullSize;
@@ -25,7 +29,8 @@ public final class ThumbnailLoadCallback implements l3.f<Bitmap> {
 
     // Called when the bitmap has been loaded; small bitmaps are handled like a failed load
     @Override
-    public final void b(Bitmap resource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                                         DataSource dataSource, boolean isFirstResource) {
         // A width of 400 or less takes the failure path. Example: 400 falls back, 401 is shown.
         if (resource.getWidth() > 400) {
             holder.baseImage.setImageBitmap(resource);
@@ -35,13 +40,16 @@ public final class ThumbnailLoadCallback implements l3.f<Bitmap> {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new MainThreadRunner(holder, 4, photo));
         }
+        return false;
     }
 
 
     // Called when loading the bitmap failed
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
+                                      boolean isFirstResource) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new MainThreadRunner(holder, 4, photo));
+        return false;
      }
 }

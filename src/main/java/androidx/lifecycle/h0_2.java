@@ -1,0 +1,20 @@
+package androidx.lifecycle;
+
+import com.next.bean.NE_Photo;
+
+import java.util.ArrayList;
+
+/**
+ * The app's own catalogue under a library-style name: the arrow stickers of the paint menu.
+ */
+public final class h0_2 {
+
+    /** Arrow stickers arrow1..arrow20, tagged "Arrow". */
+    public static ArrayList b() {
+        ArrayList<NE_Photo> list = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            list.add(new NE_Photo("/arrow" + i + ".png", "Arrow"));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,28 @@
+package app.tasks;
+
+import com.next.main.MultiChoiceActivity;
+
+import quickaction.PopupMenuHelper;
+
+/**
+ * Main-thread part of the picker's media scan (kind 2): shows the scanned photos in the grid, the
+ * empty view when there are none, and builds the folder popup from the scanned folders.
+ */
+public final class UiTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public UiTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        MultiChoiceActivity activity = (MultiChoiceActivity) target;
+        activity.photoAdapter.setItems(activity.photos);
+        activity.setGridAnimation();
+        activity.updateEmptyView();
+        activity.popupMenu = new PopupMenuHelper(activity, activity.folders);
+    }
+}

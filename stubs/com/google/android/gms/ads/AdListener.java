@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (play-services-ads), not served here: AdListener, the banner event listener
+// (every method an empty default).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the User Messaging Platform consent SDK (com.google.android.ump), not served here: ConsentForm and its dismissed listener.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError error);
+    }
+
+    void show(Activity activity, OnConsentFormDismissedListener listener);
+}
