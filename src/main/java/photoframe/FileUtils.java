@@ -107,7 +107,7 @@ public final class FileUtils {
         try {
             cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?",
-                    new String[]{path}, null);
+                    new String[]{new File(path).getAbsolutePath()}, null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getLong(0);
             }

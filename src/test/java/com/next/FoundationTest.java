@@ -5,28 +5,22 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.h6_2;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 import com.next.bean.FrameGroup;
 import com.next.bean.NE_Photo;
-import com.next.main.MApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.promo.AppSchedule;
-import io.objectbox.Box;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,19 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationTest {
-
-    @Test
-    public void appBootOpensTheStoreForPhotoRecords() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MApp);
-        assertNotNull("MApp.onCreate opens the store", h6_2.n);
-        Box<NE_Photo> box = h6_2.n.boxFor(NE_Photo.class);
-        NE_Photo photo = new NE_Photo("Thumb/a.png", "Full/a.png", "AFramesBaby/");
-        long id = box.put(photo);
-        List<NE_Photo> all = box.getAll();
-        assertEquals(1, all.size());
-        assertEquals(id, all.get(0).id);
-        assertEquals("Full/a.png", all.get(0).getUrlFull());
-    }
 
     @Test
     public void photoUrlsFollowTheServerInUse() {

@@ -33,7 +33,7 @@ public final class BaseImageLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        DialogStyler.apply(activity.waitDialog);
+        DialogStyler.dismiss(activity.waitDialog);
         activity.hideProgressView();
         h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
         return false;

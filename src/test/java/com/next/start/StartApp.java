@@ -6,12 +6,19 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import com.next.stubmedia.MediaProvider;
+import com.next.stubserver.StubServer;
+
+import content.RemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): launches the app under Robolectric as a user does, through the
- * launcher intent of the manifest, and writes what the first screen shows to target/start/
+ * launcher intent of the manifest, with the stand-in image and promo server up, and writes what the first screen shows to target/start/
  * (screen.txt with its visible texts, screen.png a screenshot).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +45,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // The image and promo hosts are reached through the stand-in server, as an HTTP proxy.
+        StubServer server = new StubServer();
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("promo.config.url", RemoteConfig.CONFIG_URL);
+        // The device's media store (a stand-in in stubs/, which the device provides, so the manifest
+        // does not declare it) and a couple of photos in the device's Pictures folder.
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        putPhoto("photo1.jpg", Color.rgb(250, 200, 210));
+        putPhoto("photo2.jpg", Color.rgb(180, 210, 250));
+        try {
+            launch();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void launch() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
@@ -68,6 +94,16 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         System.out.println("Started " + activity.getClass().getName() + "; wrote " + out.getAbsolutePath() + "/screen.txt and screen.png");
+    }
+
+    private static void putPhoto(String name, int color) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     private static void writeTexts(View view, PrintWriter texts) {
