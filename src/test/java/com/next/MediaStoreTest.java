@@ -35,7 +35,6 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import config.AppConfig;
 import photoframe.ImageUtils;
@@ -64,7 +63,7 @@ public class MediaStoreTest {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), MultiPickActivity.class)
                 .setAction("at.ACTION_PICK").putExtra("KEY_NUMBER_PHOTO", 1);
         MultiPickActivity picker = Robolectric.buildActivity(MultiPickActivity.class, pick).setup().get();
-        waitFor(() -> picker.popupMenu != null);
+        MainLooper.waitFor(() -> picker.popupMenu != null);
 
         assertEquals(2, picker.photoAdapter.items.size());
         Set<String> keys = new HashSet<>();
@@ -75,7 +74,7 @@ public class MediaStoreTest {
         for (Folder folder : picker.folders) folders.add(folder.name + ":" + folder.count);
         assertEquals(new HashSet<>(Arrays.asList(picker.getString(R.string.folder_all) + ":-1", "Family:1", "Camera:1")), folders);
 
-        waitFor(() -> picker.gridView.getChildCount() == 2);
+        MainLooper.waitFor(() -> picker.gridView.getChildCount() == 2);
         picker.gridView.performItemClick(picker.gridView.getChildAt(1), 1, 1);
         ShadowActivity shadow = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -92,7 +91,7 @@ public class MediaStoreTest {
         assertTrue(saved.exists());
         assertEquals(320, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         NE_GalleryActivity gallery = Robolectric.buildActivity(NE_GalleryActivity.class).setup().get();
-        waitFor(() -> gallery.imageAdapter != null);
+        MainLooper.waitFor(() -> gallery.imageAdapter != null);
         assertEquals("/frame_1.jpg", gallery.imagePaths.get(0));
         // The result screen finds the file behind the saved Uri.
         NE_ResuitActivity result = openResult(uri);
@@ -115,7 +114,7 @@ public class MediaStoreTest {
         assertTrue(result.isFinishing());
 
         NE_GalleryActivity gallery = Robolectric.buildActivity(NE_GalleryActivity.class).setup().get();
-        waitFor(() -> gallery.imagesGrid.getChildCount() == 1);
+        MainLooper.waitFor(() -> gallery.imagesGrid.getChildCount() == 1);
         assertEquals("/frame_2.jpg", gallery.imagePaths.get(0));
         ((NE_GalleryActivity.ImageAdapter.ViewHolder) gallery.imagesGrid.getChildAt(0).getTag()).imageView.performClick();
         Intent open = shadowOf(gallery).getNextStartedActivity();
@@ -156,14 +155,5 @@ public class MediaStoreTest {
             bitmap(Color.YELLOW).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached in time");
     }
 }

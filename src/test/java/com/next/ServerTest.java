@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import app.dialogs.FramesDialog;
 import app.dialogs.PhotoItemClickListener;
@@ -40,7 +38,6 @@ import content.RemoteConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The catalogue and promo jobs against the stand-in image and promo server. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +69,15 @@ public class ServerTest {
         ArrayList<NE_Photo> frames = Data_NE_Baby.initNormal();
         editor.showFrames("Baby", frames);
         FramesDialog dialog = editor.framesDialog;
-        waitFor(() -> dialog.adapter != null);
+        MainLooper.waitFor(() -> dialog.adapter != null);
         dialog.grid.setSelection(20);
-        waitFor(() -> dialog.grid.getFirstVisiblePosition() <= 20 && dialog.grid.getLastVisiblePosition() >= 20);
+        MainLooper.waitFor(() -> dialog.grid.getFirstVisiblePosition() <= 20 && dialog.grid.getLastVisiblePosition() >= 20);
         View cell = dialog.grid.getChildAt(20 - dialog.grid.getFirstVisiblePosition());
         ImageView thumb = ((FramesDialog.FrameAdapter.ViewHolder) cell.getTag()).image;
-        waitFor(() -> hasBitmap(thumb));
+        MainLooper.waitFor(() -> hasBitmap(thumb));
 
         new PhotoItemClickListener(dialog).onItemClick(dialog.grid, cell, 20, 20);
-        waitFor(() -> editor.baseImage != null && hasBitmap(editor.baseImage));
+        MainLooper.waitFor(() -> editor.baseImage != null && hasBitmap(editor.baseImage));
         Bitmap full = ((BitmapDrawable) editor.baseImage.getDrawable()).getBitmap();
         assertTrue(full.getWidth() > 400);
         // A frame is a border with a clear centre, so the photo shows through.
@@ -92,7 +89,7 @@ public class ServerTest {
         NE_ItemActivity activity = openEditor();
         boolean[] closed = {false};
         AdManager.setCallback(activity, () -> closed[0] = true);
-        waitFor(() -> closed[0]);
+        MainLooper.waitFor(() -> closed[0]);
         assertNotNull(AdManager.schedule);
         assertEquals(5, AdManager.schedule.apps.size());
         assertNotNull(AdManager.schedule.findApp("tatoo"));
@@ -102,7 +99,7 @@ public class ServerTest {
     public void missingImageRetriesOnTheFramesServerThenSaysSo() throws Exception {
         NE_ItemActivity editor = openEditor();
         editor.addPhotoSticker(new NE_Photo("Thumb/none~original.png", "none~original.png", "AFramesBaby/"));
-        waitFor(() -> "Could not get the photo.".equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.waitFor(() -> "Could not get the photo.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private NE_ItemActivity openEditor() throws Exception {
@@ -120,14 +117,5 @@ public class ServerTest {
     private static boolean hasBitmap(ImageView view) {
         Drawable d = view == null ? null : view.getDrawable();
         return d != null && d.getIntrinsicWidth() > 0;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached in time");
     }
 }

@@ -1,6 +1,8 @@
 package com.next.start;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -11,38 +13,43 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.next.stubmedia.MediaProvider;
 import com.next.stubserver.StubServer;
-
-import content.RemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.List;
+
+import content.RemoteConfig;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): launches the app under Robolectric as a user does, through the
- * launcher intent of the manifest, with the stand-in image and promo server up, and writes what the first screen shows to target/start/
- * (screen.txt with its visible texts, screen.png a screenshot).
+ * launcher intent of the manifest, with the stand-in image and promo server up and the stand-in
+ * media store registered, and writes what the first screen shows to target/start/ (screen.txt with
+ * its visible texts, screen.png a screenshot). With -Dstart.walk=store,frames it then goes on as a
+ * user: "store" taps More apps (store.txt/png); "frames" taps Frames, picks the first photo and then
+ * a frame from the frames dialog (frames.txt/png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static final File OUT = new File("target/start");
+
     @Test
     public void start() throws Exception {
         // The image and promo hosts are reached through the stand-in server, as an HTTP proxy.
@@ -57,29 +64,89 @@ public class StartApp {
         putPhoto("photo1.jpg", Color.rgb(250, 200, 210));
         putPhoto("photo2.jpg", Color.rgb(180, 210, 250));
         try {
-            launch();
+            Activity home = launch();
+            List<String> walk = Arrays.asList(System.getProperty("start.walk", "").split(","));
+            if (walk.contains("store")) {
+                write("store", next(home, tap(home, "More apps")));
+            }
+            if (walk.contains("frames")) {
+                Application app = RuntimeEnvironment.getApplication();
+                shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+                Activity picker = next(home, tap(home, "Frames"));
+                GridView grid = (GridView) picker.findViewById(com.next.babyphotoframes.R.id.gridGallery);
+                grid.performItemClick(grid.getChildAt(0), 0, 0);
+                shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
+                        shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+                Activity editor = next(home, null);
+                settle(40);
+                Dialog frames = ShadowDialog.getLatestDialog();
+                GridView frameGrid = (GridView) frames.findViewById(com.next.babyphotoframes.R.id.lvItem);
+                frameGrid.setSelection(20);
+                settle(10);
+                frameGrid.performItemClick(frameGrid.getChildAt(20 - frameGrid.getFirstVisiblePosition()), 20, 20);
+                write("frames", editor);
+            }
         } finally {
             server.stop();
         }
     }
 
-    private void launch() throws Exception {
+    private Activity launch() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
         launcher.setClassName(context, found.get(0).activityInfo.name);
         @SuppressWarnings("unchecked")
         Class<Activity> screen = (Class<Activity>) Class.forName(found.get(0).activityInfo.name);
-        ActivityController<Activity> controller = Robolectric.buildActivity(screen, launcher);
-        Activity activity = controller.setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        Activity activity = Robolectric.buildActivity(screen, launcher).setup().get();
+        write("screen", activity);
+        return activity;
+    }
+
+    /** Starts the activity that {@code from} asked for, as the system would. */
+    private static Activity next(Activity from, View tapped) throws Exception {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<Activity> screen = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(20);
+        return activity;
+    }
+
+    private static View tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        view.performClick();
+        settle(5);
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        File out = new File("target/start");
-        out.mkdirs();
+        return null;
+    }
+
+    private static void settle(int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static void write(String name, Activity activity) throws Exception {
+        settle(20);
+        OUT.mkdirs();
         View root = activity.getWindow().getDecorView();
-        try (PrintWriter texts = new PrintWriter(new File(out, "screen.txt"), "UTF-8")) {
+        try (PrintWriter texts = new PrintWriter(new File(OUT, name + ".txt"), "UTF-8")) {
             texts.println("screen: " + activity.getClass().getName());
             writeTexts(root, texts);
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -90,10 +157,10 @@ public class StartApp {
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
+        try (FileOutputStream png = new FileOutputStream(new File(OUT, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-        System.out.println("Started " + activity.getClass().getName() + "; wrote " + out.getAbsolutePath() + "/screen.txt and screen.png");
+        System.out.println("Showed " + activity.getClass().getName() + "; wrote " + OUT.getAbsolutePath() + "/" + name + ".txt and " + name + ".png");
     }
 
     private static void putPhoto(String name, int color) throws Exception {
