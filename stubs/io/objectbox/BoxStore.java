@@ -52,10 +52,6 @@ public class BoxStore {
         return box;
     }
 
-    public File getDirectory() {
-        return directory;
-    }
-
     synchronized ArrayList<HashMap<String, Object>> read(Class<?> entityClass) {
         File file = fileFor(entityClass);
         if (!file.exists()) {

@@ -12,8 +12,7 @@ public class BoxStoreBuilder {
     final byte[] model;
     final List<EntityInfo<?>> entityInfoList = new ArrayList<>();
     Context context;
-    File directory;
-    String name = "objectbox";
+    final String name = "objectbox";
     boolean usePreviousCommit;
 
     public BoxStoreBuilder(byte[] model) {
@@ -38,16 +37,6 @@ public class BoxStoreBuilder {
         return this;
     }
 
-    public BoxStoreBuilder name(String name) {
-        this.name = name;
-        return this;
-    }
-
-    public BoxStoreBuilder directory(File directory) {
-        this.directory = directory;
-        return this;
-    }
-
     /** Opens the data as of the commit before the last one (the backup kept at each write). */
     public BoxStoreBuilder usePreviousCommit() {
         usePreviousCommit = true;
@@ -56,13 +45,10 @@ public class BoxStoreBuilder {
 
     /** Opens the store; a record file that cannot be read throws FileCorruptException. */
     public BoxStore build() {
-        File dir = directory;
-        if (dir == null) {
-            if (context == null) {
-                throw new IllegalStateException("Call androidContext() or directory() first");
-            }
-            dir = new File(new File(context.getFilesDir(), "objectbox"), name);
+        if (context == null) {
+            throw new IllegalStateException("Call androidContext() first");
         }
+        File dir = new File(new File(context.getFilesDir(), "objectbox"), name);
         if (!dir.exists() && !dir.mkdirs()) {
             throw new RuntimeException("Could not create directory: " + dir.getAbsolutePath());
         }

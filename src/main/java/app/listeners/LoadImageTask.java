@@ -10,7 +10,7 @@ import com.bumptech.glide.Priority;
 import com.next.bean.NE_Photo;
 import com.next.main.PhotoEditActivity;
 import com.next.main.PhotoEditActivity.LoadListener;
-import com.next.main.ZoomLoadListener;
+import com.next.main.PhotoEditLoadCallback;
 import views.ZoomImageView;
 import photoframe.ImageUtils;
 
@@ -64,8 +64,8 @@ public final class LoadImageTask implements Runnable {
                 Log.e("AAA", "Load sever 2 : " + photo.getFullFrameUrl());
                 PhotoEditActivity parentActivity = loadListener.activity;
                 // Glide sizes the image to photoSize by photoSize and reports the outcome for this
-                // view to ZoomLoadListener.
-                Glide.with(parentActivity.getApplicationContext()).load(photo.getFullFrameUrl()).priority(Priority.HIGH).override(parentActivity.photoSize, parentActivity.photoSize).listener(new ZoomLoadListener(loadListener, zoom)).into(zoom);
+                // view to PhotoEditLoadCallback.
+                Glide.with(parentActivity.getApplicationContext()).load(photo.getFullFrameUrl()).priority(Priority.HIGH).override(parentActivity.photoSize, parentActivity.photoSize).listener(new PhotoEditLoadCallback(loadListener.activity, zoom)).into(zoom);
                 return;
             }
         }

@@ -13,8 +13,8 @@ import views.ZoomImageView;
 
 /**
  * PhotoEditActivity's twin of GridActivityLoadCallback, for a text-art layer added by
- * SecondaryPhotoListener.onTextClicked: success selects the new layer, failure only hides
- * progress.
+ * SecondaryPhotoListener.onTextClicked and for the second try of a photo layer (LoadImageTask
+ * mode 1): success selects the new layer, failure only hides progress, with no further retry.
  */
 public final class PhotoEditLoadCallback implements RequestListener<Drawable> {
     public final PhotoEditActivity activity;
