@@ -37,7 +37,8 @@ import java.util.Set;
  * file: a file gets the next id when first seen and keeps it while it exists (a path-to-id list
  * kept in this provider's own folder, ids never reused). Only what the app asks for: query of the
  * images collection or one image (columns _id, _data, bucket_id, bucket_display_name; no selection
- * or "_data=?"; order by nothing or "_id"), insert (display name, mime type, relative path),
+ * or "_data=?"; order by nothing or "_id"), the thumbnails table (empty: no thumbnail was made, so
+ * a loader falls back to the image itself), insert (display name, mime type, relative path),
  * openFile, delete of one image, and the call behind MediaStore.createDeleteRequest, whose
  * PendingIntent opens DeleteRequestActivity. Asked anything else, it throws.
  */
@@ -58,6 +59,9 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().size() == 3 && "thumbnails".equals(uri.getPathSegments().get(2))) {
+            return new MatrixCursor(projection == null ? new String[]{MediaStore.Images.Thumbnails.DATA} : projection);
+        }
         long id = imageId(uri);
         String path = null;
         if (selection != null) {

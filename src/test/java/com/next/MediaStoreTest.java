@@ -1,6 +1,5 @@
 package com.next;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,8 +17,6 @@ import com.next.main.MultiPickActivity;
 import com.next.main.NE_Gallery2Activity;
 import com.next.main.NE_GalleryActivity;
 import com.next.main.NE_ResuitActivity;
-import com.next.stubmedia.DeleteRequestActivity;
-import com.next.stubmedia.MediaProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,8 +49,7 @@ public class MediaStoreTest {
     @Before
     public void deviceMediaStore() {
         // The device provides the media store; the app's manifest does not declare it.
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Device.registerMediaStore();
     }
 
     @Test
@@ -94,7 +90,7 @@ public class MediaStoreTest {
         MainLooper.waitFor(() -> gallery.imageAdapter != null);
         assertEquals("/frame_1.jpg", gallery.imagePaths.get(0));
         // The result screen finds the file behind the saved Uri.
-        NE_ResuitActivity result = openResult(uri);
+        NE_ResuitActivity result = Device.openResult(uri);
         assertEquals("frame_1.jpg", ((TextView) result.findViewById(R.id.tvwName)).getText().toString());
     }
 
@@ -106,9 +102,9 @@ public class MediaStoreTest {
         File firstFile = new File(AppConfig.getFolderPath(activity), "frame_1.jpg");
         File secondFile = new File(AppConfig.getFolderPath(activity), "frame_2.jpg");
 
-        NE_ResuitActivity result = openResult(first);
+        NE_ResuitActivity result = Device.openResult(first);
         result.onDeleteClick(null);
-        grantDeleteRequest(result);
+        Device.grantDeleteRequest(result);
         assertFalse(firstFile.exists());
         assertTrue(secondFile.exists());
         assertTrue(result.isFinishing());
@@ -120,29 +116,10 @@ public class MediaStoreTest {
         Intent open = shadowOf(gallery).getNextStartedActivity();
         NE_Gallery2Activity viewer = Robolectric.buildActivity(NE_Gallery2Activity.class, open).setup().get();
         viewer.onDeleteClick(null);
-        grantDeleteRequest(viewer);
+        Device.grantDeleteRequest(viewer);
         assertFalse(secondFile.exists());
         assertEquals(0, viewer.photoPaths.size());
     }
-
-    /** What the system does with the delete request: opens its confirmation, which the user allows, and hands the answer back. */
-    private static void grantDeleteRequest(Activity caller) {
-        ShadowActivity.IntentSenderRequest request = shadowOf(caller).getLastIntentSenderRequest();
-        Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DeleteRequestActivity.class.getName(), launched.getComponent().getClassName());
-        DeleteRequestActivity confirm = Robolectric.buildActivity(DeleteRequestActivity.class, launched).setup().get();
-        ShadowActivity answer = shadowOf(confirm);
-        assertTrue(confirm.isFinishing());
-        shadowOf(caller).callOnActivityResult(request.requestCode, answer.getResultCode(), answer.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static NE_ResuitActivity openResult(Uri uri) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NE_ResuitActivity.class)
-                .setAction(Intent.ACTION_SEND).setData(uri);
-        return Robolectric.buildActivity(NE_ResuitActivity.class, intent).setup().get();
-    }
-
     private static Bitmap bitmap(int color) {
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);

@@ -47,10 +47,7 @@ public class ServerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer();
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        server = Device.startServer();
         System.setProperty("promo.config.url", RemoteConfig.CONFIG_URL);
         AppConfig.serverMode = 1;
         AppConfig.failCount = 0;

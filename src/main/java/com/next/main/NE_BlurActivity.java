@@ -56,6 +56,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.gms.internal.ads.mn0;
 import com.mobeta.android.dslv.DragSortListView;
@@ -519,9 +520,11 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                     // build the same path.
                     case 190: {
                         // Without mounted external storage the result is dropped and no slot is
-                        // touched.
+                        // touched. temp.jpg becomes the slot's own temp<index>.jpg (removed in
+                        // onDestroy), since loadImageIntoSlot deletes temp.jpg while the load runs.
                         if ((Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
-                            File file = new File(PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg"));
+                            File file = new File(AppConfig.dir + "temp" + this.currentSlot.index + ".jpg");
+                            new File(PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg")).renameTo(file);
                             Uri mUri = Uri.fromFile(file);
                             this.imageUri = mUri;
                         } else {
@@ -1233,6 +1236,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                     if (!editText.getText().toString().trim().equals("")) {
                         String text = editText.getText().toString().trim();
                         if (!text.equals("")) {
+                            ImageUtils.setVisibilityIfChanged(NE_BlurActivity.this.captionText, View.VISIBLE);
                             NE_BlurActivity.this.captionText.setText(text);
                             NE_BlurActivity.this.setCaptionVisible(false);
                             NE_BlurActivity.this.captionText.setTypeface(editText.getTypeface());
@@ -1450,7 +1454,8 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
      * that never finishes leaves the old entry in place.
      */
     public final void loadImageIntoSlot() {
-        Glide.with(this.getApplicationContext()).load(this.imageUri).dontAnimate().priority(Priority.HIGH).listener(new RequestListener<Drawable>() {
+        // A crop reuses its slot's temp<index>.jpg, so the file's time tells versions apart.
+        Glide.with(this.getApplicationContext()).load(this.imageUri).dontAnimate().signature(new ObjectKey(new File(this.imageUri.getPath()).lastModified())).priority(Priority.HIGH).listener(new RequestListener<Drawable>() {
 
             @Override
             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

@@ -56,6 +56,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.gms.internal.ads.mn0;
 import com.google.android.gms.internal.ads.ro;
@@ -434,8 +435,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			break;
 		case -1:
 			// Request codes come from pickPhoto, where the odd code of each pair means single
-			// mode. 170 and 190 replace the selected slot through applyPickedPhoto. 171, 181 and
-			// 191 go through processPickedPhoto instead.
+			// mode. 170, 180 and 190 replace the selected slot through applyPickedPhoto. 171, 181
+			// and 191 go through processPickedPhoto instead.
 			switch (requestCode) {
 				case 170:
 					if (data == null) return;
@@ -457,6 +458,12 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 					processPickedPhoto();
 					break;
 
+				case 180:
+					if (data == null) return;
+					pickedUri = data.getData();
+					applyPickedPhoto();
+					break;
+
 				case 181:
 					if (data == null) {
 						h6_2.b(getBaseContext(), "Cannot use this image, Please try again.");
@@ -468,9 +475,13 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 				case 190:
 					// temp.jpg is the crop output that pickPhoto handed to the gallery through
-					// EXTRA_OUTPUT. It is read only while external storage is mounted.
+					// EXTRA_OUTPUT. It is read only while external storage is mounted. It becomes
+					// the slot's own temp<index>.jpg (removed in onDestroy): applyPickedPhoto
+					// deletes temp.jpg, and photoUris keeps the photo for later layouts.
 					if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-						pickedUri = Uri.fromFile(new File(AppConfig.dir + "temp.jpg"));
+						File slotPhoto = new File(AppConfig.dir + "temp" + selectedSlot.index + ".jpg");
+						new File(AppConfig.dir + "temp.jpg").renameTo(slotPhoto);
+						pickedUri = Uri.fromFile(slotPhoto);
 						applyPickedPhoto();
 					}
 					break;
@@ -721,6 +732,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			FrameViewHolder slot = currentLayout.holders.get(i);
 			RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext())
 					.load(photoUris.get(i)).dontAnimate()
+					// A crop reuses its slot's temp<index>.jpg, so the file's time tells versions apart.
+					.signature(new ObjectKey(new File(photoUris.get(i).getPath()).lastModified()))
 					.priority(Priority.HIGH);
 			DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
 			DrawableTransitionOptions options = new DrawableTransitionOptions();
@@ -1138,6 +1151,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public final void applyPickedPhoto() {
 		RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext())
 				.load(pickedUri).dontAnimate()
+				.signature(new ObjectKey(new File(pickedUri.getPath()).lastModified()))
 				.priority(Priority.HIGH);
 		requestBuilder.listener(new RequestListener<Drawable>() {
 			@Override

@@ -212,14 +212,14 @@ public class NE_ResuitActivity extends Activity {
 		super.onDestroy();
 	}
 	/**
-	 * fileUri must be non-null here and, on API 30 and up, must end in a numeric id.
-	 * ContentUris.parseId rejects a non-numeric last segment.
+	 * fileUri must be non-null here. On API 30 and up it is a media store Uri or a file Uri (the
+	 * crop screen, or a save over an existing name); both are looked up by the file's path.
 	 */
 	public void onDeleteClick (View view) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			ArrayList<Uri> list = new ArrayList<Uri>();
 			Uri uriItem = MediaStore.Images.Media.getContentUri("external");
-			uriItem = ContentUris.withAppendedId(uriItem, ContentUris.parseId(fileUri));
+			uriItem = ContentUris.withAppendedId(uriItem, FileUtils.getMediaId(getBaseContext(), FileUtils.getPathFromUri(getBaseContext(), fileUri)));
 			list.add(uriItem);
 			// On API 30 and up, the system shows its own delete confirmation. The outcome returns
 			// through onActivityResult.
