@@ -41,6 +41,9 @@ import com.next.main.NE_ResuitActivity;
 import com.next.stubserver.StubServer;
 import com.next.babyphotoframes.R;
 
+import com.next.bean.NE_Photo;
+import com.next.view.ScaleImageView;
+import com.google.android.gms.internal.ads.ro;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -315,6 +318,35 @@ public class CollageTest {
         NE_GridActivity next = openEditor();
         assertEquals(12, next.borderSize);
         assertEquals(7, next.innerBorderSize);
+    }
+
+    @Test
+    public void paperFrameSwatchShowsTheFramePickedForIt() throws Exception {
+        StubServer server = Device.startServer();
+        try {
+            NE_GridActivity editor = openEditor();
+            ScaleImageView portrait = firstSwatch(editor.getWindow().getDecorView());
+            portrait.performClick();
+            GridView frames = (GridView) editor.pickerDialog.findViewById(R.id.lvItem);
+            assertEquals(((NE_Photo) ro.u().get(0)).getFullImageUrl(), editor.pickerDialog.photos.get(0).getFullImageUrl());
+            frames.performItemClick(gridCell(frames, 0), 0, 0);
+            assertFalse(editor.pickerDialog.isShowing());
+            MainLooper.waitFor(() -> hasImage(portrait) && portrait.getDrawable().getIntrinsicWidth() > 100);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The first paper swatch (portrait): the first tappable ScaleImageView on screen, before any layer is added. */
+    private static ScaleImageView firstSwatch(View view) {
+        if (view instanceof ScaleImageView && view.hasOnClickListeners()) return (ScaleImageView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ScaleImageView found = firstSwatch(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
