@@ -1,10 +1,12 @@
 // Stand-in for SimpleCropView's CropImageView (com.isseiaoki:simplecropview is not served): an
 // ImageView that shows its bitmap with a centred crop frame of the chosen mode or ratio, rotates the
-// bitmap in quarter turns, crops the frame out of it and saves a bitmap as JPEG to a Uri.
+// bitmap in quarter turns, crops the frame out of the source photo at the source's own size (turned
+// by its EXIF orientation and the view's rotation) and saves a bitmap as JPEG to a Uri.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -19,9 +21,12 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.isseiaoki.simplecropview.callback.CropCallback;
 import com.isseiaoki.simplecropview.callback.SaveCallback;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class CropImageView extends ImageView {
@@ -46,6 +51,7 @@ public class CropImageView extends ImageView {
     private CropMode cropMode = CropMode.FREE;
     private int ratioX = 1;
     private int ratioY = 1;
+    private int rotation;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -85,9 +91,33 @@ public class CropImageView extends ImageView {
     public void rotateImage(RotateDegrees degrees, int durationMillis) {
         Bitmap bitmap = getImageBitmap();
         if (bitmap == null) return;
+        setImageBitmap(rotated(bitmap, degrees.getValue()));
+        rotation += degrees.getValue();
+    }
+
+    private static Bitmap rotated(Bitmap bitmap, int degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(degrees.getValue());
-        setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** The source photo at its own size, turned upright by its EXIF orientation. */
+    private Bitmap decodeSource(Uri uri) throws Exception {
+        int orientation;
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        }
+        Bitmap source;
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            source = BitmapFactory.decodeStream(in);
+        }
+        if (source == null) throw new IllegalArgumentException("Cannot decode " + uri);
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90: return rotated(source, 90);
+            case ExifInterface.ORIENTATION_ROTATE_180: return rotated(source, 180);
+            case ExifInterface.ORIENTATION_ROTATE_270: return rotated(source, 270);
+            default: return source;
+        }
     }
 
     /** The bitmap shown, or null when nothing has been set yet. */
@@ -131,7 +161,7 @@ public class CropImageView extends ImageView {
     }
 
     public CropRequest crop(Uri sourceUri) {
-        return new CropRequest();
+        return new CropRequest(sourceUri);
     }
 
     public SaveRequest save(Bitmap bitmap) {
@@ -139,15 +169,22 @@ public class CropImageView extends ImageView {
     }
 
     public final class CropRequest {
+        private final Uri sourceUri;
+
+        CropRequest(Uri sourceUri) {
+            this.sourceUri = sourceUri;
+        }
+
+        /** Crops the frame out of the source photo, turned as the view shows it. */
         public void execute(CropCallback callback) {
-            Bitmap bitmap = getImageBitmap();
-            if (bitmap == null) {
-                mainHandler.post(() -> callback.onError(new IllegalStateException("No image to crop")));
-                return;
+            try {
+                Bitmap bitmap = rotated(decodeSource(sourceUri), rotation % 360);
+                Rect r = getFrameRect(bitmap.getWidth(), bitmap.getHeight());
+                Bitmap cropped = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
+                mainHandler.post(() -> callback.onSuccess(cropped));
+            } catch (Exception e) {
+                mainHandler.post(() -> callback.onError(e));
             }
-            Rect r = getFrameRect(bitmap.getWidth(), bitmap.getHeight());
-            Bitmap cropped = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
-            mainHandler.post(() -> callback.onSuccess(cropped));
         }
     }
 

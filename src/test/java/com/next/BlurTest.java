@@ -80,10 +80,10 @@ public class BlurTest {
         MainLooper.waitFor(() -> hasBitmap(back) && hasBitmap(front));
         Bitmap blurred = bitmap(back);
         Bitmap sharp = bitmap(front);
-        // Slot 0: the photo scaled to cover the screen width (320 -> 427x320), then halved by BlurTransformation.
+        // Slot 0: the photo scaled to cover the screen width (720 -> 960x720), then halved by BlurTransformation.
         // (Under Robolectric RenderScript's native calls do nothing, so the copy comes back halved but not blurred.)
-        assertEquals(213, blurred.getWidth());
-        assertEquals(160, blurred.getHeight());
+        assertEquals(480, blurred.getWidth());
+        assertEquals(360, blurred.getHeight());
         // Slot 1: the photo itself, stripes and all (Glide fits it to the view).
         assertEquals(4f / 3f, sharp.getWidth() / (float) sharp.getHeight(), 0.02f);
         assertEquals(Color.BLACK, sharp.getPixel(1, sharp.getHeight() / 2));

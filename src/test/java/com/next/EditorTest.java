@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.Request;
 import com.next.babyphotoframes.R;
 import com.next.bean.ScaledView;
 import com.next.bean.Sticker;
@@ -44,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.dialogs.BorderDialog;
+import app.dialogs.FramesDialog;
 import app.dialogs.ConfirmDialog2;
 import app.dialogs.PaintDialog;
 import app.dialogs.StickerDialog2;
@@ -59,6 +63,7 @@ import app.dialogs.TextEditDialog;
 import app.listeners.DragDropListener;
 import app.promo.AdManager;
 import config.AppConfig;
+import photoframe.ImageUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +71,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo editors' jobs: text, stickers, paint, effects, borders, the layer list and saving. */
+/** The photo editors' jobs: text, stickers, paint, effects, borders, the layer list, saving, Recent frames, shared photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -279,7 +284,61 @@ public class EditorTest {
         assertEquals(View.VISIBLE, editor.baseImage.getVisibility());
     }
 
+    @Test
+    public void framesPickedInTheFrameEditorAreListedInRecentNewestFirst() throws Exception {
+        NE_ItemActivity editor = open(NE_ItemActivity.class);
+        tapMenu(editor, editor.getString(R.string.Recent));
+        assertEquals("List recent is empty.", ShadowToast.getTextOfLatestToast());
+
+        // The frames open at start; a frame is picked there, then another from the Baby frames.
+        String first = pickFrame(editor, 1);
+        // Picks a millisecond apart at least, as a user's are.
+        Thread.sleep(5);
+        tapMenu(editor, editor.getString(R.string.Baby));
+        String second = pickFrame(editor, 2);
+
+        tapMenu(editor, editor.getString(R.string.Recent));
+        FramesDialog recent = editor.framesDialog;
+        MainLooper.waitFor(() -> recent.isShowing() && recent.currentKey.equals(editor.getString(R.string.Recent))
+                && recent.photos.size() == 2);
+        assertEquals(second, recent.photos.get(0).getUrlFull());
+        assertEquals(first, recent.photos.get(1).getUrlFull());
+    }
+
+    @Test
+    public void photoSharedFromAnotherAppOpensInTheFrameEditor() throws Exception {
+        Activity sender = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        Uri stream = ImageUtils.saveBitmapToGallery(sender, photo, "shared.jpg");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, stream);
+        // The manifest routes a shared image to the frame editor.
+        String screen = sender.getPackageManager().queryIntentActivities(send, 0).get(0).activityInfo.name;
+        assertEquals(NE_ItemActivity.class.getName(), screen);
+
+        NE_ItemActivity editor = Robolectric.buildActivity(NE_ItemActivity.class, send.setClassName(sender, screen)).setup().visible().get();
+        MainLooper.waitFor(() -> hasBitmap(editor.photoSticker) && editor.selectedSticker == editor.photoSticker);
+        assertEquals(View.VISIBLE, editor.photoSticker.getVisibility());
+        assertFalse("Fail to load photo".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---- helpers ----
+
+    /** Waits for the frames dialog's grid and taps the frame at this position; returns its full image URL. */
+    private static String pickFrame(NE_ItemActivity editor, int position) throws Exception {
+        MainLooper.waitFor(() -> editor.framesDialog != null && editor.framesDialog.isShowing()
+                && editor.framesDialog.grid.getChildCount() > position);
+        FramesDialog frames = editor.framesDialog;
+        String url = frames.photos.get(position).getUrlFull();
+        frames.grid.performItemClick(frames.grid.getChildAt(position), position, position);
+        assertFalse(frames.isShowing());
+        // The frame shows in the editor, the second one too, and no load failure is reported.
+        MainLooper.waitFor(() -> ((Request) editor.baseImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasBitmap(editor.baseImage));
+        assertFalse(editor.getString(R.string.getphotofail).equals(ShadowToast.getTextOfLatestToast()));
+        return url;
+    }
 
     private static <T extends Activity> T open(Class<T> screen) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.Request;
 import com.github.nikartm.button.FitButton;
 import com.next.babyphotoframes.R;
 import com.next.main.MultiPickActivity;
@@ -152,6 +153,7 @@ public class HomeJobsTest {
         assertTrue(settings.isShowing());
 
         settings.findViewById(R.id.btnFR).performClick();
+        assertEquals("Général", ((TextView) settings.findViewById(R.id.General)).getText().toString());
         settings.findViewById(R.id.radio0).performClick();
         SharedPreferences prefs = PreferenceStore.getPreferences(home);
         assertEquals("fr", prefs.getString("KEY_LANGUAGE", null));
@@ -159,8 +161,9 @@ public class HomeJobsTest {
         settings.findViewById(R.id.btnOk).performClick();
         assertFalse(settings.isShowing());
 
-        // The stored method: the system chooser (request 180), with the gallery as a second entry.
-        tap(home, home.getString(R.string.Frames));
+        // The stored method: the system chooser (request 180), with the gallery as a second entry. The home
+        // screen keeps its labels until the next start.
+        tap(home, "Frames");
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(180, pick.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
@@ -170,9 +173,10 @@ public class HomeJobsTest {
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(NE_ItemActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(new File(AppConfig.getFolderPath(home), "pick.jpg").getPath(), editor.getData().getPath());
-        // The stored language applies on the next start.
+        // The stored language applies on the next start, to the home screen's labels too.
         NE_MainActivity again = home();
         assertEquals("fr", again.getResources().getConfiguration().locale.getLanguage());
+        assertNotNull(find(again.getWindow().getDecorView(), "Cadres"));
     }
 
     @Test
@@ -221,12 +225,21 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void backShowsTheExitDialogAndItsOkClosesTheApp() {
+    public void backShowsTheExitDialogWithItsPromoAppsAndItsOkClosesTheApp() throws Exception {
         NE_MainActivity home = home();
+        AdManager.schedule = new AppSchedule(promoApps());
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof ExitDialog && exit.isShowing());
         assertFalse(home.isFinishing());
+        // Once the promo image is in, the question and its buttons are still inside the window.
+        View background = exit.findViewById(R.id.bgimgad1);
+        MainLooper.waitFor(() -> ((Request) background.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+        shadowOf(Looper.getMainLooper()).idle();
+        View yes = exit.findViewById(R.id.dialog_positive);
+        int[] at = new int[2];
+        yes.getLocationInWindow(at);
+        assertTrue(at[1] + yes.getHeight() <= exit.getWindow().getDecorView().getHeight());
         exit.findViewById(R.id.dialog_positive).performClick();
         assertTrue(home.isFinishing());
     }
@@ -234,8 +247,8 @@ public class HomeJobsTest {
     // --- Crop ---
 
     @Test
-    public void cropSavesTheSquareOfTheRotatedPhotoAndOpensTheResult() throws Exception {
-        File photo = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg"), 600, 400);
+    public void cropSavesTheSquareOfTheRotatedPhotoAtItsOwnSizeAsANewPhotoEachTime() throws Exception {
+        File photo = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg"), 800, 600);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NE_CropActivity.class)
                 .setAction(Intent.ACTION_SEND).setData(Uri.parse("file://" + photo.getPath()));
         NE_CropActivity crop = Robolectric.buildActivity(NE_CropActivity.class, intent).setup().get();
@@ -256,10 +269,21 @@ public class HomeJobsTest {
         Intent result = shadowOf(crop).getNextStartedActivity();
         assertEquals(NE_ResuitActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(crop.saveUri, result.getData());
+        // The square of the turned 600x800 photo, cut from the photo itself, not from the view's copy.
         Bitmap saved = BitmapFactory.decodeFile(crop.saveUri.getPath());
-        assertEquals(turned.getWidth(), saved.getWidth());
-        assertEquals(saved.getWidth(), saved.getHeight());
-        assertTrue(new File(crop.saveUri.getPath()).getParent().equals(new File(AppConfig.getFolderPath(crop)).getPath()));
+        assertEquals(600, saved.getWidth());
+        assertEquals(600, saved.getHeight());
+        File first = new File(crop.saveUri.getPath());
+        assertTrue(first.getParent().equals(new File(AppConfig.getFolderPath(crop)).getPath()));
+
+        // A later save writes another photo, named as the editors name theirs (to the second).
+        Thread.sleep(1100);
+        crop.findViewById(R.id.btnDone).performClick();
+        MainLooper.waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
+        assertEquals(crop.saveUri, shadowOf(crop).getNextStartedActivity().getData());
+        assertTrue(first.exists());
+        assertTrue(new File(crop.saveUri.getPath()).exists());
+        assertFalse(first.equals(new File(crop.saveUri.getPath())));
     }
 
     // --- Gallery ---
@@ -270,6 +294,8 @@ public class HomeJobsTest {
         for (int i = 1; i <= 3; i++) ImageUtils.saveBitmapToGallery(activity, bitmap(Color.RED, 64, 48), "frame_" + i + ".jpg");
         NE_GalleryActivity gallery = Robolectric.buildActivity(NE_GalleryActivity.class).setup().get();
         MainLooper.waitFor(() -> gallery.imagesGrid.getChildCount() == 3);
+        // Each cell is a thumbnail of the layout's height, not a line.
+        assertEquals(Math.round(120 * gallery.getResources().getDisplayMetrics().density), cell(gallery, 0).imageView.getHeight());
 
         // The toggle enters select mode and shows the checkboxes and the delete button.
         gallery.toggleSelectAll.performClick();
@@ -331,6 +357,8 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         File shown = new File(folder + viewer.photoPaths.get(0));
         assertTrue(viewer.dateText.getText().toString().endsWith(size(shown.getPath())));
+        // The header holds the whole info, its size line included.
+        assertTrue(viewer.dateText.getBottom() <= ((View) viewer.dateText.getParent()).getHeight());
 
         viewer.onShareClick(null);
         Intent share = chosen(viewer);

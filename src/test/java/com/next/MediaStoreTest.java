@@ -71,6 +71,10 @@ public class MediaStoreTest {
         assertEquals(new HashSet<>(Arrays.asList(picker.getString(R.string.folder_all) + ":-1", "Family:1", "Camera:1")), folders);
 
         MainLooper.waitFor(() -> picker.gridView.getChildCount() == 2);
+        // The random button picks from the full list on a fresh picker, before any folder is chosen.
+        picker.randomButton.performClick();
+        assertEquals(1, picker.selectedPhotos.size());
+        assertTrue(picker.photos.contains(picker.selectedPhotos.get(0)));
         picker.gridView.performItemClick(picker.gridView.getChildAt(1), 1, 1);
         ShadowActivity shadow = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

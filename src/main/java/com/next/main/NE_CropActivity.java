@@ -28,8 +28,8 @@ import photoframe.WindowUtils;
 
 /**
  * Crop screen (home mode 4). The photo arrives as the data Uri of an ACTION_SEND intent; the chosen
- * ratio's frame is cropped out and saved as a new photo in the save folder, then the result screen
- * opens.
+ * ratio's frame is cropped out of it and saved as a new photo in the save folder on each save, then
+ * the result screen opens.
  */
 public class NE_CropActivity extends Activity {
     public CropImageView cropView;
@@ -51,7 +51,6 @@ public class NE_CropActivity extends Activity {
         sourceUri = getIntent().getData();
         String folder = AppConfig.getFolderPath(this);
         FileUtils.ensureDirectory(folder);
-        saveUri = Uri.fromFile(new File(folder + "/" + ImageUtils.createPhotoFileName()));
 
         FitButton free = ratioButton(R.id.btnFree);
         free.setOnClickListener(new CropRatioClickListener(this, CropImageView.CropMode.FREE, free));
@@ -66,7 +65,12 @@ public class NE_CropActivity extends Activity {
         ratio169.setOnClickListener(new CropPresetClickListener(this, 16, 9, ratio169));
         findViewById(R.id.btnRotateLeft).setOnClickListener(new CropRatioClickListener2(this, true));
         findViewById(R.id.btnRotateRight).setOnClickListener(new CropRatioClickListener2(this, false));
-        findViewById(R.id.btnDone).setOnClickListener(new ActionClickListener(2, this));
+        ActionClickListener save = new ActionClickListener(2, this);
+        // Each save writes a new photo, named the way the editors name theirs.
+        findViewById(R.id.btnDone).setOnClickListener(v -> {
+            saveUri = Uri.fromFile(new File(folder + "/" + ImageUtils.createPhotoFileName()));
+            save.onClick(v);
+        });
         findViewById(R.id.btnClose).setOnClickListener(new DismissClickListener2(3, this));
 
         Glide.with(getApplicationContext()).load(sourceUri).listener(new CropLoadListener(this)).into(cropView);

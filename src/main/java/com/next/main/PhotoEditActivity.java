@@ -79,7 +79,7 @@ import app.dialogs.RewardDialog;
 import app.dialogs.StickerDialog2;
 import app.dialogs.TextEditDialog;
 import app.dialogs.CheckChangeListener;
-import androidx.exifinterface.media.ExifInterface;
+import exif.ExifHelper;
 import com.almeros.android.multitouch.MoveGestureDetector;
 import com.almeros.android.multitouch.RotateGestureDetector;
 import app.listeners.ActionDispatcher;
@@ -1144,8 +1144,8 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
 
-            ExifInterface exifHelper = new ExifInterface(uri.getPath());
-            int rotation = exifHelper.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            ExifHelper exifHelper = new ExifHelper(uri.getPath());
+            int rotation = exifHelper.getOrientation();
             int newH;
             int newW;
 

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.next.stubmedia.MediaProvider;
 import com.next.stubserver.StubServer;
 
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): launches the app under Robolectric as a user does, through the
- * launcher intent of the manifest, with the stand-in image and promo server up and the stand-in
- * media store registered, and writes what the first screen shows to target/start/ (screen.txt with
- * its visible texts, screen.png a screenshot). With -Dstart.walk=store,frames it then goes on as a
- * user: "store" taps More apps (store.txt/png); "frames" taps Frames, picks the first photo and then
- * a frame from the frames dialog (frames.txt/png).
+ * launcher intent of the manifest, with the stand-in image and promo server up, the stand-in media
+ * store registered and AndroidX's process lifecycle started, and writes what the first screen shows
+ * to target/start/ (screen.txt with its visible texts, screen.png a screenshot). With
+ * -Dstart.walk=store,frames it then goes on as a user: "store" taps More apps (store.txt/png);
+ * "frames" taps Frames, picks the first photo and then a frame from the frames dialog
+ * (frames.txt/png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,8 +67,14 @@ public class StartApp {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         putPhoto("photo1.jpg", Color.rgb(250, 200, 210));
         putPhoto("photo2.jpg", Color.rgb(180, 210, 250));
+        // AndroidX's process lifecycle, which a device starts from the merged manifest's provider, so
+        // that the app's foreground observer (the app-open ad request) runs.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         try {
             Activity home = launch();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppOpenAdManager")) {
+                System.out.println("AppOpenAdManager: " + item.msg);
+            }
             List<String> walk = Arrays.asList(System.getProperty("start.walk", "").split(","));
             if (walk.contains("store")) {
                 write("store", next(home, tap(home, "More apps")));
