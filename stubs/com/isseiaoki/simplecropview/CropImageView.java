@@ -101,22 +101,15 @@ public class CropImageView extends ImageView {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    /** The source photo at its own size, turned upright by its EXIF orientation. */
-    private Bitmap decodeSource(Uri uri) throws Exception {
-        int orientation;
+    /** The turn, in degrees, that the source photo's EXIF orientation asks for. */
+    private int exifDegrees(Uri uri) throws Exception {
         try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
-            orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        }
-        Bitmap source;
-        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
-            source = BitmapFactory.decodeStream(in);
-        }
-        if (source == null) throw new IllegalArgumentException("Cannot decode " + uri);
-        switch (orientation) {
-            case ExifInterface.ORIENTATION_ROTATE_90: return rotated(source, 90);
-            case ExifInterface.ORIENTATION_ROTATE_180: return rotated(source, 180);
-            case ExifInterface.ORIENTATION_ROTATE_270: return rotated(source, 270);
-            default: return source;
+            switch (new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90: return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180: return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270: return 270;
+                default: return 0;
+            }
         }
     }
 
@@ -178,7 +171,13 @@ public class CropImageView extends ImageView {
         /** Crops the frame out of the source photo, turned as the view shows it. */
         public void execute(CropCallback callback) {
             try {
-                Bitmap bitmap = rotated(decodeSource(sourceUri), rotation % 360);
+                Bitmap source;
+                try (InputStream in = getContext().getContentResolver().openInputStream(sourceUri)) {
+                    source = BitmapFactory.decodeStream(in);
+                }
+                if (source == null) throw new IllegalArgumentException("Cannot decode " + sourceUri);
+                // One turn: upright by its EXIF orientation, then as the view turned it.
+                Bitmap bitmap = rotated(source, exifDegrees(sourceUri) + rotation);
                 Rect r = getFrameRect(bitmap.getWidth(), bitmap.getHeight());
                 Bitmap cropped = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
                 mainHandler.post(() -> callback.onSuccess(cropped));
