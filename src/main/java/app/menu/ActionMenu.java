@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * The app's popup menu: a row of {@link ActionItem}s under an optional title, anchored below a view.
+ * The app's popup menu: a scrolling row of {@link ActionItem}s under an optional title, anchored below a view.
  * A click hands the item's action id to {@link #onActionItemClickListener}.
  */
 public final class ActionMenu {
@@ -51,8 +52,11 @@ public final class ActionMenu {
             title.setPadding(16, 8, 16, 8);
             content.addView(title);
         }
+        // One row that scrolls sideways, so that every entry can be reached on a narrow screen.
+        HorizontalScrollView scroller = new HorizontalScrollView(activity);
         LinearLayout row = new LinearLayout(activity);
-        content.addView(row);
+        scroller.addView(row);
+        content.addView(scroller);
         for (ActionItem item : items) {
             LinearLayout cell = new LinearLayout(activity);
             cell.setOrientation(LinearLayout.VERTICAL);

@@ -496,7 +496,7 @@ public class CollageTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ViewGroup content = (ViewGroup) popup.getContentView();
-        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        return (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
     }
 
     /** The screen draws the photos' 300 ms fade-in through to its end, as a device does frame by frame. */

@@ -234,7 +234,7 @@ public class EditorTest {
         MainLooper.waitFor(() -> editor.layerList.getChildCount() == 3);
         editor.layerList.getChildAt(1).findViewById(R.id.btnEdit).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup actions = (ViewGroup) ((ViewGroup) menu.getContentView()).getChildAt(0);
+        ViewGroup actions = (ViewGroup) ((ViewGroup) ((ViewGroup) menu.getContentView()).getChildAt(0)).getChildAt(0);
         actions.getChildAt(actions.getChildCount() - 1).performClick();
         assertEquals(listOf(base, first), layerViews(editor));
         assertEquals(listOf(base, first), children(editor.panel));
@@ -263,6 +263,27 @@ public class EditorTest {
         result = waitForStart(NE_ResuitActivity.class);
         assertEquals(Uri.fromFile(saved), result.getData());
         assertTrue(saved.lastModified() > 0);
+    }
+
+    @Test
+    public void frameEditorKeepsASquareFramesShapeOnScreenAndInTheSavedPhoto() throws Exception {
+        NE_ItemActivity editor = open(NE_ItemActivity.class);
+        pickFrame(editor, 1);
+        tapMenu(editor, editor.getString(R.string.Baby));
+        pickFrame(editor, 2);
+        // The second frame shows whole: its border reaches the left and top edges, in a square panel.
+        Bitmap frame = bitmapOf(editor.baseImage);
+        int border = frame.getPixel(1, frame.getHeight() / 2);
+        assertEquals(255, Color.alpha(border));
+        assertEquals(border, frame.getPixel(frame.getWidth() / 2, 1));
+        assertEquals(editor.mainPanel.getWidth(), editor.mainPanel.getHeight());
+
+        editor.saveButton.performClick();
+        waitForStart(NE_ResuitActivity.class);
+        Bitmap jpeg = BitmapFactory.decodeFile(new File(AppConfig.getFolderPath(editor), editor.fileName).getPath());
+        assertEquals(jpeg.getWidth(), jpeg.getHeight());
+        assertNear(border, jpeg.getPixel(1, jpeg.getHeight() / 2));
+        assertNear(border, jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() - 2));
     }
 
     @Test
@@ -393,6 +414,12 @@ public class EditorTest {
             assertTrue(c.moveToFirst());
             return new File(c.getString(0)).getName();
         }
+    }
+
+    /** The same colour, give or take the JPEG's rounding. */
+    private static void assertNear(int expected, int pixel) {
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(expected) - Color.red(pixel)) < 8
+                && Math.abs(Color.green(expected) - Color.green(pixel)) < 8 && Math.abs(Color.blue(expected) - Color.blue(pixel)) < 8);
     }
 
     private static void assertBlue(int pixel) {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HorizontalScrollView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -180,7 +182,8 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void menuOpensUpdateReviewStoreAndPolicy() {
+    public void menuOpensUpdateReviewStoreAndPolicyAndItsLastEntryCanBeScrolledTo() {
+        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("KEY_LANGUAGE", "fr").commit();
         NE_MainActivity home = home();
         menuItem(openHomeMenu(home), 2).performClick();
         UpdateDialog update = (UpdateDialog) ShadowDialog.getLatestDialog();
@@ -192,7 +195,15 @@ public class HomeJobsTest {
         assertEquals(Uri.parse("market://details?id=" + home.getPackageName()), shadowOf(home).getNextStartedActivity().getData());
         menuItem(openHomeMenu(home), 3).performClick();
         assertEquals(NE_StoreActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        menuItem(openHomeMenu(home), 4).performClick();
+        // In French the row is wider than the screen; scrolled to its end, the fifth entry shows whole.
+        View policyEntry = menuItem(openHomeMenu(home), 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = (View) policyEntry.getParent();
+        ((HorizontalScrollView) row.getParent()).scrollTo(row.getWidth(), 0);
+        Rect shown = new Rect();
+        assertTrue(policyEntry.getGlobalVisibleRect(shown));
+        assertEquals(policyEntry.getWidth(), shown.width());
+        policyEntry.performClick();
         Intent policy = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(Uri.parse(home.getString(R.string.PolicyURLnew)), policy.getData());
@@ -479,7 +490,8 @@ public class HomeJobsTest {
 
     private static View menuItem(PopupWindow menu, int index) {
         ViewGroup content = (ViewGroup) menu.getContentView();
-        return ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(index);
+        ViewGroup scroller = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        return ((ViewGroup) scroller.getChildAt(0)).getChildAt(index);
     }
 
     private static void tap(Activity activity, String text) {

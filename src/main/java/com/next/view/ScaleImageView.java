@@ -12,10 +12,12 @@ public class ScaleImageView extends ImageView {
 
     public ScaleImageView(Context context) {
         super(context);
+        setAdjustViewBounds(true);
     }
 
     public ScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setAdjustViewBounds(true);
     }
 
     @Override
