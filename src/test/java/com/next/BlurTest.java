@@ -283,9 +283,7 @@ public class BlurTest {
 
     static void tapPopup(int index) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup content = (ViewGroup) popup.getContentView();
-        ViewGroup row = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        row.getChildAt(index).performClick();
+        Device.menuRow(popup).getChildAt(index).performClick();
     }
 
     static View button(View view, String text) {

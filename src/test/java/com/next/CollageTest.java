@@ -495,8 +495,7 @@ public class CollageTest {
     private static ViewGroup popupItems() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        ViewGroup content = (ViewGroup) popup.getContentView();
-        return (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        return Device.menuRow(popup);
     }
 
     /** The screen draws the photos' 300 ms fade-in through to its end, as a device does frame by frame. */

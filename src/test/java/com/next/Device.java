@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.next.main.NE_ResuitActivity;
 import com.next.stubmedia.DeleteRequestActivity;
@@ -19,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the device gives the app in the tests: the image and promo hosts, the media store, the system's answers. */
+/** What the device gives the app in the tests: the image and promo hosts, the media store, the system's answers, its popups. */
 final class Device {
     /** Starts the stand-in server and points the JVM's HTTP proxy at it, so the app's own URLs reach it. */
     static StubServer startServer() throws Exception {
@@ -46,6 +48,12 @@ final class Device {
         assertTrue(confirm.isFinishing());
         shadowOf(caller).callOnActivityResult(request.requestCode, answer.getResultCode(), answer.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The entries of a shown app.menu.ActionMenu: the row inside the scroller below its optional title. */
+    static ViewGroup menuRow(PopupWindow popup) {
+        ViewGroup content = (ViewGroup) popup.getContentView();
+        return (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
     }
 
     static NE_ResuitActivity openResult(Uri uri) {

@@ -234,7 +234,7 @@ public class EditorTest {
         MainLooper.waitFor(() -> editor.layerList.getChildCount() == 3);
         editor.layerList.getChildAt(1).findViewById(R.id.btnEdit).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup actions = (ViewGroup) ((ViewGroup) ((ViewGroup) menu.getContentView()).getChildAt(0)).getChildAt(0);
+        ViewGroup actions = Device.menuRow(menu);
         actions.getChildAt(actions.getChildCount() - 1).performClick();
         assertEquals(listOf(base, first), layerViews(editor));
         assertEquals(listOf(base, first), children(editor.panel));

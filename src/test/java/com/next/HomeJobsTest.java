@@ -489,9 +489,7 @@ public class HomeJobsTest {
     }
 
     private static View menuItem(PopupWindow menu, int index) {
-        ViewGroup content = (ViewGroup) menu.getContentView();
-        ViewGroup scroller = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-        return ((ViewGroup) scroller.getChildAt(0)).getChildAt(index);
+        return Device.menuRow(menu).getChildAt(index);
     }
 
     private static void tap(Activity activity, String text) {
