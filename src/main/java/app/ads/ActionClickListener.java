@@ -59,10 +59,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 PhotoDetailsDialog detailsDialog = (PhotoDetailsDialog) this.target;
                 File file = (File) this.payload;
-                Intent intent = new Intent();
+                // Opened as the result screen opens its folder: a folder view offered in a chooser.
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setData(Uri.parse("file://" + file.getParent()));
-                detailsDialog.activity.startActivity(intent);
+                intent.setDataAndType(Uri.parse(file.getParent()), "resource/folder");
+                detailsDialog.activity.startActivity(Intent.createChooser(intent, "Open folder"));
                 return;
             }
             default: {

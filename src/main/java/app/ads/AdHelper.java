@@ -40,12 +40,11 @@ public final class AdHelper {
 
         if (ukForm.canRequestAds()) {
             // dismissed is also held by onUpdated, which the update may run first. If that
-            // already claimed initialisation, this returns early and the screen metrics below are
-            // not recorded.
-            if (dismissed.getAndSet(true)) {
-                return;
+            // already claimed initialisation, only the initialisation is skipped; the screen
+            // metrics below are still recorded.
+            if (!dismissed.getAndSet(true)) {
+                MobileAds.initialize(activity, new DismissCallbackAdapter(callback));
             }
-            MobileAds.initialize(activity, new DismissCallbackAdapter(callback));
         }
 
         try{

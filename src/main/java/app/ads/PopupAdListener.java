@@ -24,6 +24,11 @@ public final class PopupAdListener extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
+        // A failed show ends as a dismissal does: the caller goes on and the unusable ad is dropped.
+        if (owner.closeCallback != null) {
+            owner.closeCallback.onClosed();
+        }
+        owner.ad = null;
     }
 
     @Override

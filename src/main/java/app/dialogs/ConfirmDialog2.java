@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.github.nikartm.button.FitButton;
 import com.next.babyphotoframes.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import listeners.RememberListener;
@@ -97,10 +97,11 @@ public final class ConfirmDialog2 extends Dialog {
             // runs.
             positiveButton.setEnabled(false);
 
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(new androidx.emoji2.text.g_2(dialog, handler, positiveButton, 1));
+            executor.shutdown();
         } else {
             // Without the ad path, onDone is reported at once.
             dialog.listener.onDone();

@@ -62,15 +62,11 @@ public final class FolderNameDialog extends Dialog {
     }
 
     /**
-     * A name that is empty after trimming shows the error text and leaves the dialog open.
+     * A name that is empty after trimming and stripping shows the error text and leaves the dialog
+     * open.
      */
     public static void saveFolderName(FolderNameDialog dialog, final TextView errorText) {
         String rawName = dialog.nameInput.getText().toString().trim();
-        if(rawName.length() == 0){
-            ImageUtils.setVisibilityIfChanged(errorText, View.VISIBLE);
-            errorText.setText(R.string.lengthcheck);
-            return;
-        }
         // Strips characters that are not allowed in file names; for example "My:Pics?" becomes
         // "MyPics".
         rawName = rawName.replace("/", "");
@@ -81,6 +77,11 @@ public final class FolderNameDialog extends Dialog {
         rawName = rawName.replace("<", "");
         rawName = rawName.replace("|", "");
         rawName = rawName.replace("*", "");
+        if(rawName.length() == 0){
+            ImageUtils.setVisibilityIfChanged(errorText, View.VISIBLE);
+            errorText.setText(R.string.lengthcheck);
+            return;
+        }
 
         // valid path name
         NE_GalleryActivity galleryActivity = (NE_GalleryActivity)((FolderSelectListener)dialog.host).target;

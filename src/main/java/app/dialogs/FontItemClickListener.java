@@ -1,12 +1,12 @@
 package app.dialogs;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 
 import com.next.babyphotoframes.R;
-
-import java.util.Timer;
 
 public final class FontItemClickListener implements AdapterView.OnItemClickListener {
     public final FontDialog owner;
@@ -24,7 +24,6 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
         // The dialog is dismissed 300 ms later on the UI thread, leaving time for the press
         // animation to play.
         UiTimerTask timerTask = new UiTimerTask(this.owner);
-        Timer timer = new Timer(false);
-        timer.schedule(timerTask, 300L);
+        new Handler(Looper.getMainLooper()).postDelayed(timerTask, 300L);
     }
 }

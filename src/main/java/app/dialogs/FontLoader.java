@@ -3,6 +3,7 @@ package app.dialogs;
 import android.os.Handler;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import tasks.MainThreadTask;
@@ -25,8 +26,9 @@ public final class FontLoader implements Runnable {
             fileNames = dialog.activity.getAssets().list("fonts");
         } catch (IOException e) {
             e.printStackTrace();
-            fileNames = null;
+            fileNames = new String[0];
         }
+        ArrayList files = new ArrayList();
 
         int count;
       count = fileNames.length;
@@ -35,15 +37,18 @@ public final class FontLoader implements Runnable {
             // Names containing "tahoma" are skipped. The rest are stored with the "fonts/" prefix
             // that createFromAsset needs.
             if (!fileName.contains("tahoma")) {
-                dialog.fontFiles.add("fonts/" + fileName);
+                files.add("fonts/" + fileName);
             }
         }
 
-        // Sorting and adding finish on this thread before the post, so the posted task sees the
-        // complete list.
-        Collections.sort(dialog.fontFiles,new FontNameComparator(dialog));
+        // The list is filled and sorted on this thread and handed to fontFiles on the UI thread,
+        // where the grid reads it, just before the refresh.
+        Collections.sort(files,new FontNameComparator(dialog));
         MainThreadTask task = new MainThreadTask(1, dialog);
-        this.handler.post(task);
+        this.handler.post(() -> {
+            dialog.fontFiles.addAll(files);
+            task.run();
+        });
 
     }
 

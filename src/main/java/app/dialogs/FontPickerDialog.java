@@ -20,7 +20,7 @@ import com.next.babyphotoframes.R;
 import photoframe.DialogStyler;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -65,10 +65,11 @@ public final class FontPickerDialog extends Dialog {
         ro.I(this, R.id.imgloading, 0);
         // A new single-thread executor is created on each onCreate. The loader gets a main-looper
         // Handler for posting back to the UI thread.
-        Executor s = Executors.newSingleThreadExecutor();
+        ExecutorService s = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
        s.execute(new FontLoader(this, mainHandler));
+       s.shutdown();
         setCanceledOnTouchOutside(true);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.next.babyphotoframes.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import photoframe.DialogStyler;
@@ -45,11 +45,12 @@ public final class LoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         // Created in onCreate, so the task starts once on the first show, not on every show.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // The handler on the main looper lets the background task post its results back to the UI
         // thread.
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(new LoaderTask(this, 1, handler));
+        executor.shutdown();
     }
 }

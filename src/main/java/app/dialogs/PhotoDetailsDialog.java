@@ -55,7 +55,7 @@ public final class PhotoDetailsDialog extends Dialog {
         nameView.setText(file.getName());
         pathView.setText(file.getParent() + "/");
 
-        dateView.setText(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.US)
+        dateView.setText(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
                 .format(new Date(file.lastModified())));
 
         // Sizes under 1024 bytes show in bytes. Larger ones pick the unit from the base-1024

@@ -17,8 +17,11 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
         // The button is enabled and the show callback attached only when no cool-down is pending.
         // Otherwise the ad is kept for the timer's onFinish to offer.
         if (prefs.PreferenceStore.getPreferences(dialog.activity).getLong("CountdownDialogRewand", -1L) == -1L) {
-            dialog.unlockButton.setEnabled(true);
-            dialog.unlockButton.c("Show Video Ad");
+            // Before the dialog's first show there is no button yet; show() then offers the ad.
+            if (dialog.unlockButton != null) {
+                dialog.unlockButton.setEnabled(true);
+                dialog.unlockButton.c("Show Video Ad");
+            }
             dialog.rewardedAd.setFullScreenContentCallback(new RewardAdCallback(this));
         }
     }

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -12,8 +13,6 @@ import com.next.main.MultiChoiceActivity;
 
 import app.listeners.FolderFilterTask;
 import quickaction.PopupMenuHelper;
-
-import java.util.Timer;
 
 /**
  * kind decides how target is cast: 0 means a FontPickerDialog, any other value means
@@ -41,8 +40,8 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
              dialog.listener.onFontSelected(typeface, label);
              dialog.adapter.notifyDataSetChanged();
              UiDelayTask refreshTask = new UiDelayTask(dialog);
-             // A non-daemon Timer schedules a second refresh 300 ms later.
-             new Timer(false).schedule(refreshTask, 300L);
+             // The main looper runs a second refresh 300 ms later, with no thread of its own.
+             new Handler(Looper.getMainLooper()).postDelayed(refreshTask, 300L);
                return;
            default:
                PopupMenuHelper picker = (PopupMenuHelper)this.target;

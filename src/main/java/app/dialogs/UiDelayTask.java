@@ -5,8 +5,7 @@ import java.util.TimerTask;
 import app.dispatch.DispatchRunnable;
 
 /**
- * Timer tasks run on the timer's thread, so the work is posted to the activity's UI thread before
- * touching the font dialog.
+ * The work is handed to the activity's UI thread before touching the font dialog.
  */
 public final class UiDelayTask extends TimerTask {
 

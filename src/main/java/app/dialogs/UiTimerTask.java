@@ -11,8 +11,7 @@ public final class UiTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        // TimerTask runs on the Timer's background thread, so the dismissal is posted to the UI
-        // thread.
+        // The dismissal is handed to the UI thread.
         this.owner.activity.runOnUiThread((Runnable) new UiRunnable(this, 0));
     }
 }

@@ -16,7 +16,7 @@ public final class DelayedUiTask extends TimerTask {
 
     @Override
     public final void run() {
-        // Timer runs this off the UI thread, so the work is passed to runOnUiThread.
+        // The work is passed to runOnUiThread, the activity's UI thread.
         RandomPhotoRunnable runnable = new RandomPhotoRunnable(this, this.items);
         this.activity.runOnUiThread(runnable);
     }

@@ -24,8 +24,10 @@ public final class LayoutRefreshRunnable implements Runnable {
         DialogStyler.dismiss(activity.waitDialog);
         activity.hideProgressView();
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.fadeout);
-        // baseImage must be non-null when this runs.
-        activity.baseImage.startAnimation(anim);
+        // The base image is gone when running out of memory dropped it; only the photo sticker
+        // is left then.
+        if (activity.baseImage != null)
+            activity.baseImage.startAnimation(anim);
         ImageUtils.layoutViews(activity.mainPanel, activity.panel, activity.baseImage, activity.layers, activity.overlayImage, activity.borderImage);
         if (activity.layerAdapter != null)
             activity.layerAdapter.notifyDataSetChanged();

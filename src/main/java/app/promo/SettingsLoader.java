@@ -54,7 +54,12 @@ public final class SettingsLoader implements Runnable {
         try {
             if (cache.exists()) {
                 ObjectInputStream input = new ObjectInputStream(new FileInputStream(cache));
-                schedule = (AppSchedule) input.readObject();
+                // Closed even when the cached object cannot be read back.
+                try {
+                    schedule = (AppSchedule) input.readObject();
+                } finally {
+                    input.close();
+                }
 
                 Calendar today = Calendar.getInstance();
                 Calendar todayCalendar = new GregorianCalendar();
@@ -77,7 +82,6 @@ public final class SettingsLoader implements Runnable {
 
                     isLoaded = true;
                 }
-                input.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,8 +120,11 @@ public final class SettingsLoader implements Runnable {
                         // A failed write is only logged. The fetched schedule is still published.
                         try {
                             ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(cache));
-                            out.writeObject(schedule);
-                            out.close();
+                            try {
+                                out.writeObject(schedule);
+                            } finally {
+                                out.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +106,13 @@ public class EditorTest {
         TextEditDialog text = editor.unusedDialog;
         assertTrue(text.isShowing());
         text.textInput.setText("Happy birthday");
+        // The font picker lists the app's fonts; a picked one sets the text's font and its label.
+        text.fontButton.performClick();
+        app.dialogs.FontPickerDialog fonts = text.fontDialog;
+        MainLooper.waitFor(() -> fonts.gridView.getChildCount() == 1);
+        fonts.gridView.performItemClick(fonts.gridView.getChildAt(0), 0, 0);
+        assertEquals("1. Brushsbi", text.fontButton.getText().toString());
+        assertSame(text.typeface, text.textInput.getTypeface());
         MainLooper.waitFor(() -> text.textInput.getWidth() > 0);
         text.okButton.performClick();
 
@@ -130,6 +138,19 @@ public class EditorTest {
         MainLooper.waitFor(() -> hasBitmap(comic) && editor.selectedSticker == comic);
         assertTrue(editor.panel.indexOfChild(comic) >= 0);
         assertFalse(editor.isSaved);
+
+        // A turned sticker turns in place: its middle stays where it was.
+        views.ZoomImageView sticker = editor.selectedSticker;
+        Drawable d = sticker.getDrawable();
+        float[] straight = {d.getIntrinsicWidth() / 2f, d.getIntrinsicHeight() / 2f}, turned = straight.clone();
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0);
+        editor.onTouch(sticker, down);
+        sticker.getmMatrix().mapPoints(straight);
+        sticker.setmRotationDegrees(90);
+        editor.onTouch(sticker, down);
+        sticker.getmMatrix().mapPoints(turned);
+        assertEquals(straight[0], turned[0], 0.5f);
+        assertEquals(straight[1], turned[1], 0.5f);
     }
 
     @Test
@@ -347,6 +368,8 @@ public class EditorTest {
 
     /** Waits for the frames dialog's grid and taps the frame at this position; returns its full image URL. */
     private static String pickFrame(NE_ItemActivity editor, int position) throws Exception {
+        // A new frame editor opens its frames 1.5 s after it starts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         MainLooper.waitFor(() -> editor.framesDialog != null && editor.framesDialog.isShowing()
                 && editor.framesDialog.grid.getChildCount() > position);
         FramesDialog frames = editor.framesDialog;

@@ -238,11 +238,16 @@ public class HomeJobsTest {
     @Test
     public void backShowsTheExitDialogWithItsPromoAppsAndItsOkClosesTheApp() throws Exception {
         NE_MainActivity home = home();
-        AdManager.schedule = new AppSchedule(promoApps());
+        // Of two promo apps, one is kept for another region: the other one fills the first slot alone.
+        ArrayList apps = new ArrayList(promoApps().subList(0, 2));
+        ((com.next.bean.AppItem) apps.get(1)).versionCode = 3;
+        AdManager.schedule = new AppSchedule(apps);
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof ExitDialog && exit.isShowing());
         assertFalse(home.isFinishing());
+        assertEquals(View.VISIBLE, exit.findViewById(R.id.adsframes1).getVisibility());
+        assertEquals(View.GONE, exit.findViewById(R.id.adsframes2).getVisibility());
         // Once the promo image is in, the question and its buttons are still inside the window.
         View background = exit.findViewById(R.id.bgimgad1);
         MainLooper.waitFor(() -> ((Request) background.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
@@ -412,6 +417,12 @@ public class HomeJobsTest {
         PhotoDetailsDialog details = (PhotoDetailsDialog) ShadowDialog.getLatestDialog();
         assertEquals("frame_1.jpg", ((TextView) details.findViewById(R.id.textView2)).getText().toString());
         assertEquals("320px", ((TextView) details.findViewById(R.id.width)).getText().toString());
+        // Its folder line opens the photo's folder as the screen's own folder button does.
+        details.findViewById(R.id.tvwv2).performClick();
+        Intent parent = chosen(result);
+        assertEquals(Intent.ACTION_VIEW, parent.getAction());
+        assertEquals("resource/folder", parent.getType());
+        assertEquals(new File(photoframe.FileUtils.getPathFromUri(result, uri)).getParent(), parent.getData().toString());
         result.onOpenFileClick(button);
         Intent folder = chosen(result);
         assertEquals(Intent.ACTION_VIEW, folder.getAction());

@@ -462,15 +462,15 @@ public final class ProviderAdapter implements
     }
 
     public AtomicReference getOrCreateReference(String id) {
-        // Checking and inserting under one lock makes concurrent callers with the same id share
-        // one reference. This needs a Map target, which kinds 4 and 14 provide.
+        // Checking, inserting and reading under one lock makes concurrent callers with the same id
+        // share one reference. This needs a Map target, which kinds 4 and 14 provide.
         synchronized (this) {
             if (!((Map) target).containsKey(id)) {
                 AtomicReference val = new AtomicReference<>();
                 ((Map) target).put(id, val);
             }
+            return (AtomicReference) ((Map) target).get(id);
         }
-        return (AtomicReference) ((Map) target).get(id);
     }
 
 }

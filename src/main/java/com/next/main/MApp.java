@@ -93,7 +93,7 @@ public class MApp extends MultiDexApplication implements Application.ActivityLif
         }
         store.androidContext(applicationContext2);
         // A corrupt file is retried once from the previous commit, as the log says. A second
-        // failure inside the catch propagates. Any other exception is swallowed and leaves h6_2.n
+        // failure inside the catch propagates. Any other exception is printed and leaves h6_2.n
         // unassigned.
         try {
             h6_2.n = store.build();
@@ -101,7 +101,8 @@ public class MApp extends MultiDexApplication implements Application.ActivityLif
             Log.w("", "File corrupt, trying previous data snapshot...", e9);
             store.usePreviousCommit();
             h6_2.n = store.build();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();

@@ -38,7 +38,7 @@ import com.next.bean.Folder;
 import com.next.bean.ViewData;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dialogs.ActionClickListener2;
@@ -457,7 +457,7 @@ public class MultiChoiceActivity extends Activity {
 	 * never cleared here.
 	 */
 	public final void loadPhotos(){
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         //Folder will have id = -1 and name = all
@@ -470,6 +470,7 @@ public class MultiChoiceActivity extends Activity {
         folders.add(new Folder(-1, "all", getString(R.string.folder_all),null));
         // The scan runs off the main thread. The handler on the main looper lets it reach the UI.
         executor.execute(new MediaScanTask(this, projection, handler));
+        executor.shutdown();
 	}
 	@Override
 	public final void onDestroy() {

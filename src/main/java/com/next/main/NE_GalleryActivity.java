@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import callbacks.FolderSelectListener;
@@ -206,11 +206,12 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
         if (imagePaths != null)
             imagePaths.clear();
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // The handler is bound to the main looper so the task can hand its results back to the UI
         // thread.
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new LoadImagesTask(this, 1, handler));
+        executor.shutdown();
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.next.main;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.internal.ads.h6_2;
 import com.google.android.gms.internal.ads.mn0;
@@ -27,7 +29,6 @@ import photoframe.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 import java.util.TimerTask;
 
 public class NE_ItemActivity extends PhotoEditActivity {
@@ -126,11 +127,10 @@ public class NE_ItemActivity extends PhotoEditActivity {
         // This preference defaults to true when it is unset.
         final boolean showFrames = PrefsUtils.getBoolean(getBaseContext(), "KEY_SHOWFRAMES_START", true);
         if (showFrames) {
-            // TimerTask runs on the timer's own thread, so the UI work is moved to the main
-            // thread.
-            Timer timer = new Timer(false);
+            // The task runs on the main looper, with no thread of its own, and moves the UI work to
+            // the main thread.
             TimerTask timerTask = new ShowFramesTask();
-            timer.schedule(timerTask, 1500);
+            new Handler(Looper.getMainLooper()).postDelayed(timerTask, 1500);
         } else {
             boolean enabled = AppConfig.enabled;
             showDelayed(1200, frames);

@@ -242,8 +242,10 @@ public class NE_MainActivity extends Activity {
                 params.setMargins(0, 0, 0, 0);
                 bgOverlay.setLayoutParams(params);
             } else {
-                // With two URLs, 0 or 1 chooses the description or the subtitle image.
-                int r = urlCount == 1 ? 0 : new Random().nextInt(urlCount);
+                // With two URLs, 0 or 1 chooses the description or the subtitle image; a subtitle
+                // URL alone is always taken.
+                int r = urlCount == 1 ? 0 : ad.description != null && ad.description.contains("http")
+                        ? new Random().nextInt(urlCount) : 1;
                 if (r == 0) {
                     RequestBuilder<Drawable> r2 = Glide.with(getApplicationContext()).load(ad.description);
                     RequestBuilder<Drawable> r2p = r2.placeholder(R.drawable.bgads);

@@ -252,7 +252,7 @@ public class NE_ResuitActivity extends Activity {
 							deleted = localFile.delete();
 						}
 						// The media scan runs whether or not the delete succeeded.
-						FileUtils.scanFile(NE_ResuitActivity.this, fileUri.getPath());
+						FileUtils.scanFile(NE_ResuitActivity.this, path);
 						if (deleted) {
 							ImageUtils.setVisibilityIfChanged((ImageView) findViewById(R.id.img_deleted), View.VISIBLE);
 							FitButton btn3 = (FitButton) findViewById(R.id.Button03);
@@ -310,7 +310,11 @@ public class NE_ResuitActivity extends Activity {
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(Intent.createChooser(intent, getString(R.string.Share)));
 				return;
-			} else 	h6_2.b(getBaseContext(), "Sorry! file not found.");
+			} else {
+				// Said once; the retry below has no file to share either.
+				h6_2.b(getBaseContext(), "Sorry! file not found.");
+				return;
+			}
 		} catch (Exception ignored) {
 
 		}

@@ -110,13 +110,13 @@ import io.objectbox.query.Query;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -367,7 +367,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
     /**
      * The dialog is created once and reused. Show failures while the window is gone are only
-     * logged. The task runs on the Timer's own thread after delay ms.
+     * logged. The task runs on the main looper after delay ms.
      */
     public final void showDelayed(int delay, List list) {
         try {
@@ -380,7 +380,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             e2.printStackTrace();
         }
         DelayedUiTask task = new DelayedUiTask(this, list);
-        new Timer(false).schedule(task, delay);
+        new Handler(Looper.getMainLooper()).postDelayed(task, delay);
     }
 
     /**
@@ -478,13 +478,14 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
      * save task runs in the background. Each call creates a new single-thread executor.
      */
     public final void saveBitmapFile() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         if (baseImage != null)
             baseImage.clearAnimation();
         showProgress();
         ImageUtils.layoutViews(mainPanel, panel, baseImage, layers, overlayImage, borderImage);
         executor.execute(new MainThreadRunner(this, 3, handler));
+        executor.shutdown();
     }
 
     public final void saveImage() {
@@ -508,12 +509,13 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                         ImageUtils.layoutViews(mainPanel, panel, baseImage, layers,
                                 overlayImage, borderImage);
 
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         Handler handler = new Handler(Looper.getMainLooper());
 
                         // The base image is hidden before the background save starts.
                         ro.J(baseImage, View.INVISIBLE);
                         executor.execute(new SaveBitmapRunnable(this, resource, handler));
+                        executor.shutdown();
                     }
 
                     @Override
@@ -1140,7 +1142,9 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             // Only the header is decoded here, so width and height are known without allocating
             // pixels.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+            InputStream boundsStream = cr.openInputStream(uri);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            boundsStream.close();
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
 
@@ -1361,9 +1365,10 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         if (mode == 0) {
             loadImageForEdit(uri);
         } else {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new LoadImageTask(this, uri, handler, 0));
+            executor.shutdown();
         }
     }
 
@@ -1636,8 +1641,8 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             if (selectedSticker != null) {
                 Drawable draw = selectedSticker.getDrawable();
                 if (draw != null) {
-                    // The pivot reduces to the scale factor itself. For example, an intrinsic
-                    // width of 200 at scale 2 gives 400 / 200 = 2, so the pivot is (2, 2) in
+                    // The offset reduces to the scale factor itself. For example, an intrinsic
+                    // width of 200 at scale 2 gives 400 / 200 = 2, so the offset is (2, 2) in
                     // either axis.
                     float focusX = (draw.getIntrinsicWidth() * selectedSticker
                             .getmScaleFactor()) / draw.getIntrinsicWidth();
@@ -1648,14 +1653,16 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                     // stacking onto the previous event's matrix.
                     selectedSticker.getmMatrix().reset();
 
-                    // The order is scale, then rotate about the pivot, then translate so the pivot
-                    // lands on the stored focus point. Reordering these moves the sticker.
+                    // The order is scale, then rotate about the scaled sticker's centre, so it turns
+                    // in place, then translate to the stored focus point less the offset.
+                    // Reordering these moves the sticker.
                     selectedSticker.getmMatrix().postScale(
                             selectedSticker.getmScaleFactor(),
                             selectedSticker.getmScaleFactor());
                     selectedSticker.getmMatrix().postRotate(
-                            selectedSticker.getmRotationDegrees(), focusX,
-                            focusY);
+                            selectedSticker.getmRotationDegrees(),
+                            draw.getIntrinsicWidth() * selectedSticker.getmScaleFactor() / 2,
+                            draw.getIntrinsicHeight() * selectedSticker.getmScaleFactor() / 2);
                     selectedSticker.getmMatrix().postTranslate(
                             selectedSticker.getmFocusX() - focusX,
                             selectedSticker.getmFocusY() - focusY);

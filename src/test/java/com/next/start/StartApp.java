@@ -143,7 +143,8 @@ public class StartApp {
 
     private static void settle(int rounds) {
         for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock moves with the time waited, as a device's does.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
