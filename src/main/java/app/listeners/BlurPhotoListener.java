@@ -48,9 +48,8 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
     public final void onPhotoLongClicked(NE_Photo ne_Photo, int i) {
         String fullImageUrl;
         NE_BlurActivity activity = this.activity;
-        // Index 0 clears the overlay. Picking the already-active index also deselects it, but that
-        // path shows the alpha slider. Any other index loads that overlay, and -1 means none is
-        // selected.
+        // Index 0 clears the overlay. Picking the already-active index also deselects it and hides
+        // the alpha slider. Any other index loads that overlay, and -1 means none is selected.
         if (i == 0) {
             activity.unusedIndexK = -1;
             ImageUtils.setVisibilityIfChanged(activity.overlayView, 8);
@@ -74,7 +73,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         } else {
             activity.unusedIndexK = -1;
             ImageUtils.setVisibilityIfChanged(activity.overlayView, 8);
-            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 0);
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
         }
         activity.setCaptionVisible(false);
     }
@@ -280,8 +279,9 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
                         layoutParams2 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
                     }
                     int i10 = activity.border2Size;
-                    // Margins are applied only when border2Size is nonzero.
-                    if (i10 != 0) {
+                    // Margins are applied only while the second border is on and border2Size is
+                    // nonzero.
+                    if (activity.hasBorder2 && i10 != 0) {
                         layoutParams2.setMargins(i10, i10, i10, i10);
                     }
                     activity.layoutContainer.setLayoutParams(layoutParams2);

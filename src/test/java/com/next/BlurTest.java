@@ -105,9 +105,13 @@ public class BlurTest {
         assertEquals(12, again.border2Size);
         assertEquals(12, ((LinearLayout.LayoutParams) again.layoutContainer.getLayoutParams()).topMargin);
 
+        // With the second border turned off, the canvas keeps no margins when its form changes.
+        tapMenu(again, again.getString(R.string.borderbig));
+        tapGrid(again.pickerDialog, 1);
         // Form: the fourth shape (horizontal) makes the canvas panelHeight (3/4 of the width) high.
         tapMenu(again, again.getString(R.string.Form));
         tapGrid(again.pickerDialog, 3);
+        assertEquals(0, ((LinearLayout.LayoutParams) again.layoutContainer.getLayoutParams()).topMargin);
         assertEquals(3, again.layoutType);
         assertEquals(again.panelHeight, again.layoutContainer.getLayoutParams().height);
         assertEquals(again.panelHeight, again.frameView.getLayoutParams().height);
@@ -197,6 +201,7 @@ public class BlurTest {
         photo.eraseColor(Color.BLUE);
         photo.setPixel(0, 0, Color.RED);
         blur.addBitmapLayer(photo);
+        assertEquals(1, blur.layerList.getCount());
         ImageView layer = (ImageView) blur.layers.get(0);
         View row = blur.layerList.getAdapter().getView(0, null, blur.layerList);
         row.findViewById(R.id.btnEdit).performClick();

@@ -70,6 +70,7 @@ import photoframe.PrefsUtils;
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -153,6 +154,15 @@ public class CollageTest {
             MainLooper.waitFor(() -> hasImage(slot.getPhotoView()));
         }
         assertEquals(Uri.fromFile(new File(picked.get(0))), editor.photoUris.get(0));
+    }
+
+    @Test
+    public void photosSharedFromAProviderWithNoPathAreCopiedForTheFrames() throws Exception {
+        // A file link has no provider to ask for its path, so the catalogue reads the photo into a copy.
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(Uri.fromFile(red))));
+        NE_GridFrameActivity frames = Robolectric.buildActivity(NE_GridFrameActivity.class, share).setup().get();
+        assertEquals(red.length(), new File(frames.photoPaths[0]).length());
     }
 
     @Test

@@ -71,10 +71,11 @@ import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ads.AdHelper;
@@ -298,7 +299,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             BitmapFactory.Options opts = new BitmapFactory.Options();
             // Bounds-only decode: it fills outWidth and outHeight without allocating the bitmap.
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(this.getContentResolver().openInputStream(selectedUri), null, opts);
+            InputStream boundsStream = this.getContentResolver().openInputStream(selectedUri);
+            BitmapFactory.decodeStream(boundsStream, null, opts);
+            boundsStream.close();
             int imgWidth = opts.outWidth;
             int imgHeight = opts.outHeight;
             if (imgWidth < imgHeight) {
@@ -432,9 +435,10 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
 
         // The screenshot work runs off the UI thread; the main-looper handler lets it post back to
         // the UI. A new single-thread executor is made on every save.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new ScreenshotRunnable(this, handler));
+        executor.shutdown();
     }
 
     /**
@@ -1152,9 +1156,10 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
      * back to the UI.
      */
     public final void loadSelectedImage() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executor.execute(new MainThreadRunner(this, 0, mainThreadHandler));
+        executor.shutdown();
     }
 
     /**
@@ -1186,9 +1191,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             imgView.setImageMatrix(imgView.getmMatrix());
             // Select this new layer
             this.selectedLayer = imgView;
-            this.layerAdapter.notifyDataSetChanged();
             // Add this layer to layers array
             this.layers.add(imgView);
+            this.layerAdapter.notifyDataSetChanged();
             // Add this layer to the layer panel
             this.layerPanel.addView(imgView);
             if (!this.stickerRadio.isChecked()) {
@@ -1379,7 +1384,10 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                 // gesture changes replace each other instead of adding up.
                 this.selectedLayer.getmMatrix().reset();
                 this.selectedLayer.getmMatrix().postScale(this.selectedLayer.getmScaleFactor(), this.selectedLayer.getmScaleFactor());
-                this.selectedLayer.getmMatrix().postRotate(this.selectedLayer.getmRotationDegrees(), sx, sy);
+                // The layer turns about its scaled centre, in place.
+                this.selectedLayer.getmMatrix().postRotate(this.selectedLayer.getmRotationDegrees(),
+                        d.getIntrinsicWidth() * this.selectedLayer.getmScaleFactor() / 2,
+                        d.getIntrinsicHeight() * this.selectedLayer.getmScaleFactor() / 2);
                 this.selectedLayer.getmMatrix().postTranslate(this.selectedLayer.getmFocusX() - sx, this.selectedLayer.getmFocusY() - sy);
                 this.selectedLayer.setImageMatrix(this.selectedLayer.getmMatrix());
                 this.setCaptionVisible(false);

@@ -72,7 +72,7 @@ import it.sephiroth.android.library.widget.HListView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import actions.LayerActionListener;
@@ -394,9 +394,10 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 		// A new single-thread executor is created for each save. The main-looper handler lets
 		// BackgroundTask post its results back to the UI thread.
-		Executor executorService = Executors.newSingleThreadExecutor();
+		ExecutorService executorService = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		executorService.execute(new BackgroundTask(this, 2, handler));
+		executorService.shutdown();
 	}
 
 	/**
@@ -451,8 +452,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				case 171:
 					if (data == null) return;
 					String path = data.getStringExtra("single_path");
-					// An empty path string falls back to the URI carried in the intent's data.
-					pickedUri = path == null || !path.equals("") ?
+					// A missing or empty path string falls back to the URI carried in the intent's data.
+					pickedUri = path != null && !path.equals("") ?
 								Uri.parse("file://" + path)
 								: data.getData();
 					processPickedPhoto();
@@ -971,9 +972,10 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	}
 
 	public final void processPickedPhoto() {
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		executor.execute(new MainThreadRunner(this, 2, handler));
+		executor.shutdown();
 
 	}
 
@@ -1091,8 +1093,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				if (d != null) {
 					// Both values reduce to the scale factor whenever the intrinsic size is
 					// non-zero, because the size cancels out. For example, a width of 400 at scale
-					// 1.5 gives 400 × 1.5 / 400 = 1.5. The rotation pivot and the translation
-					// offset therefore both equal the scale factor.
+					// 1.5 gives 400 × 1.5 / 400 = 1.5. The translation offset therefore equals the
+					// scale factor; the rotation turns about the scaled layer's centre.
 					float dfx = d.getIntrinsicWidth()
 							* selectedView.getmScaleFactor() / d.getIntrinsicWidth();
 					float dfy = d.getIntrinsicHeight()
@@ -1105,7 +1107,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 							selectedView.getmScaleFactor(),
 							selectedView.getmScaleFactor());
 					selectedView.getmMatrix().postRotate(
-							selectedView.getmRotationDegrees(), dfx, dfy);
+							selectedView.getmRotationDegrees(), d.getIntrinsicWidth()
+							* selectedView.getmScaleFactor() / 2, d.getIntrinsicHeight()
+							* selectedView.getmScaleFactor() / 2);
 					selectedView.getmMatrix().postTranslate(
 							selectedView.getmFocusX() - dfx,
 							selectedView.getmFocusY() - dfy);

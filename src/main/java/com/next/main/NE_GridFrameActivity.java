@@ -261,16 +261,25 @@ public class NE_GridFrameActivity extends Activity {
 		        	ArrayList<Uri> imageUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);	  
 		        	if (imageUris != null) {
 		        		// One entry per shared Uri, in the order shared. Each entry is whatever
-		        		// the MediaStore DATA column holds for that Uri.
+		        		// the MediaStore DATA column holds for that Uri, else the path of a copy.
 		        		photoPaths = new String[imageUris.size()];
 		        		for(int i = 0; i < photoPaths.length; i++){
 		        			Uri uri = imageUris.get(i);
 		        			String[] filePath = { MediaStore.Images.Media.DATA };
 			    	        Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-			    	        int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
-			    	        cursor.moveToFirst();
-			    	        String imgDecodableString = cursor.getString(columnIndex);
-			    	        cursor.close();
+			    	        String imgDecodableString = null;
+			    	        // A provider with no cursor, no DATA column or no row gives no path; the
+			    	        // photo is then read into a copy in the temp folder.
+			    	        if (cursor != null) {
+			    	        	int columnIndex = cursor.getColumnIndex(filePath[0]);
+			    	        	if (columnIndex >= 0 && cursor.moveToFirst()) {
+			    	        		imgDecodableString = cursor.getString(columnIndex);
+			    	        	}
+			    	        	cursor.close();
+			    	        }
+			    	        if (imgDecodableString == null) {
+			    	        	imgDecodableString = FileUtils.getFallbackPath(this, uri);
+			    	        }
 			    	        
 			    	        photoPaths[i] = imgDecodableString;
 		        		}
