@@ -120,7 +120,7 @@ public class IterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         public final Object next() {
             Node current = this.current;
             // Stops after the end node; once exhausted, next keeps returning null.
-            this.current = current == last || last == null ? null : forward(this.current);
+            this.current = current == null || current == last || last == null ? null : forward(this.current);
             return current;
         }
     }

@@ -27,6 +27,7 @@ import views.ZoomImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -215,9 +216,13 @@ public final class ImageUtils {
             } else {
                 os = new FileOutputStream(mCurrentFile);
             }
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.flush();
-            os.close();
+            // Closed even when the write fails, for example on a full storage.
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
             FileUtils.scanFile(activity, str + str2);
             return Uri.fromFile(mCurrentFile);
         } catch (Exception e) {
@@ -257,7 +262,9 @@ public final class ImageUtils {
 
             // This bounds-only pass reads the dimensions without allocating pixels. It consumes
             // the stream, so each full decode below opens a new one.
-            BitmapFactory.decodeStream(cr.openInputStream(saveUri), null, bfOpt);
+            try (InputStream boundsStream = cr.openInputStream(saveUri)) {
+                BitmapFactory.decodeStream(boundsStream, null, bfOpt);
+            }
             reqHeight = bfOpt.outHeight;
             int reqWidth = bfOpt.outWidth;
 
@@ -292,10 +299,15 @@ public final class ImageUtils {
                 }
                 bfOpt.inSampleSize = simpleRatio;
 
-                sbitmap = BitmapFactory.decodeStream(cr.openInputStream(saveUri), null, bfOpt);
+                try (InputStream in = cr.openInputStream(saveUri)) {
+                    sbitmap = BitmapFactory.decodeStream(in, null, bfOpt);
+                }
                 return rotate90(sbitmap);
             } else {
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(saveUri));
+                Bitmap bitmap;
+                try (InputStream in = cr.openInputStream(saveUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 return rotate90(bitmap);
             }
 
@@ -307,8 +319,8 @@ public final class ImageUtils {
 
     /**
      * Builds a name from the current time. Calendar.MONTH is zero-based and no field is padded, so
-     * 5 March at 14:07:09 gives "photo 52 14-7-9.jpg". No year is included, and calls within the
-     * same second return the same name.
+     * 5 March at 14:07:09 gives "photo 5-2 14-7-9.jpg"; the dash keeps 1 December and 11 February
+     * apart. No year is included, and calls within the same second return the same name.
      */
     public static String createPhotoFileName() {
         String name;
@@ -318,7 +330,7 @@ public final class ImageUtils {
         final int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
         final int mMinute = mCalendar.get(Calendar.MINUTE);
         final int mSecond = mCalendar.get(Calendar.SECOND);
-        name = "photo " + mDate + mMonth + " " + mHour + "-" + mMinute + "-" + mSecond + ".jpg";
+        name = "photo " + mDate + "-" + mMonth + " " + mHour + "-" + mMinute + "-" + mSecond + ".jpg";
         return name;
     }
 

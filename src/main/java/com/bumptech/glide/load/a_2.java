@@ -2,7 +2,6 @@ package com.bumptech.glide.load;
 
 import static com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN;
 
-import buffer.BufferUtils;
 import stream.MarkableStream;
 
 import java.io.IOException;
@@ -29,7 +28,8 @@ public final class a_2 {
             try {
                 result = parser.getType(byteBuffer);
             } finally {
-                BufferUtils.release(byteBuffer);
+                // Rewound, not released, so the next parser reads the same bytes from the start.
+                byteBuffer.rewind();
             }
             if (result != UNKNOWN) {
                 return result;
