@@ -157,8 +157,8 @@ public class CollageTest {
     }
 
     @Test
-    public void photosSharedFromAProviderWithNoPathAreCopiedForTheFrames() throws Exception {
-        // A file link has no provider to ask for its path, so the catalogue reads the photo into a copy.
+    public void photosSharedAsFileLinksReachTheFrames() throws Exception {
+        // A file link has no provider to ask for its path; the catalogue takes the link's own file.
         Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg")
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(Uri.fromFile(red))));
         NE_GridFrameActivity frames = Robolectric.buildActivity(NE_GridFrameActivity.class, share).setup().get();

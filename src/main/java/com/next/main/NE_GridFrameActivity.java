@@ -3,10 +3,8 @@ package com.next.main;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -260,23 +258,14 @@ public class NE_GridFrameActivity extends Activity {
 		        if (type.startsWith("image/")) {
 		        	ArrayList<Uri> imageUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);	  
 		        	if (imageUris != null) {
-		        		// One entry per shared Uri, in the order shared. Each entry is whatever
-		        		// the MediaStore DATA column holds for that Uri, else the path of a copy.
+		        		// One entry per shared Uri, in the order shared: its file path, else the path
+		        		// of a copy.
 		        		photoPaths = new String[imageUris.size()];
 		        		for(int i = 0; i < photoPaths.length; i++){
 		        			Uri uri = imageUris.get(i);
-		        			String[] filePath = { MediaStore.Images.Media.DATA };
-			    	        Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-			    	        String imgDecodableString = null;
-			    	        // A provider with no cursor, no DATA column or no row gives no path; the
-			    	        // photo is then read into a copy in the temp folder.
-			    	        if (cursor != null) {
-			    	        	int columnIndex = cursor.getColumnIndex(filePath[0]);
-			    	        	if (columnIndex >= 0 && cursor.moveToFirst()) {
-			    	        		imgDecodableString = cursor.getString(columnIndex);
-			    	        	}
-			    	        	cursor.close();
-			    	        }
+			    	        // The MediaStore DATA path, as the home screen reads a picked photo; a provider
+			    	        // that gives none has the photo read into a copy in the temp folder.
+			    	        String imgDecodableString = FileUtils.getPathFromUri(this, uri);
 			    	        if (imgDecodableString == null) {
 			    	        	imgDecodableString = FileUtils.getFallbackPath(this, uri);
 			    	        }
