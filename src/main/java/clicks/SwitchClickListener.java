@@ -2,7 +2,7 @@ package clicks;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 
 import app.dialogs.RateDialog;
@@ -25,7 +25,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (kind) {
             case 2: {
                 RateDialog dialog = (RateDialog) target;
-                h6_2.d(dialog.activity, dialog.activity.getString(R.string.Thankyou));
+                AppHelper.showLongToast(dialog.activity, dialog.activity.getString(R.string.Thankyou));
                 dialog.dismiss();
                 break;
             }

@@ -3,8 +3,8 @@ package common;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.main.PhotoEditActivity;
 
 import java.util.Random;
@@ -42,14 +42,14 @@ public final class TypedRunnable implements Runnable {
             } else if (AdManager.schedule != null) {
                 new AdDialog(activity, new ViewActionCallback(activity, uri)).show();
             } else {
-                mn0.j(activity, uri);
+                CatalogHelper.openResult(activity, uri);
             }
         } else {
             activity.isSaved = false;
             Context baseContext = activity.getBaseContext();
             String[] messages = {"Save fail! Please check space storage for saving photo.",
                     "Save fail! Not enough space storage."};
-            h6_2.b(baseContext, messages[new Random().nextInt(2)]);
+            AppHelper.showShortToast(baseContext, messages[new Random().nextInt(2)]);
         }
     }
 }

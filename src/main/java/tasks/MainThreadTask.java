@@ -1,6 +1,6 @@
 package tasks;
 
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_GridActivity;
 import com.next.main.PhotoEditActivity;
@@ -29,7 +29,7 @@ public final class MainThreadTask implements Runnable {
             case 1: {
                 // The loading spinner goes away and the grid shows the loaded font files.
                 FontPickerDialog dialog = (FontPickerDialog) target;
-                ro.I(dialog, R.id.imgloading, 8);
+                ViewHelper.setVisibility(dialog, R.id.imgloading, 8);
                 if (dialog.adapter != null) {
                     dialog.adapter.notifyDataSetChanged();
                 }

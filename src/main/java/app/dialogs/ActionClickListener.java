@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.next.babyphotoframes.R;
 import com.next.main.GalleryActionListener;
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // gallery activity's onActivityResult.
                             galleryActivity.startIntentSenderForResult(deleteIntent.getIntentSender(), 1, null, 0, 0, 0);
                         } catch (IntentSender.SendIntentException e) {
-                            h6_2.b(galleryActivity.getBaseContext(), galleryActivity.getString(R.string.deleror));
+                            AppHelper.showShortToast(galleryActivity.getBaseContext(), galleryActivity.getString(R.string.deleror));
                         }
                     } else {
                         ConfirmDialog2 confirmDialog = new ConfirmDialog2(galleryActivity, new GalleryActionListener(galleryActivity), 0);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.ViewData;
 import com.next.main.MultiChoiceActivity;
@@ -63,7 +63,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AdManager.showAd(a);
                 // KEY_RATE records that the user has rated.
                 PrefsUtils.putBoolean(a, "KEY_RATE", true);
-                h6_2.d(a, "Thank you so much");
+                AppHelper.showLongToast(a, "Thank you so much");
                 d.dismiss();
                 return;
             }

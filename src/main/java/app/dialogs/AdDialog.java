@@ -13,7 +13,7 @@ import app.promo.AppSchedule;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.nikartm.button.FitButton;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 import photoframe.DialogStyler;
@@ -56,7 +56,7 @@ public final class AdDialog extends Dialog {
 
         if(txt == null) return;
         if(img == null) return;
-        ro.I(this, R.id.tvwTitle, 0);
+        ViewHelper.setVisibility(this, R.id.tvwTitle, 0);
 
         View.OnClickListener clickListener;
         // With an app, confirm goes through ClickDispatcher with that item; without one, confirm
@@ -111,7 +111,7 @@ public final class AdDialog extends Dialog {
             btnTimer.start();
         }
 
-        ro.I(this, R.id.tvwTitle, 8);
+        ViewHelper.setVisibility(this, R.id.tvwTitle, 8);
         AppSchedule schedule = AdManager.schedule;
         if (schedule != null) {
             // Shuffling picks a different uninstalled app on each creation. A null or empty list

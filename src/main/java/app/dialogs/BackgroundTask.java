@@ -20,8 +20,8 @@ import app.listeners.PhotoLoadListener;
 import app.promo.AdManager;
 import tasks.MainThreadTask;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.FrameViewHolder;
 import com.next.bean.NE_Photo;
@@ -196,7 +196,7 @@ public final class BackgroundTask implements Runnable {
                     activity.updateSaveStatus(true);
                     PopupAdManager popupAds = activity.networkChecker;
                     // A loaded popup ad comes first and defers the result to its close callback.
-                    // Otherwise the promo dialog is shown when a schedule exists, else mn0.j gets
+                    // Otherwise the promo dialog is shown when a schedule exists, else CatalogHelper.openResult gets
                     // the result directly.
                     if (popupAds != null && popupAds.isAdLoaded()) {
                         activity.networkChecker.setCloseCallback(new GridSaveCallback(activity, result));
@@ -204,7 +204,7 @@ public final class BackgroundTask implements Runnable {
                         if (AdManager.schedule != null) {
                             new AdDialog(activity, new MultiActionCallback(activity, result)).show();
                         } else {
-                            mn0.j(activity, result);
+                            CatalogHelper.openResult(activity, result);
                         }
                     }
                 } else {
@@ -219,7 +219,7 @@ public final class BackgroundTask implements Runnable {
                         text = "Save fail! Not enough space storage.";
                     }
 
-                    h6_2.b(activity.getBaseContext(), text);
+                    AppHelper.showShortToast(activity.getBaseContext(), text);
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.nikartm.button.FitButton;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.ads.BannerNE;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
@@ -76,7 +76,7 @@ public final class ExitDialog extends Dialog {
         }
         ImageUtils.setVisibilityIfChanged(container, View.VISIBLE);
         // onCreate hides the title; it is shown again only once a slot is bound.
-        ro.I(this, R.id.tvwTitle, View.VISIBLE);
+        ViewHelper.setVisibility(this, R.id.tvwTitle, View.VISIBLE);
 
         View.OnClickListener clickListener;
 
@@ -140,11 +140,11 @@ public final class ExitDialog extends Dialog {
         fitBtnCancel.setOnClickListener(new ActionClickListener3(0,this));
 
         // 4. Reklam kutularını gizle
-        ro.I(this, R.id.tvwTitle, View.GONE);
+        ViewHelper.setVisibility(this, R.id.tvwTitle, View.GONE);
         // All slots and the title start hidden; bindAdSlot reveals only the slots it fills.
-        ro.I(this, R.id.adsframes1, View.GONE);
-        ro.I(this, R.id.adsframes2, View.GONE);
-        ro.I(this, R.id.adsframes3, View.GONE);
+        ViewHelper.setVisibility(this, R.id.adsframes1, View.GONE);
+        ViewHelper.setVisibility(this, R.id.adsframes2, View.GONE);
+        ViewHelper.setVisibility(this, R.id.adsframes3, View.GONE);
 
         // 5. Schedule üzerinden yüklenecek listeyi al ve doldur
         AppSchedule schedule = AdManager.schedule;

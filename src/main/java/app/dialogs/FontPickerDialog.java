@@ -15,7 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import photoframe.DialogStyler;
 
@@ -62,7 +62,7 @@ public final class FontPickerDialog extends Dialog {
         gridView.setOnScrollListener(new FolderScrollListener(this));
         gridView.setOnItemClickListener(new SwitchItemClickListener(0, this));
 
-        ro.I(this, R.id.imgloading, 0);
+        ViewHelper.setVisibility(this, R.id.imgloading, 0);
         // A new single-thread executor is created on each onCreate. The loader gets a main-looper
         // Handler for posting back to the UI thread.
         ExecutorService s = Executors.newSingleThreadExecutor();

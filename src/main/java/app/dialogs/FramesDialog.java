@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 
@@ -162,21 +162,21 @@ public final class FramesDialog extends Dialog {
             }
 
             ViewHolder captured = holder;
-            ro.J(holder.loading, 0);
+            ViewHelper.setVisibility(holder.loading, 0);
             // This loading animation is cleared on success and on failure alike.
             holder.loading.startAnimation(AnimationUtils.loadAnimation(frame.getContext(), R.anim.xoay306b));
             ((RequestBuilder<Drawable>) Glide.with(frame.activity.getApplicationContext()).load(resource).transition(DrawableTransitionOptions.withCrossFade(this.fadeFactory)).centerCrop()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable v, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) v;
-                    ro.J(captured.loading, 8);
+                    ViewHelper.setVisibility(captured.loading, 8);
                     captured.loading.clearAnimation();
                     return false;
                 }
 
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    ro.J(captured.loading, 8);
+                    ViewHelper.setVisibility(captured.loading, 8);
                     captured.loading.clearAnimation();
                     // failCount is shared across all cells and dialogs. The switch happens only
                     // when it reaches exactly 10, so it runs once.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.widget.RadioGroup;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_GridActivity;
 
@@ -60,7 +60,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
                     // Sticker
 
                     if (a.layers.size() == 0) {
-                        h6_2.d(a.getBaseContext(), "no have sticker");
+                        AppHelper.showLongToast(a.getBaseContext(), "no have sticker");
 
                         // new Handler() binds to the calling thread's looper, which is the main
                         // thread where radio callbacks run.

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.github.nikartm.button.FitButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 
@@ -106,10 +106,10 @@ public final class RewardDialog extends Dialog {
         this.photoAdapter = new PhotoAdapter();
         if (this.photos != null || this.lockedPhotos != null) {
             this.gridView.setAdapter(this.photoAdapter);
-            ro.J(this.gridView, 0);
+            ViewHelper.setVisibility(this.gridView, 0);
             return;
         }
-        ro.J(this.gridView, 8);
+        ViewHelper.setVisibility(this.gridView, 8);
     }
 
     @Override
@@ -201,12 +201,12 @@ public final class RewardDialog extends Dialog {
      */
     public void setPhotos(List list) {
         if (list == null) {
-            ro.J(this.gridView, 8);
-            ro.I(this, R.id.lock, 0);
+            ViewHelper.setVisibility(this.gridView, 8);
+            ViewHelper.setVisibility(this, R.id.lock, 0);
             return;
         }
-        ro.J(this.gridView, 0);
-        ro.I(this, R.id.lock, 8);
+        ViewHelper.setVisibility(this.gridView, 0);
+        ViewHelper.setVisibility(this, R.id.lock, 8);
         this.photos.clear();
         this.lockedPhotos.clear();
         if (list.size() > 0) {

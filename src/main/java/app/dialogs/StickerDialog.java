@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 
@@ -119,7 +119,7 @@ public final class StickerDialog extends Dialog {
             convertView.setBackgroundColor(context.getResources().getColor(R.color.white2));
               // The indicator is shown and animated on every bind, including recycled rows. Both
               // callbacks hide it again.
-              ro.J(holder.loadingIndicator, View.VISIBLE);
+              ViewHelper.setVisibility(holder.loadingIndicator, View.VISIBLE);
             holder.loadingIndicator.startAnimation(AnimationUtils.loadAnimation(StickerDialog.this.getContext(), R.anim.xoay306b));
             // Final copy so the anonymous listener can reach this row's holder.
             final  StickerAdapter.ViewHolder loadingHolder = holder;
@@ -127,13 +127,13 @@ public final class StickerDialog extends Dialog {
                 @Override
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-                       ro.J(loadingHolder.loadingIndicator, View.GONE);
+                       ViewHelper.setVisibility(loadingHolder.loadingIndicator, View.GONE);
                      loadingHolder.loadingIndicator.clearAnimation();
                     return false;
                  }
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    ro.J(loadingHolder.loadingIndicator, View.GONE);
+                    ViewHelper.setVisibility(loadingHolder.loadingIndicator, View.GONE);
                      loadingHolder.loadingIndicator.clearAnimation();
 
                     // failCount is a static counter shared by all rows and dialogs. Only the

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 import com.next.bean.Sticker;
@@ -174,7 +174,7 @@ public final class StickerDialog2 extends Dialog {
                 }
 
                 // The spinner is shown and animated until the load finishes or fails.
-                ro.J(holder.loadingImage, View.VISIBLE);
+                ViewHelper.setVisibility(holder.loadingImage, View.VISIBLE);
                 holder.loadingImage.startAnimation(
                         AnimationUtils.loadAnimation(dialog.getContext(), R.anim.xoay306b)
                 );
@@ -192,7 +192,7 @@ public final class StickerDialog2 extends Dialog {
                                     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                                         ViewHolder inner = capturedHolder;
-                                        ro.J(inner.loadingImage, View.GONE);
+                                        ViewHelper.setVisibility(inner.loadingImage, View.GONE);
                                         inner.loadingImage.clearAnimation();
                                         return false;
                                     }
@@ -200,7 +200,7 @@ public final class StickerDialog2 extends Dialog {
                                     @Override
                                     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         ViewHolder inner = capturedHolder;
-                                        ro.J(inner.loadingImage, View.GONE);
+                                        ViewHelper.setVisibility(inner.loadingImage, View.GONE);
                                         inner.loadingImage.clearAnimation();
                                         // failCount is static and shared by every adapter, and
                                         // nothing here resets it. The == test fires once, on the
@@ -225,7 +225,7 @@ public final class StickerDialog2 extends Dialog {
             } else if (frameCount == 1) {
                 // The spinner is hidden here because a recycled view may still be showing it from
                 // a photo row.
-                ro.J(holder.loadingImage, View.GONE);
+                ViewHelper.setVisibility(holder.loadingImage, View.GONE);
                 String path = (String) dialog.stickerPaths.get(position);
                 Glide.with(dialog.activity.getApplicationContext())
                         .load(path)
@@ -233,7 +233,7 @@ public final class StickerDialog2 extends Dialog {
                         .centerCrop()
                         .into(holder.image);
             } else {
-                ro.J(holder.loadingImage, View.GONE);
+                ViewHelper.setVisibility(holder.loadingImage, View.GONE);
                 StickerItem item = (StickerItem) dialog.stickerItems.get(position);
                 // Item categories show local drawable resources, with no network load.
                 holder.image.setImageResource(item.drawableRes);

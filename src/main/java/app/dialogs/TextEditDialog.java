@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.nikartm.button.FitButton;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.StickerItem;
 
@@ -138,7 +138,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
             try {
                 TextView input = this.textInput;
                 if (input == null) {
-                    h6_2.b(this.activity, "Cannot complete action. error: create text err");
+                    AppHelper.showShortToast(this.activity, "Cannot complete action. error: create text err");
                     return;
                 }
                 // Drops IME composing text and focus so the cursor and composing underline stay
@@ -157,7 +157,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
                 // Exceptions from the callback are caught too and reported with the same message.
                 this.callback.onBitmapReady(bitmap);
             } catch (Exception e) {
-                h6_2.b(this.activity, "Cannot complete action. error: create text err");
+                AppHelper.showShortToast(this.activity, "Cannot complete action. error: create text err");
             }
             // Dismiss runs on both success and failure, and saves the text as it does so.
             dismiss();

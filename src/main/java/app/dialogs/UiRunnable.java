@@ -3,7 +3,7 @@ package app.dialogs;
 import java.util.ArrayList;
 import java.util.TimerTask;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.main.Data_NE_Baby;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_ItemActivity;
@@ -39,7 +39,7 @@ public final class UiRunnable implements Runnable {
                 itemActivity.showFrames(defaultName, frameList);
                 // KEY_SHOWFRAMES_START is set to false only after the frames have been applied.
                 PrefsUtils.putBoolean(itemActivity.getBaseContext(), "KEY_SHOWFRAMES_START", false);
-                h6_2.d(itemActivity.getBaseContext(), itemActivity.getString(R.string.SelectAFrames));
+                AppHelper.showLongToast(itemActivity.getBaseContext(), itemActivity.getString(R.string.SelectAFrames));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
 import com.github.nikartm.button.FitButton;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_GridActivity;
 
@@ -51,7 +51,7 @@ public final class UiTask implements Runnable {
                     new BorderDialog(a, bitmap,
                             new AdapterListener(2, a)).show();
                 } else {
-                    h6_2.b(a.getBaseContext(), a.getString(R.string.getphotofail));
+                    AppHelper.showShortToast(a.getBaseContext(), a.getString(R.string.getphotofail));
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_BlurActivity;
 import app.dialogs.PaintDialog;
@@ -86,7 +86,7 @@ public final class BitmapAddListener implements PaintDialog.PaintDialogListener 
             } catch (NullPointerException e) {
                 baseContext = activity.getBaseContext();
                 message = "NullPointerException";
-                h6_2.b(baseContext, message);
+                AppHelper.showShortToast(baseContext, message);
                 return;
             } catch (OutOfMemoryError e) {
                 baseContext = activity.getBaseContext();
@@ -98,6 +98,6 @@ public final class BitmapAddListener implements PaintDialog.PaintDialogListener 
         }
         // Reached only for a null bitmap or OutOfMemoryError, both of which set messageId.
         message = activity.getString(messageId);
-        h6_2.b(baseContext, message);
+        AppHelper.showShortToast(baseContext, message);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.FrameViewHolder;
 import com.next.bean.NE_Photo;
@@ -104,7 +104,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             this.activity.setCaptionVisible(false);
         } catch (OutOfMemoryError | Exception e2) {
             e2.printStackTrace();
-            com.google.android.gms.internal.ads.h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+            com.google.android.gms.internal.ads.AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
             arrayList.remove(zoomImageView);
             activity.layerPanel.removeView(zoomImageView);
         }
@@ -149,7 +149,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             Glide.with(activity.getApplicationContext()).load(fullImageUrl).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).listener(new PhotoBlurLoadCallback(activity, ne_Photo, zoomImageView)).into(zoomImageView);
         } catch (OutOfMemoryError | Exception e2) {
             // On failure the half-added layer is taken out of both layers and layerPanel.
-            com.google.android.gms.internal.ads.h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+            com.google.android.gms.internal.ads.AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
             arrayList.remove(zoomImageView);
             activity.layerPanel.removeView(zoomImageView);
         }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 
 import app.ads.PopupAdManager;
 import app.dialogs.TextEditDialog;
@@ -32,7 +32,7 @@ public final class ConfirmSaveCallback implements PopupAdManager.PopupCloseCallb
 
     @Override
     public final void onClosed() {
-        mn0.j(((SaveImageTask) first).activity, (Uri) second);
+        CatalogHelper.openResult(((SaveImageTask) first).activity, (Uri) second);
     }
 
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import app.dialogs.AdDialog;
 
 public final class ConfirmUriCallback implements AdDialog.AdCloseListener {
@@ -18,6 +18,6 @@ public final class ConfirmUriCallback implements AdDialog.AdCloseListener {
     public final void onAdClosed() {
         // When the ad dialog closes, hands the uri on with the activity reached through the owner
         // chain.
-        mn0.j(this.owner.owner.activity, this.uri);
+        CatalogHelper.openResult(this.owner.owner.activity, this.uri);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.isseiaoki.simplecropview.callback.CropCallback;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.main.NE_CropActivity;
 import photoframe.DialogStyler;
 
@@ -18,7 +18,7 @@ public final class CropErrorHandler implements CropCallback {
     public final void onError(Throwable throwable) {
         Context base = activity.getBaseContext();
         // getMessage() can be null for a throwable built without a message.
-        h6_2.b(base,throwable.getMessage());
+        AppHelper.showShortToast(base,throwable.getMessage());
         DialogStyler.dismiss(activity.progressDialog);
     }
 

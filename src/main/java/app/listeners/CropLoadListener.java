@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.next.main.NE_CropActivity;
@@ -20,7 +20,7 @@ public final class CropLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable Drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         NE_CropActivity activity2 = activity;
-        ro.H(activity2, R.id.progressBar, 8);
+        ViewHelper.setVisibility(activity2, R.id.progressBar, 8);
         int rotate = 0;
         float current_rotation = activity2.rotation;
         // Only exactly -90, -180 and -270 are handled, giving 1, 2 and 3. Zero, positive or other

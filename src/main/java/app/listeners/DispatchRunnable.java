@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.mn0;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.CatalogHelper;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.bumptech.glide.Glide;
 import com.next.bean.NE_Photo;
@@ -55,7 +55,7 @@ public final class DispatchRunnable implements Runnable {
                     border2Dialog.show();
                     return;
                 } else {
-                    h6_2.b(baseActivity.getBaseContext(), baseActivity.getString(R.string.getphotofail));
+                    AppHelper.showShortToast(baseActivity.getBaseContext(), baseActivity.getString(R.string.getphotofail));
                     return;
                 }
             case 1:
@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
                     borderDialog.show();
                     return;
                 } else {
-                    h6_2.b(activity.getBaseContext(),
+                    AppHelper.showShortToast(activity.getBaseContext(),
                             activity.getString(R.string.getphotofail));
                     return;
                 }
@@ -90,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
                 final PhotoEditActivity activity2 = task.activity;
                 // Runs on both outcomes, so the progress dialog is dismissed whether or not the
                 // save worked.
-                ro.J(activity2.baseImage, 0);
+                ViewHelper.setVisibility(activity2.baseImage, 0);
                 DialogStyler.dismiss(activity2.progressDialog);
                 // A null uri marks a failed save. isSaved is cleared and one of the two storage
                 // messages is picked at random.
@@ -109,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                         dialog1.show();
                         return;
                     } else {
-                        mn0.j(activity2, uri);
+                        CatalogHelper.openResult(activity2, uri);
                         return;
                     }
                 } else {
@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                     final String[] array = new String[2];
                     array[0] = "Save fail! Please check space storage for saving photo.";
                     array[1] = "Save fail! Not enough space storage.";
-                    h6_2.b(baseContext, array[new Random().nextInt(2)]);
+                    AppHelper.showShortToast(baseContext, array[new Random().nextInt(2)]);
                     return;
                 }
         }

@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import app.dialogs.AdDialog;
 import app.promo.AdManager;
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.isseiaoki.simplecropview.callback.SaveCallback;
 import com.next.main.NE_CropActivity;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import photoframe.DialogStyler;
 
 /**
@@ -21,13 +21,13 @@ public final class ErrorCallback implements SaveCallback {
     public final void onError(Throwable e) {
         Context cxt = owner.activity.getBaseContext();
         // getMessage() can be null for a throwable built without a message.
-        h6_2.b(cxt,e.getMessage());
+        AppHelper.showShortToast(cxt,e.getMessage());
         DialogStyler.dismiss(owner.activity.progressDialog);
     }
 
     /**
      * Saved: a loaded popup ad comes first, then the promo dialog, then no ad. Every path ends by
-     * passing uri to mn0.j.
+     * passing uri to CatalogHelper.openResult.
      */
     @Override
     public final void onSuccess(Uri uri) {
@@ -38,7 +38,7 @@ public final class ErrorCallback implements SaveCallback {
         } else if (AdManager.schedule != null) {
             new AdDialog(activity, new ConfirmUriCallback(this, uri)).show();
         } else {
-            mn0.j(activity, uri);
+            CatalogHelper.openResult(activity, uri);
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_BlurActivity;
 import photoframe.ImageUtils;
@@ -30,7 +30,7 @@ public final class FrameRadioListener implements RadioGroup.OnCheckedChangeListe
             // With no stickers, shows a notice and schedules BlurRefreshTask after 2 seconds; the
             // sticker tab still opens.
             if (a.layers.size() == 0) {
-                h6_2.d(a.getBaseContext(), "no have sticker");
+                AppHelper.showLongToast(a.getBaseContext(), "no have sticker");
                 new Handler().postDelayed(new BlurRefreshTask(a), 2000L);
             }
             a.hideLayerToggle.setChecked(false);

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_GridActivity;
 
@@ -65,7 +65,7 @@ public final class GridImageLoadCallback implements PaintDialog.PaintDialogListe
                 // A successful add returns before the shared toast.
                 return;
             } catch (NullPointerException e) {
-                h6_2.b(activity.getBaseContext(), "NullPointerException");
+                AppHelper.showShortToast(activity.getBaseContext(), "NullPointerException");
                 return;
             } catch (OutOfMemoryError e) {
                 baseContext = activity.getBaseContext();
@@ -75,7 +75,7 @@ public final class GridImageLoadCallback implements PaintDialog.PaintDialogListe
                 return;
             }
         }
-        h6_2.b(baseContext, activity.getString(messageId));
+        AppHelper.showShortToast(baseContext, activity.getString(messageId));
     }
 
     /**

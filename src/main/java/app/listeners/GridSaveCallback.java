@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.main.NE_GridActivity;
 
 import app.ads.PopupAdManager;
@@ -22,6 +22,6 @@ public final class GridSaveCallback implements StickerDialog.StickerTag, PopupAd
 
     @Override
     public final void onClosed() {
-        mn0.j(activity, (Uri) payload);
+        CatalogHelper.openResult(activity, (Uri) payload);
     }
 }

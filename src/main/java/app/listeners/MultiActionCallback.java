@@ -11,7 +11,7 @@ import app.ads.PopupAdManager;
 import app.dialogs.AdDialog;
 import app.menu.ActionMenu;
 import views.ZoomImageView;
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.main.NE_BlurActivity;
 import com.next.main.NE_GridActivity;
 import com.next.main.PhotoEditActivity.FrameBitmapTarget;
@@ -44,14 +44,14 @@ public final class MultiActionCallback implements ActionMenu.OnActionItemClickLi
         NE_GridActivity gridAct = (NE_GridActivity) hostRef;
         Uri uri = (Uri) uriRef;
         int trialMode = NE_GridActivity.DEFAULT_VALUE;
-        mn0.j(gridAct, uri);
+        CatalogHelper.openResult(gridAct, uri);
     }
     
     @Override
     public void onClosed() {
         FrameBitmapTarget listener = (FrameBitmapTarget) hostRef;
         Uri uri = (Uri) uriRef;
-        mn0.j(listener.activity, uri);
+        CatalogHelper.openResult(listener.activity, uri);
     }
     
     @Override

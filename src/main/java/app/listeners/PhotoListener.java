@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.FrameViewHolder;
 import com.next.bean.NE_Photo;
@@ -91,7 +91,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             activity.showProgress();
             Glide.with(activity.getApplicationContext()).load(photoToUrl).priority(Priority.HIGH).override(activity.gridHeight, activity.gridHeight).listener(new GridPhotoLoadCallback(activity, photo, view)).into(view);
         } catch (OutOfMemoryError | Exception e) {
-            h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+            AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
             layers.remove(view);
             activity.panel.removeView(view);
         }
@@ -214,7 +214,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             activity.updateSaveStatus(false);
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
-            h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+            AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
             layers.remove(view);
             activity.panel.removeView(view);
         }

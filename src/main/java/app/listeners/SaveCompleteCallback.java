@@ -3,7 +3,7 @@ package app.listeners;
 import android.net.Uri;
 
 import app.ads.PopupAdManager;
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.main.PhotoEditActivity;
 
 /**
@@ -21,6 +21,6 @@ public final class SaveCompleteCallback implements PopupAdManager.PopupCloseCall
     @Override
     public final void onClosed() {
         PhotoEditActivity activity=this.activity;
-        mn0.j(activity, this.uri);
+        CatalogHelper.openResult(activity, this.uri);
     }
 }

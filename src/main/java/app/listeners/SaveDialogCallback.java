@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 
 import app.dialogs.AdDialog;
 
@@ -18,7 +18,7 @@ public final class SaveDialogCallback implements AdDialog.AdCloseListener {
     @Override
     public final void onAdClosed() {
         // Once the ad closes, the saved image's Uri is passed on with the task's activity.
-        mn0.j(owner.activity, uri);
+        CatalogHelper.openResult(owner.activity, uri);
     }
 
 }

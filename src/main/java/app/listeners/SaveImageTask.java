@@ -3,8 +3,8 @@ package app.listeners;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.bean.FrameViewHolder;
 import com.next.main.NE_BlurActivity;
 
@@ -42,14 +42,14 @@ public final class SaveImageTask implements Runnable {
             a.setCaptionVisible(true);
 
             // A loaded lifecycle ad comes first, then a loaded popup ad, then no ad. Every path
-            // ends by passing uri to mn0.j.
+            // ends by passing uri to CatalogHelper.openResult.
             if (a.lifecycleHelper != null && a.lifecycleHelper.isAdLoaded()) {
                 a.lifecycleHelper.setCloseCallback(new ConfirmSaveCallback(SaveImageTask.this, uri));
             } else {
                 if (AdManager.schedule != null) {
                     (new AdDialog(a, new SaveDialogCallback(SaveImageTask.this, uri))).show();
                 } else {
-                    mn0.j(a, uri);
+                    CatalogHelper.openResult(a, uri);
                 }
             }
         } else {
@@ -57,9 +57,9 @@ public final class SaveImageTask implements Runnable {
             // One of two failure messages is picked with equal odds.
             int i = new Random().nextInt(2);
             if (i == 0) {
-                h6_2.b(a.getBaseContext(), "Save fail! Please check space storage for saving photo.");
+                AppHelper.showShortToast(a.getBaseContext(), "Save fail! Please check space storage for saving photo.");
             } else {
-                h6_2.b(a.getBaseContext(), "Save fail! Not enough space storage.");
+                AppHelper.showShortToast(a.getBaseContext(), "Save fail! Not enough space storage.");
             }
         }
 

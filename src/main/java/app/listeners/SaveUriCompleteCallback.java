@@ -3,7 +3,7 @@ package app.listeners;
 import android.net.Uri;
 
 import app.ads.PopupAdManager;
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 
 public final class SaveUriCompleteCallback implements PopupAdManager.PopupCloseCallback {
     public final ErrorCallback owner;
@@ -19,6 +19,6 @@ public final class SaveUriCompleteCallback implements PopupAdManager.PopupCloseC
         CropErrorHandler handler = this.owner.owner;
         // The activity is finished first, yet the same activity is still passed on with the uri.
         handler.activity.finish();
-        mn0.j(handler.activity, this.uri);
+        CatalogHelper.openResult(handler.activity, this.uri);
     }
 }

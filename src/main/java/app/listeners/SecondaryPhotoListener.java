@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 import com.next.bean.ScaledView;
@@ -138,7 +138,7 @@ public final class SecondaryPhotoListener implements StickerDialog2.StickerListe
             this.activity.isSaved = false;
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
-            h6_2.b(this.activity.getBaseContext(), this.activity.getString(R.string.getphotofail));
+            AppHelper.showShortToast(this.activity.getBaseContext(), this.activity.getString(R.string.getphotofail));
             ImageUtils.removeEntryForView(view, layers);
             this.activity.panel.removeView(view);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.bean.ScaledView;
 import com.next.main.PhotoEditActivity;
 import com.next.main.PhotoEditActivity.LayerAdapter;
@@ -120,7 +120,7 @@ public final class ViewActionCallback implements AdDialog.AdCloseListener, Actio
     @Override
     public final void onAdClosed() {
         // In this role target holds the Uri, not a View.
-        mn0.j((PhotoEditActivity)this.owner, (Uri)this.target);
+        CatalogHelper.openResult((PhotoEditActivity)this.owner, (Uri)this.target);
     }
     public ViewActionCallback(Object owner, Object target) {
         this.owner = owner;

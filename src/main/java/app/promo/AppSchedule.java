@@ -3,7 +3,7 @@ package app.promo;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import com.next.bean.AppItem;
 
@@ -88,7 +88,7 @@ public final class AppSchedule implements Serializable {
     }
 
     /**
-     * Rewrites versionCode 3 to 1 and 4 to 2 on the shared items when h6_2.c returns "vn".
+     * Rewrites versionCode 3 to 1 and 4 to 2 on the shared items when AppHelper.getCountryCode returns "vn".
      * Otherwise it removes those items from apps itself (iterating over a copy). Callers must
      * handle a null result.
      */
@@ -98,14 +98,14 @@ public final class AppSchedule implements Serializable {
         try {
             for (AppItem item : new ArrayList<>(lst)) {
                 if (item.versionCode == 3) {
-                    if (Objects.equals(h6_2.c(activity), "vn")) {
+                    if (Objects.equals(AppHelper.getCountryCode(activity), "vn")) {
                         item.versionCode = 1;
                     } else {
                         lst.remove(item);
                     }
                 }
                 if (item.versionCode == 4) {
-                    if (Objects.equals(h6_2.c(activity), "vn")) {
+                    if (Objects.equals(AppHelper.getCountryCode(activity), "vn")) {
                         item.versionCode = 2;
                     } else {
                         lst.remove(item);
@@ -148,14 +148,14 @@ public final class AppSchedule implements Serializable {
                 for (Object obj : remove) {
                     AppItem item = (AppItem) obj;
                     if (item.versionCode == 3) {
-                        if (h6_2.c(activity).equals("vn")) {
+                        if (AppHelper.getCountryCode(activity).equals("vn")) {
                             item.versionCode = 1;
                         } else {
                             result.remove(item);
                         }
                     }
                     if (item.versionCode == 4) {
-                        if (h6_2.c(activity).equals("vn")) {
+                        if (AppHelper.getCountryCode(activity).equals("vn")) {
                             item.versionCode = 2;
                         } else {
                             result.remove(item);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -86,11 +86,11 @@ public final class SettingsLoader implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If ro.g(activity) is false, schedule keeps whatever was read from the cache, even a
+        // If ViewHelper.isNetworkAvailable(activity) is false, schedule keeps whatever was read from the cache, even a
         // stale one.
         if (!isLoaded) {
             Activity activity = this.activity;
-            if (ro.g(activity)) {
+            if (ViewHelper.isNetworkAvailable(activity)) {
                 PrefsUtils.putInt(60000, activity, "CountRewand");
                 Log.e("", "read from internet");
 

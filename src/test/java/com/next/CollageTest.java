@@ -43,7 +43,7 @@ import com.next.babyphotoframes.R;
 
 import com.next.bean.NE_Photo;
 import com.next.view.ScaleImageView;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -338,7 +338,7 @@ public class CollageTest {
             ScaleImageView portrait = firstSwatch(editor.getWindow().getDecorView());
             portrait.performClick();
             GridView frames = (GridView) editor.pickerDialog.findViewById(R.id.lvItem);
-            assertEquals(((NE_Photo) ro.u().get(0)).getFullImageUrl(), editor.pickerDialog.photos.get(0).getFullImageUrl());
+            assertEquals(((NE_Photo) ViewHelper.portraitFrames().get(0)).getFullImageUrl(), editor.pickerDialog.photos.get(0).getFullImageUrl());
             frames.performItemClick(gridCell(frames, 0), 0, 0);
             assertFalse(editor.pickerDialog.isShowing());
             MainLooper.waitFor(() -> hasImage(portrait) && portrait.getDrawable().getIntrinsicWidth() > 100);

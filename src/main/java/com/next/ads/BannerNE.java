@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 
@@ -69,7 +69,7 @@ public class BannerNE extends FrameLayout {
 
             String adID = getResources().getString(adUnitResId);
             if (adID.equals("")) showPromoBanner();
-            else if (ro.g(context)) setupAdView();
+            else if (ViewHelper.isNetworkAvailable(context)) setupAdView();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,32 +144,32 @@ public class BannerNE extends FrameLayout {
 
         ImageView appIcon = new ImageView(contx);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(
-                ro.e(contx, imgSize),
-                ro.e(contx, imgSize)
+                ViewHelper.dpToPx(contx, imgSize),
+                ViewHelper.dpToPx(contx, imgSize)
         );
-        iconParams.setMargins(ro.e(contx, imgMargin),
-                ro.e(contx, innerMargin),
+        iconParams.setMargins(ViewHelper.dpToPx(contx, imgMargin),
+                ViewHelper.dpToPx(contx, innerMargin),
                 0,
-                ro.e(contx, innerMargin));
+                ViewHelper.dpToPx(contx, innerMargin));
         if (AdHelper.screenAspectRatio > 1.66) {
             iconParams.setMargins(
-                    ro.e(contx, imgMargin),
-                    ro.e(contx, innerMargin),
+                    ViewHelper.dpToPx(contx, imgMargin),
+                    ViewHelper.dpToPx(contx, innerMargin),
                     0,
-                    ro.e(contx, innerMargin));
+                    ViewHelper.dpToPx(contx, innerMargin));
         } else {
             iconParams.setMargins(
-                    ro.e(contx, imgMargin),
+                    ViewHelper.dpToPx(contx, imgMargin),
                     0,
                     0,
                     0);
         }
         if (adStyle == 7) {
             iconParams.setMargins(
-                    ro.e(contx, imgMargin),
-                    ro.e(contx, innerMargin) * 3,
+                    ViewHelper.dpToPx(contx, imgMargin),
+                    ViewHelper.dpToPx(contx, innerMargin) * 3,
                     0,
-                    ro.e(contx, innerMargin) * 3);
+                    ViewHelper.dpToPx(contx, innerMargin) * 3);
 
         }
         appIcon.setLayoutParams(iconParams);
@@ -183,8 +183,8 @@ public class BannerNE extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL);
-        cpParams.setMargins(ro.e(contx, headMargin) * 3 + ro.e(contx, imgSize), 0,
-                ro.e(contx, imgSize) * 2, 0);
+        cpParams.setMargins(ViewHelper.dpToPx(contx, headMargin) * 3 + ViewHelper.dpToPx(contx, imgSize), 0,
+                ViewHelper.dpToPx(contx, imgSize) * 2, 0);
         cpLayout.setOrientation(LinearLayout.VERTICAL);
         cpLayout.setLayoutParams(cpParams);
 
@@ -203,10 +203,10 @@ public class BannerNE extends FrameLayout {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         ttTextView.setText("");
-        ttTextView.setPadding(ro.e(contx, imgPadding),
-                ro.e(contx, imgPadding),
-                ro.e(contx, imgPadding),
-                ro.e(contx, imgPadding));
+        ttTextView.setPadding(ViewHelper.dpToPx(contx, imgPadding),
+                ViewHelper.dpToPx(contx, imgPadding),
+                ViewHelper.dpToPx(contx, imgPadding),
+                ViewHelper.dpToPx(contx, imgPadding));
         ttTextView.setTextSize(heading2Text);
         ttTextView.setTextColor(Color.WHITE);
         ttTextView.setLayoutParams(ttParams);
@@ -220,7 +220,7 @@ public class BannerNE extends FrameLayout {
 
         TextView getButton = new TextView(contx);
         FrameLayout.LayoutParams bParams = new FrameLayout.LayoutParams(
-                ro.e(contx, imgSize) * 2, ro.e(contx, imgSize), Gravity.RIGHT |
+                ViewHelper.dpToPx(contx, imgSize) * 2, ViewHelper.dpToPx(contx, imgSize), Gravity.RIGHT |
                 Gravity.CENTER_VERTICAL);
         getButton.setGravity(Gravity.CENTER);
         getButton.setText("INSTALL");
@@ -321,7 +321,7 @@ public class BannerNE extends FrameLayout {
         loadingText = new TextView(contx);
         FrameLayout.LayoutParams tParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ro.e(contx, heightDp),
+                ViewHelper.dpToPx(contx, heightDp),
                 Gravity.CENTER);
         loadingText.setText("Loading");
         loadingText.setGravity(Gravity.CENTER);
@@ -408,9 +408,9 @@ public class BannerNE extends FrameLayout {
         if (AdHelper.screenAspectRatio > 1.66)
             bParams.setMargins(
                     0,
-                    ro.e(context, marginAll),
+                    ViewHelper.dpToPx(context, marginAll),
                     0,
-                    ro.e(context, marginAll));
+                    ViewHelper.dpToPx(context, marginAll));
 
         adView.setLayoutParams(bParams);
         adView.setVisibility(GONE);

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 
 import app.listeners.LayoutRefreshRunnable;
@@ -35,7 +35,7 @@ public final class BaseImageLoadListener implements RequestListener<Bitmap> {
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         DialogStyler.dismiss(activity.waitDialog);
         activity.hideProgressView();
-        h6_2.b(activity.getBaseContext(), activity.getString(R.string.getphotofail));
+        AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
         return false;
     }
 }

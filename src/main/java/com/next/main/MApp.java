@@ -16,7 +16,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.MyObjectBox;
 
@@ -93,14 +93,14 @@ public class MApp extends MultiDexApplication implements Application.ActivityLif
         }
         store.androidContext(applicationContext2);
         // A corrupt file is retried once from the previous commit, as the log says. A second
-        // failure inside the catch propagates. Any other exception is printed and leaves h6_2.n
+        // failure inside the catch propagates. Any other exception is printed and leaves AppHelper.boxStore
         // unassigned.
         try {
-            h6_2.n = store.build();
+            AppHelper.boxStore = store.build();
         } catch (FileCorruptException e9) {
             Log.w("", "File corrupt, trying previous data snapshot...", e9);
             store.usePreviousCommit();
-            h6_2.n = store.build();
+            AppHelper.boxStore = store.build();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,8 +57,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.signature.ObjectKey;
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.mobeta.android.dslv.DragSortListView;
 import com.next.ads.BannerNE;
 import com.next.babyphotoframes.R;
@@ -506,13 +506,13 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                         if (data != null) {
                             this.imageUri = data.getData();
                         } else {
-                            h6_2.b(this.getBaseContext(), "Cannot use this image, Please try again.");
+                            AppHelper.showShortToast(this.getBaseContext(), "Cannot use this image, Please try again.");
                         }
                         break;
                     }
                     case 181: {
                         if (data == null) {
-                            h6_2.b(this.getBaseContext(), "Cannot use this image, Please try again.");
+                            AppHelper.showShortToast(this.getBaseContext(), "Cannot use this image, Please try again.");
                         } else {
                             this.imageUri = data.getData();
                         }
@@ -744,7 +744,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         // Menu item: Layout
         ArrayList<StickerItem> itemsLayout = new ArrayList<>();
         this.selectedUris.size();
-        ArrayList<FrameGroup> frameGroups = mn0.g(this);
+        ArrayList<FrameGroup> frameGroups = CatalogHelper.blurLayouts(this);
         for (FrameGroup group : frameGroups) {
             itemsLayout.add(new StickerItem(group.columns, 0, group.position));
         }
@@ -786,9 +786,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         menuItems.add(new Sticker(this.getString(R.string.Effect), R.drawable.menu_effects, itemsEffect, new BlurItemSelectListener(this), 8));
 
         // Comic
-        ArrayList<StickerItem> itemsComic = mn0.f();
+        ArrayList<StickerItem> itemsComic = CatalogHelper.comics();
         menuItems.add(new Sticker("Comic", R.drawable.hl_comic, itemsComic, 13));
-        ArrayList itemsStickerFrame = mn0.e();
+        ArrayList itemsStickerFrame = CatalogHelper.stickerFrames();
         menuItems.add(new Sticker(this.getString(R.string.Frames), R.drawable.menu_gridframes, itemsStickerFrame, new NoOpBlurItemSelectListener(), 11));
 
         // Menu item: border Size
@@ -824,7 +824,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             // arrows list
             menuItems.add(arrowart);
         }
-        mn0.i(this, menuItems, 3);
+        CatalogHelper.addMoreAppsItem(this, menuItems, 3);
         this.animationHelper = new FlipperAnimations(this);
         this.functionList = this.findViewById(R.id.listFuntion);
         StickerAdapter menuListAdapter = new StickerAdapter(this, menuItems);
@@ -885,7 +885,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         }
 
         this.selectedUris.size();
-        ArrayList<FrameGroup> allTemplates = mn0.g(this);
+        ArrayList<FrameGroup> allTemplates = CatalogHelper.blurLayouts(this);
 
         if (position != -1) {
             Iterator<FrameGroup> it = allTemplates.iterator();
@@ -1169,7 +1169,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     @SuppressLint("ClickableViewAccessibility")
     public final void addBitmapLayer(Bitmap bitmap) {
         if (bitmap == null) {
-            h6_2.b(this.getBaseContext(), "Cannot use this image, Please try again.");
+            AppHelper.showShortToast(this.getBaseContext(), "Cannot use this image, Please try again.");
             return;
         }
         try {
@@ -1206,9 +1206,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             this.updateLayerToggle();
             this.showTutorialIfNeeded(); // show Dialog tutorial
         } catch (NullPointerException e) {
-            h6_2.b(this.getBaseContext(), "NullPointerException");
+            AppHelper.showShortToast(this.getBaseContext(), "NullPointerException");
         } catch (OutOfMemoryError e) {
-            h6_2.b(this.getBaseContext(), "Sorry! Out Of Memory Error.");
+            AppHelper.showShortToast(this.getBaseContext(), "Sorry! Out Of Memory Error.");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.next.main;
 
 import app.ads.AdHelper;
 
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.Sticker;
 
@@ -15,7 +15,7 @@ public class NE_EffectsActivity extends PhotoEditActivity {
         menuItems.add(new Sticker(R.drawable.menu_space_effect));
         addEffectMenu();
         menuItems.add(new Sticker(R.drawable.menu_tool));
-        menuItems.add(new Sticker("Comic", R.drawable.hl_comic, mn0.f(), 13));
+        menuItems.add(new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13));
         menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
 
         ArrayList borderItems = androidx.activity.o_2.f();
@@ -23,7 +23,7 @@ public class NE_EffectsActivity extends PhotoEditActivity {
         menuItems.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, borderItems, 7, new EmptyItemClickListener()));
         addTextMenu(false);
         addMenuItems();
-        mn0.i(this, menuItems, 1);
+        CatalogHelper.addMoreAppsItem(this, menuItems, 1);
     }
 
     @Override

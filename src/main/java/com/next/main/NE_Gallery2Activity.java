@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 
 import app.dialogs.ConfirmDialog2;
@@ -86,7 +86,7 @@ public class NE_Gallery2Activity extends Activity {
         if (i2 == 0) return;
 
         if (i2 != RESULT_OK) {
-            h6_2.b(getBaseContext(), getString(R.string.deleror));
+            AppHelper.showShortToast(getBaseContext(), getString(R.string.deleror));
         } else if (i == 1) {
             int index = this.pager.getCurrentItem();
             // The entry is removed before the adapter is notified, because the adapter counts
@@ -98,7 +98,7 @@ public class NE_Gallery2Activity extends Activity {
             // Reselecting the same index shows the photo that slid into it.
             this.pager.setCurrentItem(index);
 
-            h6_2.k(0, getBaseContext(), getString(R.string.delsucc));
+            AppHelper.showToast(0, getBaseContext(), getString(R.string.delsucc));
             this.pager.postDelayed(new androidx.emoji2.text.n_2(1, this), 500L);
         }
     }
@@ -151,7 +151,7 @@ public class NE_Gallery2Activity extends Activity {
             try {
                 startIntentSenderForResult(intent.getIntentSender(), 1, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
-                h6_2.b(getBaseContext(), getString(R.string.deleror));
+                AppHelper.showShortToast(getBaseContext(), getString(R.string.deleror));
             }
 
         } else {
@@ -168,7 +168,7 @@ public class NE_Gallery2Activity extends Activity {
                     // --Refresh view pager items
                     pager.setCurrentItem(currentPosition);
 
-                    h6_2.k(0, getBaseContext(), getString(R.string.delsucc));
+                    AppHelper.showToast(0, getBaseContext(), getString(R.string.delsucc));
                     pager.postDelayed(new TaskRunnable(0, adapter), 500L);
                 }
 
@@ -241,9 +241,9 @@ public class NE_Gallery2Activity extends Activity {
 
             startActivity(Intent.createChooser(intent, getString(R.string.Share)));
         } catch (NullPointerException ex) {
-            h6_2.b(getBaseContext(), "Cannot share! Null Pointer Exception.");
+            AppHelper.showShortToast(getBaseContext(), "Cannot share! Null Pointer Exception.");
         } catch (Exception ex) {
-            h6_2.b(getBaseContext(), "Cannot share! " + ex.getMessage());
+            AppHelper.showShortToast(getBaseContext(), "Cannot share! " + ex.getMessage());
         }
     }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 
 import tasks.LoadImagesTask;
@@ -311,7 +311,7 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
             return;
         }
         if (resultCode != RESULT_OK) {
-            h6_2.b(getBaseContext(),
+            AppHelper.showShortToast(getBaseContext(),
                     this.getString(R.string.deleror));
             return;
         }

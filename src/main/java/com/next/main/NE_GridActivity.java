@@ -57,9 +57,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.signature.ObjectKey;
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.mn0;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.CatalogHelper;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.mobeta.android.dslv.DragSortListView;
 import com.next.babyphotoframes.R;
 import com.next.bean.FrameGroup;
@@ -246,9 +246,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		if (documentType != 0) {
 			documentType = 0;
 			ArrayList nl = ListFactory.newList();
-			nl.addAll(ro.u());
-			nl.addAll(ro.z());
-			nl.addAll(ro.F());
+			nl.addAll(ViewHelper.portraitFrames());
+			nl.addAll(ViewHelper.landscapeFrames());
+			nl.addAll(ViewHelper.squareFrames());
 			pickerDialog.photos = nl;
 			BaseAdapter photoAdapter = pickerDialog.adapter;
 			if (photoAdapter != null) {
@@ -270,9 +270,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		if (documentType != 1) {
 			documentType = 1;
 			ArrayList nl = ListFactory.newList();
-			nl.addAll(ro.z());
-			nl.addAll(ro.u());
-			nl.addAll(ro.F());
+			nl.addAll(ViewHelper.landscapeFrames());
+			nl.addAll(ViewHelper.portraitFrames());
+			nl.addAll(ViewHelper.squareFrames());
 			pickerDialog.photos = nl;
 			BaseAdapter photoAdapter = pickerDialog.adapter;
 			if (photoAdapter != null) {
@@ -293,9 +293,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		if (documentType != 2) {
 			documentType = 2;
 			ArrayList nl = ListFactory.newList();
-			nl.addAll(ro.F());
-			nl.addAll(ro.z());
-			nl.addAll(ro.u());
+			nl.addAll(ViewHelper.squareFrames());
+			nl.addAll(ViewHelper.landscapeFrames());
+			nl.addAll(ViewHelper.portraitFrames());
 			pickerDialog.photos = nl;
 			BaseAdapter photoAdapter = pickerDialog.adapter;
 			if (photoAdapter != null) {
@@ -467,7 +467,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 				case 181:
 					if (data == null) {
-						h6_2.b(getBaseContext(), "Cannot use this image, Please try again.");
+						AppHelper.showShortToast(getBaseContext(), "Cannot use this image, Please try again.");
 					} else {
 						pickedUri = data.getData();
 					}
@@ -595,10 +595,10 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		menuItems.add(new Sticker(getString(R.string.Effect),
 				R.drawable.menu_effects, filterlist, new GridSaveItemSelectListener(this), 8));
 		// Add Comic
-		ArrayList<StickerItem> comlist = mn0.f();
+		ArrayList<StickerItem> comlist = CatalogHelper.comics();
 		menuItems.add(new Sticker("Comic", R.drawable.hl_comic, comlist, 13));
 		// Add new section: Frames
-		ArrayList<StickerItem> gridframes = mn0.e();
+		ArrayList<StickerItem> gridframes = CatalogHelper.stickerFrames();
 		menuItems.add(new Sticker(getString(R.string.Frames), R.drawable.menu_gridframes, gridframes, new NoOpMenuItemListener(), 11));
 
 		// Size
@@ -627,7 +627,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			sticker.sortOrder = -1;
 			menuItems.add(sticker);
 		}
-		mn0.i(this, menuItems, 2);
+		CatalogHelper.addMoreAppsItem(this, menuItems, 2);
 		viewFlipper = new FlipperAnimations(this);
 		lsvFuntion = (HListView) findViewById(R.id.listFuntion);
 		lsvFuntion.setAdapter(new StickerAdapter(this, menuItems));
@@ -982,7 +982,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	@SuppressLint("ClickableViewAccessibility")
 	public final void addBitmapLayer(Bitmap bitmap) {
 		if (bitmap == null) {
-			h6_2.b(getBaseContext(), "Cannot use this image, Please try again.");
+			AppHelper.showShortToast(getBaseContext(), "Cannot use this image, Please try again.");
 			return;
 		}
 		try {
@@ -1015,9 +1015,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			updateToggleVisibility();
 			showTutorialIfNeeded();
 		} catch (NullPointerException e) {
-			h6_2.b(getBaseContext(), "NullPointerException");
+			AppHelper.showShortToast(getBaseContext(), "NullPointerException");
 		} catch (OutOfMemoryError e) {
-			h6_2.b(getBaseContext(), "Sorry! Out Of Memory Error.");
+			AppHelper.showShortToast(getBaseContext(), "Sorry! Out Of Memory Error.");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

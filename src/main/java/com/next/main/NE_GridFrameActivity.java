@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.h6_2;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.FrameGroup;
 
@@ -364,7 +364,7 @@ public class NE_GridFrameActivity extends Activity {
 							startActivity(intent);
 							
 						} catch (ActivityNotFoundException e) {			
-							h6_2.b(
+							AppHelper.showShortToast(
 									getBaseContext(), 
 									"Activity Not Found Exception");
 						}
@@ -375,7 +375,7 @@ public class NE_GridFrameActivity extends Activity {
 							intent.putExtra("patch",single_patch);
 							startActivity(intent);
 						} catch (android.content.ActivityNotFoundException e) {			
-							h6_2.b(
+							AppHelper.showShortToast(
 									getBaseContext(), 
 									"Activity Not Found Exception");
 						}

@@ -5,9 +5,9 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.mn0;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.CatalogHelper;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 import com.next.bean.Sticker;
@@ -184,13 +184,13 @@ public class NE_ItemActivity extends PhotoEditActivity {
         menuItems.add(new Sticker(getString(R.string.Recent), R.drawable.hl_recent,
                 (sticker) -> {
                     // A null or empty recent list never opens the dialog. The message goes to
-                    // h6_2.d instead.
+                    // AppHelper.showLongToast instead.
                     boolean hasRecent = photos != null && (photos.size() != 0);
                     if (hasRecent) {
                         int flag = DEFAULT_FLAG;
                         showFrames(getString(R.string.Recent), photos);
                     } else {
-                        h6_2.d(getBaseContext(), "List recent is empty.");
+                        AppHelper.showLongToast(getBaseContext(), "List recent is empty.");
                     }
                 },
                 this, true));
@@ -199,7 +199,7 @@ public class NE_ItemActivity extends PhotoEditActivity {
 
         addEffectMenu();
 
-        menuItems.add(new Sticker("Comic", R.drawable.hl_comic, mn0.f(), 13));
+        menuItems.add(new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13));
 
         menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
 
@@ -211,7 +211,7 @@ public class NE_ItemActivity extends PhotoEditActivity {
 
         addMenuItems();
 
-        mn0.i(this, menuItems, 1);
+        CatalogHelper.addMoreAppsItem(this, menuItems, 1);
     }
 
     /** Opens the Baby frames on the UI thread once the start delay has passed. */

@@ -27,8 +27,8 @@ import androidx.fragment.app.s0_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 
@@ -181,7 +181,7 @@ public class NE_MainActivity extends Activity {
                         ? FileUtils.getFallbackPath(this, selectedUri) : editorPath);
                 startActivity(editorIntent);
             } catch (ActivityNotFoundException e) {
-                h6_2.b(getBaseContext(), "Activity Not Found Exception");
+                AppHelper.showShortToast(getBaseContext(), "Activity Not Found Exception");
             }
         }
     }
@@ -220,7 +220,7 @@ public class NE_MainActivity extends Activity {
 
         // 0 is View.VISIBLE.
         ImageUtils.setVisibilityIfChanged(adContainer, 0);
-        ro.H(this, R.id.tvwTitle, 0);
+        ViewHelper.setVisibility(this, R.id.tvwTitle, 0);
 
         RequestBuilder<Drawable> req = Glide.with(getApplicationContext()).load(ad.iconUrl);
         RequestBuilder<Drawable> reqWithPlaceholder = req.placeholder(R.drawable.gifticon);
@@ -413,7 +413,7 @@ public class NE_MainActivity extends Activity {
                 // onActivityResult.
                 startActivityForResult(Intent.createChooser(intent, "Pick photo using"), 305);
             } else {
-                h6_2.d(this, String.format(getResources().getString(R.string.installPhotoEditor), "HD Photo Editor".replace("focus", "")));
+                AppHelper.showLongToast(this, String.format(getResources().getString(R.string.installPhotoEditor), "HD Photo Editor".replace("focus", "")));
                 AppLauncher.openStoreLink(this, "com.atsdev.hdphotoeditor");
             }
             // The direct path clears the callback and re-enables the button.

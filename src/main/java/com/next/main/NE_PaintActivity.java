@@ -1,6 +1,6 @@
 package com.next.main;
 
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.Sticker;
 
@@ -21,13 +21,13 @@ public class NE_PaintActivity extends PhotoEditActivity {
         ArrayList<Sticker> items = this.menuItems;
         items.add(new Sticker(R.drawable.menu_tool));
         addEffectMenu();
-        Sticker comic = new Sticker("Comic", R.drawable.hl_comic, mn0.f(), 13);
+        Sticker comic = new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13);
         items.add(comic);
         items.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
         ArrayList borders = o_2.f();
         items.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, borders, 7, new NoOpCallback()));
         addTextMenu(false);
-        mn0.i(this, items, 1);
+        CatalogHelper.addMoreAppsItem(this, items, 1);
     }
 
     @Override // com.next.main.PhotoEditActivity

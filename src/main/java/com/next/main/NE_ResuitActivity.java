@@ -27,8 +27,8 @@ import androidx.fragment.app.s0_2;
 
 import com.bumptech.glide.Glide;
 import com.github.nikartm.button.FitButton;
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 
@@ -87,11 +87,11 @@ public class NE_ResuitActivity extends Activity {
 			window.setStatusBarColor(Color.parseColor("#222222"));
 		}
 		setContentView(R.layout.activity_resuilt);		
-		ro.H(this, R.id.bannerPanel, View.GONE);
-		ro.H(this, R.id.tvwTitle, View.GONE);
-		ro.H(this, R.id.adsframes1, View.GONE);
-		ro.H(this, R.id.adsframes2, View.GONE);
-		ro.H(this, R.id.adsframes3, View.GONE);
+		ViewHelper.setVisibility(this, R.id.bannerPanel, View.GONE);
+		ViewHelper.setVisibility(this, R.id.tvwTitle, View.GONE);
+		ViewHelper.setVisibility(this, R.id.adsframes1, View.GONE);
+		ViewHelper.setVisibility(this, R.id.adsframes2, View.GONE);
+		ViewHelper.setVisibility(this, R.id.adsframes3, View.GONE);
 		Intent intent = getIntent();
 		String action = intent.getAction();
 		// fileUri is set only for ACTION_SEND. For any other action it stays null, so the image,
@@ -228,7 +228,7 @@ public class NE_ResuitActivity extends Activity {
 				// Request code 1 must match the check in onActivityResult.
 				startIntentSenderForResult(pendingIntent.getIntentSender(), 1, null, 0, 0, 0);
 			} catch (IntentSender.SendIntentException e) {
-				h6_2.b(getBaseContext(), getString(R.string.deleror));
+				AppHelper.showShortToast(getBaseContext(), getString(R.string.deleror));
 			}
 		} else {
 			// Below API 30, the app asks for confirmation itself and then deletes the file
@@ -258,10 +258,10 @@ public class NE_ResuitActivity extends Activity {
 							FitButton btn3 = (FitButton) findViewById(R.id.Button03);
 							btn3.b(R.string.delsucc);
 							btn3.setClickable(false);
-							h6_2.k(Toast.LENGTH_LONG, getBaseContext(), getString(R.string.delsucc));
+							AppHelper.showToast(Toast.LENGTH_LONG, getBaseContext(), getString(R.string.delsucc));
 							finish();
 						} else {
-							h6_2.b(getBaseContext(), getString(R.string.deleror));
+							AppHelper.showShortToast(getBaseContext(), getString(R.string.deleror));
 						}
 					}
 				}
@@ -312,7 +312,7 @@ public class NE_ResuitActivity extends Activity {
 				return;
 			} else {
 				// Said once; the retry below has no file to share either.
-				h6_2.b(getBaseContext(), "Sorry! file not found.");
+				AppHelper.showShortToast(getBaseContext(), "Sorry! file not found.");
 				return;
 			}
 		} catch (Exception ignored) {
@@ -331,11 +331,11 @@ public class NE_ResuitActivity extends Activity {
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(Intent.createChooser(intent, getString(R.string.Share)));
-			} else 	h6_2.b(getBaseContext(), "Sorry! file not found.");
+			} else 	AppHelper.showShortToast(getBaseContext(), "Sorry! file not found.");
 		} catch (NullPointerException e) {
-			h6_2.b(getBaseContext(), "Cannot share! Null Pointer Exception.");
+			AppHelper.showShortToast(getBaseContext(), "Cannot share! Null Pointer Exception.");
 		} catch (Exception e) {
-			h6_2.b(getBaseContext(), "Cannot share! " + e.getMessage());
+			AppHelper.showShortToast(getBaseContext(), "Cannot share! " + e.getMessage());
 		}
 	}
 	/**
@@ -363,9 +363,9 @@ public class NE_ResuitActivity extends Activity {
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(Intent.createChooser(intent, "Set as:"));			
 			} catch (ActivityNotFoundException activityNotFound) {				
-				h6_2.b(this, "Activity Not Found Exception");				
+				AppHelper.showShortToast(this, "Activity Not Found Exception");				
 			} catch (Exception ex2) {				
-				h6_2.b(getBaseContext(), ex2.getMessage());				
+				AppHelper.showShortToast(getBaseContext(), ex2.getMessage());				
 			}
 		}
 	}
@@ -415,7 +415,7 @@ public class NE_ResuitActivity extends Activity {
 		if (resultCode == Activity.RESULT_CANCELED)
 			return;
 		if (resultCode != Activity.RESULT_OK) {
-			h6_2.b(getBaseContext(), getString(R.string.deleror));
+			AppHelper.showShortToast(getBaseContext(), getString(R.string.deleror));
 			return;
 		}
 		if (requestCode == 1) { //The user approved the delete request
@@ -423,7 +423,7 @@ public class NE_ResuitActivity extends Activity {
 			FitButton btn3 = (FitButton) findViewById(R.id.Button03);
 			btn3.b(R.string.delsucc);
 			btn3.setClickable(false);
-			h6_2.k(Toast.LENGTH_LONG, getBaseContext(), getString(R.string.delsucc));
+			AppHelper.showToast(Toast.LENGTH_LONG, getBaseContext(), getString(R.string.delsucc));
 			finish();
 		}
 	}
@@ -450,7 +450,7 @@ public class NE_ResuitActivity extends Activity {
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		String path = AppConfig.getFolderPath(getBaseContext());
 		Uri uri = Uri.parse(path);
-		h6_2.d(getBaseContext(), file.getParent());
+		AppHelper.showLongToast(getBaseContext(), file.getParent());
 		i.setDataAndType(uri, "resource/folder");
 		startActivity(Intent.createChooser(i, "Open folder"));
 	}

@@ -2,7 +2,7 @@ package com.next.main;
 
 import android.content.res.Configuration;
 
-import com.google.android.gms.internal.ads.mn0;
+import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.Sticker;
 
@@ -44,7 +44,7 @@ public class NE_SMSActivity extends PhotoEditActivity {
 		menuItems.add( new Sticker(R.drawable.menu_tool) );
 
 		this.addEffectMenu();
-		menuItems.add( new Sticker("Comic", R.drawable.hl_comic, mn0.f(), 13) );
+		menuItems.add( new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13) );
 
 		menuItems.add( new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
 		ArrayList borders = androidx.activity.o_2.f();
@@ -52,7 +52,7 @@ public class NE_SMSActivity extends PhotoEditActivity {
 				borders, 7, new BorderSelectListener()));
 
 		this.addMenuItems();
-		mn0.i(this,menuItems,1);
+		CatalogHelper.addMoreAppsItem(this,menuItems,1);
 	}
 
 	@Override

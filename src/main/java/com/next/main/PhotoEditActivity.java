@@ -51,8 +51,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.android.gms.internal.ads.h6_2;
-import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.AppHelper;
+import com.google.android.gms.internal.ads.ViewHelper;
 import com.mobeta.android.dslv.DragSortListView;
 import com.next.ads.BannerNE;
 import com.next.babyphotoframes.R;
@@ -513,7 +513,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                         Handler handler = new Handler(Looper.getMainLooper());
 
                         // The base image is hidden before the background save starts.
-                        ro.J(baseImage, View.INVISIBLE);
+                        ViewHelper.setVisibility(baseImage, View.INVISIBLE);
                         executor.execute(new SaveBitmapRunnable(this, resource, handler));
                         executor.shutdown();
                     }
@@ -554,7 +554,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
      */
     public final void loadPhoto(Uri uri) {
         if (uri == null) {
-            h6_2.b(getBaseContext(), getString(R.string.getphotofail));
+            AppHelper.showShortToast(getBaseContext(), getString(R.string.getphotofail));
             return;
         }
         try {
@@ -603,7 +603,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                         public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                                     Target<Drawable> target, boolean isFirstResource) {
                             hideProgressView();
-                            h6_2.b(getBaseContext(), "Fail to load photo");
+                            AppHelper.showShortToast(getBaseContext(), "Fail to load photo");
                             return false;
                         }
                     })
@@ -611,14 +611,14 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
         } catch (NullPointerException e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(), "NullPointerException");
+            AppHelper.showShortToast(getBaseContext(), "NullPointerException");
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(),
+            AppHelper.showShortToast(getBaseContext(),
                     getString(R.string.OutOfMemoryError));
         } catch (Exception e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(), "Fail to load photo");
+            AppHelper.showShortToast(getBaseContext(), "Fail to load photo");
         }
     }
 
@@ -806,7 +806,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             }
             case 180: {
                 if (data == null) {
-                    h6_2.b(getBaseContext(), "Cannot use this image, Please try again.");
+                    AppHelper.showShortToast(getBaseContext(), "Cannot use this image, Please try again.");
                     return;
                 }
                 pendingUri = data.getData();
@@ -822,7 +822,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             }
             case 181:
                 if (data == null) {
-                    h6_2.b(getBaseContext(), "Cannot use this image, Please try again.");
+                    AppHelper.showShortToast(getBaseContext(), "Cannot use this image, Please try again.");
                     return;
                 }
                 loadImage(1, data.getData());
@@ -931,7 +931,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         initCore();
 
         // Get the photo box, creating it on first use
-        BoxStore boxStore = h6_2.n;
+        BoxStore boxStore = AppHelper.boxStore;
         Box<NE_Photo> box = boxStore.boxFor(NE_Photo.class);
         photoBox = box;
 
@@ -1118,7 +1118,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
     @SuppressLint("ClickableViewAccessibility")
     public final void loadImageForEdit(Uri uri) {
         if (uri == null) {
-            h6_2.b(getBaseContext(), getString(R.string.getphotofail));
+            AppHelper.showShortToast(getBaseContext(), getString(R.string.getphotofail));
             return;
         }
 
@@ -1276,7 +1276,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                                                     Target<Drawable> target, boolean isFirstResource) {
 
                             hideProgressView();
-                            h6_2.b(getBaseContext(), "Fail to load photo");
+                            AppHelper.showShortToast(getBaseContext(), "Fail to load photo");
                             return false;
                         }
                     }).into(photoSticker);
@@ -1297,14 +1297,14 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             isSaved = false;
         } catch (NullPointerException e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(), "NullPointerException");
+            AppHelper.showShortToast(getBaseContext(), "NullPointerException");
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(),
+            AppHelper.showShortToast(getBaseContext(),
                     getString(R.string.OutOfMemoryError));
         } catch (Exception e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(), "Fail to load photo");
+            AppHelper.showShortToast(getBaseContext(), "Fail to load photo");
         }
     }
 
@@ -1343,7 +1343,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                     .into(baseImage);
 
         } catch (NullPointerException e) {
-            h6_2.b(getBaseContext(), "Sorry! Please try again or restart program.");
+            AppHelper.showShortToast(getBaseContext(), "Sorry! Please try again or restart program.");
         } catch (OutOfMemoryError e) {
             // After running out of memory the base image is removed and nulled, so the next call
             // creates a new one.
@@ -1352,7 +1352,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             }
             baseImage = null;
             layerAdapter.notifyDataSetChanged();
-            h6_2.b(getBaseContext(),
+            AppHelper.showShortToast(getBaseContext(),
                     getString(R.string.OutOfMemoryError));
         }
     }
@@ -1389,7 +1389,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 @Override
                 public void onSave(Bitmap bitmap) {
                     if (bitmap == null) {
-                        h6_2.b(getBaseContext(), getString(R.string.getphotofail));
+                        AppHelper.showShortToast(getBaseContext(), getString(R.string.getphotofail));
                         return;
                     }
 
@@ -1423,10 +1423,10 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                         isSaved = false;
                     } catch (NullPointerException e) {
                         e.printStackTrace();
-                        h6_2.b(getBaseContext(), "NullPointerException");
+                        AppHelper.showShortToast(getBaseContext(), "NullPointerException");
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
-                        h6_2.b(getBaseContext(),
+                        AppHelper.showShortToast(getBaseContext(),
                                 getString(R.string.OutOfMemoryError));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1546,7 +1546,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(), getString(R.string.getphotofail));
+            AppHelper.showShortToast(getBaseContext(), getString(R.string.getphotofail));
             ImageUtils.removeEntryForView(temp, layers);
             panel.removeView(temp);
         }
@@ -1586,7 +1586,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
     public final void addBitmapSticker(Bitmap bitmap) {
 
         if (bitmap == null) {
-            h6_2.b(getBaseContext(), getString(R.string.getphotofail));
+            AppHelper.showShortToast(getBaseContext(), getString(R.string.getphotofail));
             return;
         }
 
@@ -1620,10 +1620,10 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
         } catch (NullPointerException e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(), "NullPointerException");
+            AppHelper.showShortToast(getBaseContext(), "NullPointerException");
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            h6_2.b(getBaseContext(),
+            AppHelper.showShortToast(getBaseContext(),
                     getString(R.string.OutOfMemoryError));
         } catch (Exception e) {
             e.printStackTrace();

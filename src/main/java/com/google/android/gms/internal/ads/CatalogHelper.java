@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * The app's own helper under a library-style name: the comic and sticker-frame catalogues, the
  * blur screen's layouts, the end of the editors' bottom menu, and opening the result screen.
  */
-public final class mn0 {
+public final class CatalogHelper {
 
     /** Sticker frames frame1..frame20: a .jpg under "/Thumb/" and a .png, in "AFramesSticker". */
-    public static ArrayList e() {
+    public static ArrayList stickerFrames() {
         ArrayList<NE_Photo> list = new ArrayList<>();
         for (int i = 1; i <= 20; i++) {
             list.add(new NE_Photo("/Thumb/frame" + i + ".jpg", "/frame" + i + ".png", "AFramesSticker"));
@@ -28,7 +28,7 @@ public final class mn0 {
     }
 
     /** Comic stickers comic1..comic20, tagged "AComic". */
-    public static ArrayList f() {
+    public static ArrayList comics() {
         ArrayList<NE_Photo> list = new ArrayList<>();
         for (int i = 1; i <= 20; i++) {
             list.add(new NE_Photo("/comic" + i + ".png", "AComic"));
@@ -40,7 +40,7 @@ public final class mn0 {
      * The blur screen's layouts, positions 0 to 9 (the screen opens on 6): the collage layouts
      * whose second slot, for the sharp photo, lies inside the first, which holds the blurred one.
      */
-    public static ArrayList<FrameGroup> g(Activity activity) {
+    public static ArrayList<FrameGroup> blurLayouts(Activity activity) {
         int[][] layouts = {
                 {R.layout.collage27, R.drawable.collage2_14, 3},
                 {R.layout.collage28, R.drawable.collage2_15, 3},
@@ -63,12 +63,12 @@ public final class mn0 {
      * Ends a screen's bottom menu (mode 1 photo editors, 2 collage, 3 blur) with the entry that
      * opens the store of the app's other apps (frameCount 4).
      */
-    public static void i(Activity activity, ArrayList menuItems, int mode) {
+    public static void addMoreAppsItem(Activity activity, ArrayList menuItems, int mode) {
         menuItems.add(new Sticker(R.drawable.min_moreapp, 4, activity.getString(R.string.MoreApp)));
     }
 
     /** Opens the result screen for the saved picture. */
-    public static void j(Activity activity, Uri uri) {
+    public static void openResult(Activity activity, Uri uri) {
         Intent intent = new Intent(activity, NE_ResuitActivity.class);
         intent.setAction(Intent.ACTION_SEND);
         intent.setData(uri);

@@ -16,33 +16,33 @@ import java.util.ArrayList;
  * The app's own helper under a library-style name: view visibility, dp to pixels, the network
  * check, and the frame lists of the collage frame picker (portrait, landscape, square).
  */
-public final class ro {
+public final class ViewHelper {
 
     /** Sets the visibility of the activity's view with the given id, if there is one. */
-    public static void H(Activity activity, int id, int visibility) {
-        J(activity.findViewById(id), visibility);
+    public static void setVisibility(Activity activity, int id, int visibility) {
+        setVisibility(activity.findViewById(id), visibility);
     }
 
     /** Sets the visibility of the dialog's view with the given id, if there is one. */
-    public static void I(Dialog dialog, int id, int visibility) {
-        J(dialog.findViewById(id), visibility);
+    public static void setVisibility(Dialog dialog, int id, int visibility) {
+        setVisibility(dialog.findViewById(id), visibility);
     }
 
     /** Sets the view's visibility when it differs; a null view is ignored. */
-    public static void J(View view, int visibility) {
+    public static void setVisibility(View view, int visibility) {
         if (view != null && view.getVisibility() != visibility) {
             view.setVisibility(visibility);
         }
     }
 
     /** dp in pixels on this screen. */
-    public static int e(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics());
     }
 
     /** True when a network connection is up. */
-    public static boolean g(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return false;
@@ -52,17 +52,17 @@ public final class ro {
     }
 
     /** Portrait frames for a collage. */
-    public static ArrayList u() {
+    public static ArrayList portraitFrames() {
         return frames("vertical");
     }
 
     /** Landscape frames for a collage. */
-    public static ArrayList z() {
+    public static ArrayList landscapeFrames() {
         return frames("horizontal");
     }
 
     /** Square frames for a collage. */
-    public static ArrayList F() {
+    public static ArrayList squareFrames() {
         return frames("square");
     }
 

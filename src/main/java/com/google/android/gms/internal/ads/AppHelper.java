@@ -13,22 +13,22 @@ import java.util.Locale;
  * The app's own helper under a library-style name: toasts, the device's country code and the
  * object store the Application opens.
  */
-public final class h6_2 {
+public final class AppHelper {
     /** The store of NE_Photo records, opened in MApp.onCreate. */
-    public static BoxStore n;
+    public static BoxStore boxStore;
 
     /** Shows msg in a short toast. */
-    public static void b(Context context, String msg) {
+    public static void showShortToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     /** Shows msg in a long toast. */
-    public static void d(Context context, String msg) {
+    public static void showLongToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 
     /** Shows msg in a toast of the given duration (Toast.LENGTH_SHORT or LENGTH_LONG). */
-    public static void k(int duration, Context context, String msg) {
+    public static void showToast(int duration, Context context, String msg) {
         Toast.makeText(context, msg, duration).show();
     }
 
@@ -36,7 +36,7 @@ public final class h6_2 {
      * The device's country code in lower case ("vn"): from the SIM or network, else from the
      * locale.
      */
-    public static String c(Activity activity) {
+    public static String getCountryCode(Activity activity) {
         String country = null;
         try {
             TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
