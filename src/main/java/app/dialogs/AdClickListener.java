@@ -21,8 +21,6 @@ public final class AdClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-        ExitDialog dialog = this.dialog;
-        String packageName = ad.packageName;
-        AppLauncher.openStoreLink(dialog.activity, packageName);
+        AppLauncher.openStoreLink(dialog.activity, ad.packageName);
     }
 }

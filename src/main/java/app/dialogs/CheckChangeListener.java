@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.next.main.PhotoEditActivity;
@@ -26,22 +27,20 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
             case 0: {
-                SettingsDialog d = (SettingsDialog) target;
-                Activity a = d.activity;
+                Activity activity = ((SettingsDialog) target).activity;
                 // The preference is written first; applyFullscreen gets only the activity, not the
                 // new value.
-                PrefsUtils.putBoolean(a, "KEY_FULLSCREEN", isChecked);
-                WindowUtils.applyFullscreen(a);
+                PrefsUtils.putBoolean(activity, "KEY_FULLSCREEN", isChecked);
+                WindowUtils.applyFullscreen(activity);
                 return;
             }
             default: {
-                PhotoEditActivity a = (PhotoEditActivity) target;
-                // Checked hides the layer list (8 is View.GONE); unchecked shows it (0 is
-                // View.VISIBLE).
+                PhotoEditActivity activity = (PhotoEditActivity) target;
+                // Checked hides the layer list; unchecked shows it.
                 if (isChecked) {
-                    ImageUtils.setVisibilityIfChanged(a.layerList, 8);
+                    ImageUtils.setVisibilityIfChanged(activity.layerList, View.GONE);
                 } else {
-                    ImageUtils.setVisibilityIfChanged(a.layerList, 0);
+                    ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
                 }
                 return;
             }

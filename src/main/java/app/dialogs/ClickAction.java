@@ -16,15 +16,12 @@ public final class ClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
-        Dialog target = this.target;
-
         // actionId fixes the dialog type. 0 expects a BorderDialog and dismisses it; any other
         // value expects a RewardDialog, and a mismatched pair throws ClassCastException on click.
         switch (actionId) {
             case 0: {
-                BorderDialog dla = (BorderDialog) target;
-                dla.dismiss();
+                BorderDialog borderDialog = (BorderDialog) target;
+                borderDialog.dismiss();
                 break;
             }
             default: {

@@ -35,7 +35,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 NE_BlurActivity activity = (NE_BlurActivity) target;
-                int zeroValue = NE_BlurActivity.ZERO_VALUE;
                 activity.showCaptionDialog();
                 break;
         }

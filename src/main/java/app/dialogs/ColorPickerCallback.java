@@ -16,7 +16,6 @@ public final class ColorPickerCallback implements Sticker.StickerListener {
 
     @Override
     public final void onSelected(Sticker category) {
-        PaintDialog editor = this.editor;
         int color = editor.drawingView.getPaintColor();
         ColorPickerDialog dialog = new ColorPickerDialog(
                 editor.activity,

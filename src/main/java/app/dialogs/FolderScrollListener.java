@@ -19,10 +19,9 @@ public final class FolderScrollListener implements AbsListView.OnScrollListener 
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Acts only when scrolling stops (0 is SCROLL_STATE_IDLE).
-        if (scrollState == 0) {
-            FontPickerDialog dialog = this.owner;
-            dialog.gridView.getFirstVisiblePosition();
+        // Acts only when scrolling stops (SCROLL_STATE_IDLE).
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+            this.owner.gridView.getFirstVisiblePosition();
 
         }
 

@@ -23,10 +23,9 @@ public final class FontSizeSelectListener implements FontDialog.OnFontSelectList
 
     @Override
     public final void onFontSelected(int position) {
-        TextEditDialog dialog = this.owner;
         // Entries in fontSizes must be numeric strings; anything else throws
         // NumberFormatException. The position indexes that list directly.
-        dialog.textSize = Integer.parseInt((String) this.fontSizes.get(position));
+        this.owner.textSize = Integer.parseInt((String) this.fontSizes.get(position));
         String displayText = this.owner.activity.getString(R.string.FontSize) + ": " + this.owner.textSize;
         this.label.setText(displayText);
         // Saved under KEY_TEXTSIZE, which TextEditDialog reads back with a default of 18.

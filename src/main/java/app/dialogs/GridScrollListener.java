@@ -16,11 +16,10 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 0 is SCROLL_STATE_IDLE. The position is stored only when scrolling stops, under the
+        // The position is stored only when scrolling stops (SCROLL_STATE_IDLE), under the
         // current key, so show() can restore it.
-        if (scrollState == 0) {
-            FramesDialog d = dialog;
-            d.scrollPositions.put(d.currentKey, d.grid.getFirstVisiblePosition());
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+            dialog.scrollPositions.put(dialog.currentKey, dialog.grid.getFirstVisiblePosition());
         }
     }
 }

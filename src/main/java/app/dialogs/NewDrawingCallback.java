@@ -17,14 +17,12 @@ public final class NewDrawingCallback implements Sticker.StickerListener {
      */
     @Override
     public final void onSelected(Sticker category) {
-        int contentRes = R.string.NewDrawingMes;
-        int titleRes = R.string.NewDrawing;
         ConfirmDialog2 dialog = new ConfirmDialog2(
                 editor.activity,
                 new DialogActionListener(this)
         );
-        dialog.contentRes = contentRes;
-        dialog.titleRes = titleRes;
+        dialog.contentRes = R.string.NewDrawingMes;
+        dialog.titleRes = R.string.NewDrawing;
         dialog.showClose = Boolean.FALSE;
         dialog.show();
     }

@@ -1,7 +1,6 @@
 package app.dialogs;
 
 import com.next.bean.Sticker;
-import com.rm.freedrawview.FreeDrawView;
 
 public final class RedoAction implements Sticker.StickerListener{
     public final PaintDialog owner;
@@ -9,10 +8,9 @@ public final class RedoAction implements Sticker.StickerListener{
     @Override
     public final void onSelected(Sticker data) {
 
-        FreeDrawView drawingView = this.owner.drawingView;
         // Mirror of UndoAction: does nothing when the redo history is empty; otherwise its last
         // stroke is drawn again.
-        drawingView.redoLast();
+        this.owner.drawingView.redoLast();
 
     }
 

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.next.main.NE_BlurActivity;
@@ -28,18 +29,18 @@ public final class RowToggleListener implements CompoundButton.OnCheckedChangeLi
                 PrefsUtils.putBoolean(((SettingsDialog) target).activity, "KEY_DialogRow", isChecked);
                 return;
             default: {
-                NE_BlurActivity a = (NE_BlurActivity) target;
+                NE_BlurActivity activity = (NE_BlurActivity) target;
 
                 // Checked hides the layer list and panel and highlights frameRadio; unchecked
                 // shows them and highlights stickerRadio.
                 if (isChecked) {
-                    ImageUtils.setVisibilityIfChanged(a.layerList, 8);
-                    ImageUtils.setVisibilityIfChanged(a.layerPanel, 8);
-                    a.animateRadioButton(a.frameRadio);
+                    ImageUtils.setVisibilityIfChanged(activity.layerList, View.GONE);
+                    ImageUtils.setVisibilityIfChanged(activity.layerPanel, View.GONE);
+                    activity.animateRadioButton(activity.frameRadio);
                 } else {
-                    ImageUtils.setVisibilityIfChanged(a.layerList, 0);
-                    ImageUtils.setVisibilityIfChanged(a.layerPanel, 0);
-                    a.animateRadioButton(a.stickerRadio);
+                    ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
+                    ImageUtils.setVisibilityIfChanged(activity.layerPanel, View.VISIBLE);
+                    activity.animateRadioButton(activity.stickerRadio);
                 }
                 return;
             }

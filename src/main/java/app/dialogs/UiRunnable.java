@@ -28,9 +28,7 @@ public final class UiRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                UiTimerTask timerTask = (UiTimerTask)this.task;
-                FontDialog fontDialog = timerTask.owner;
-                fontDialog.dismiss();
+                ((UiTimerTask) this.task).owner.dismiss();
                 break;
             default:
                 NE_ItemActivity itemActivity = ((NE_ItemActivity.ShowFramesTask) this.task).outer;

@@ -12,6 +12,6 @@ public final class UiTimerTask extends TimerTask {
     @Override
     public final void run() {
         // The dismissal is handed to the UI thread.
-        this.owner.activity.runOnUiThread((Runnable) new UiRunnable(this, 0));
+        this.owner.activity.runOnUiThread(new UiRunnable(this, 0));
     }
 }
