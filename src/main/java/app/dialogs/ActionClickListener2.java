@@ -40,40 +40,40 @@ public final class ActionClickListener2 implements View.OnClickListener {
         // targets; any other kind expects an NE_ResuitActivity.
         switch (kind) {
             case 0: {
-                PaintDialog d = (PaintDialog) target;
+                PaintDialog dialog = (PaintDialog) target;
                 // getDrawingCache only returns the drawing while the cache is enabled.
-                d.drawingView.setDrawingCacheEnabled(true);
+                dialog.drawingView.setDrawingCacheEnabled(true);
 
-                PaintDialog.PaintDialogListener cb = d.listener;
-                if (cb != null) {
+                PaintDialog.PaintDialogListener listener = dialog.listener;
+                if (listener != null) {
                     // The cache bitmap is copied because destroyDrawingCache below frees it.
-                    Bitmap result = Bitmap.createBitmap(d.drawingView.getDrawingCache());
-                    cb.onSave(result);
+                    Bitmap result = Bitmap.createBitmap(dialog.drawingView.getDrawingCache());
+                    listener.onSave(result);
                 }
 
                 // The cache is released and the dialog dismissed even when no listener is set.
-                d.drawingView.destroyDrawingCache();
-                d.drawingView.setDrawingCacheEnabled(false);
-                d.dismiss();
+                dialog.drawingView.destroyDrawingCache();
+                dialog.drawingView.setDrawingCacheEnabled(false);
+                dialog.dismiss();
                 return;
             }
             case 1: {
-                RateDialog d = (RateDialog) target;
-                Activity a = d.activity;
-                AdManager.showAd(a);
+                RateDialog dialog = (RateDialog) target;
+                Activity activity = dialog.activity;
+                AdManager.showAd(activity);
                 // KEY_RATE records that the user has rated.
-                PrefsUtils.putBoolean(a, "KEY_RATE", true);
-                AppHelper.showLongToast(a, "Thank you so much");
-                d.dismiss();
+                PrefsUtils.putBoolean(activity, "KEY_RATE", true);
+                AppHelper.showLongToast(activity, "Thank you so much");
+                dialog.dismiss();
                 return;
             }
             case 2: {
-                MultiChoiceActivity a = (MultiChoiceActivity) target;
+                MultiChoiceActivity activity = (MultiChoiceActivity) target;
                 // The result always has exactly photoLimit entries; selections beyond the limit
                 // are dropped.
-                String[] queue = new String[a.photoLimit];
-                for (int idx = 0; idx < a.photoLimit; idx++) {
-                    ArrayList<ViewData> selection = a.selectedPhotos;
+                String[] queue = new String[activity.photoLimit];
+                for (int idx = 0; idx < activity.photoLimit; idx++) {
+                    ArrayList<ViewData> selection = activity.selectedPhotos;
                     if (selection.size() > idx) {
                         queue[idx] = selection.get(idx).key;
                     } else {
@@ -85,21 +85,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 }
                 Intent result = new Intent().putExtra("all_path", queue);
-                a.setResult(Activity.RESULT_OK, result);
-                a.finish();
+                activity.setResult(Activity.RESULT_OK, result);
+                activity.finish();
                 return;
             }
             case 3: {
-                NE_BlurActivity a = (NE_BlurActivity) target;
-                a.showCaptionDialog();
+                NE_BlurActivity activity = (NE_BlurActivity) target;
+                activity.showCaptionDialog();
                 return;
             }
             default: {
-                NE_ResuitActivity a = (NE_ResuitActivity) target;
-                Animation scaleAnimation = AnimationUtils.loadAnimation(a.getBaseContext(), R.anim.scale_press);
+                NE_ResuitActivity activity = (NE_ResuitActivity) target;
+                Animation scaleAnimation = AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_press);
                 // The tapped view plays the press animation before the store link opens.
                 v.startAnimation(scaleAnimation);
-                AppLauncher.openStoreLink(a, "com.example.hdphotoeditor");
+                AppLauncher.openStoreLink(activity, "com.example.hdphotoeditor");
                 return;
             }
         }

@@ -32,26 +32,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
 
             case 1:
-                BorderDialog dialog1 = (BorderDialog) target;
+                BorderDialog borderDialog = (BorderDialog) target;
 
-                    BorderDialog.BitmapCallback callback = dialog1.callback;
+                    BorderDialog.BitmapCallback callback = borderDialog.callback;
                     // With no callback, nothing is drawn and the dialog stays open.
                     if (callback != null) {
                         // The border is added on every side. For example, a 100x80 photo with
                         // borderSize 10 gives a 120x100 bitmap.
-                        int newWidth = dialog1.photo.getWidth() + 2 * dialog1.borderSize;
-                        int newHeight = dialog1.photo.getHeight() + 2 * dialog1.borderSize;
-                        Bitmap resultBitmap = Bitmap.createBitmap(newWidth, newHeight, dialog1.photo.getConfig());
+                        int newWidth = borderDialog.photo.getWidth() + 2 * borderDialog.borderSize;
+                        int newHeight = borderDialog.photo.getHeight() + 2 * borderDialog.borderSize;
+                        Bitmap resultBitmap = Bitmap.createBitmap(newWidth, newHeight, borderDialog.photo.getConfig());
                         Canvas canvas = new Canvas(resultBitmap);
-                        canvas.drawColor(dialog1.borderColor);
-                        canvas.drawBitmap(dialog1.photo, dialog1.borderSize, dialog1.borderSize, null);
+                        canvas.drawColor(borderDialog.borderColor);
+                        canvas.drawBitmap(borderDialog.photo, borderDialog.borderSize, borderDialog.borderSize, null);
                         // The source photo is recycled once it has been drawn, so it must not be
                         // used after confirming.
-                        if (!dialog1.photo.isRecycled()) {
-                            dialog1.photo.recycle();
+                        if (!borderDialog.photo.isRecycled()) {
+                            borderDialog.photo.recycle();
                         }
                         callback.accept(resultBitmap);
-                        dialog1.dismiss();
+                        borderDialog.dismiss();
                     }
                 break;
 

@@ -26,10 +26,10 @@ public final class AdapterListener implements it.sephiroth.android.library.widge
     @Override
     public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?> parent, View view, int position, long id) {
         PaintDialog dialog = (PaintDialog) owner;
-        com.next.bean.Sticker application = (com.next.bean.Sticker) dialog.actions.get(position);
+        com.next.bean.Sticker action = (com.next.bean.Sticker) dialog.actions.get(position);
         // Only items whose frameCount is 6 are passed on; every other item is ignored.
-        if (application.frameCount == 6) {
-            application.app.onSelected(application);
+        if (action.frameCount == 6) {
+            action.app.onSelected(action);
         }
     }
 
@@ -39,8 +39,6 @@ public final class AdapterListener implements it.sephiroth.android.library.widge
         // Color 0 leaves the current text color unchanged.
         if (color != 0) {
             dialog.textInput.setTextColor(color);
-        } else {
-            int defaultFlag = TextEditDialog.defaultFlag;
         }
     }
 

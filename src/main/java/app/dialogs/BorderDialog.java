@@ -51,39 +51,38 @@ public final class BorderDialog extends Dialog {
         borderSize = PrefsUtils.getInt(borderSize, activity, "KEY_BORDERPic_SIZE");
 
         imageView = (ScaleImageView) findViewById(R.id.img);
-        SeekBar sb = (SeekBar) findViewById(R.id.seekBar1);
-        TextView tvw = (TextView) findViewById(R.id.textView1);
+        SeekBar sizeBar = (SeekBar) findViewById(R.id.seekBar1);
+        TextView colorView = (TextView) findViewById(R.id.textView1);
         FitButton btnOk = (FitButton) findViewById(R.id.dialog_positive);
         FitButton btnCancel = (FitButton) findViewById(R.id.dialog_negative);
 
         Matrix matrix = new Matrix();
         // Rotating by -90 swaps width and height. The photo field then holds the rotated copy.
         matrix.postRotate(-90);
-        Bitmap bmpP = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
-        photo = bmpP;
+        photo = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
         // The canvas is padded by borderSize on every side. For example, a 400x300 photo with size
         // 25 gives 450x350.
-        Bitmap bmpNew = Bitmap.createBitmap(photo.getWidth() + borderSize * 2, photo.getHeight() + borderSize * 2, photo.getConfig());
-        Canvas canvas = new Canvas(bmpNew);
+        Bitmap framed = Bitmap.createBitmap(photo.getWidth() + borderSize * 2, photo.getHeight() + borderSize * 2, photo.getConfig());
+        Canvas canvas = new Canvas(framed);
         // The whole canvas is filled first and the photo is drawn over it at the offset. Only the
         // margin keeps the colour.
         canvas.drawColor(borderColor);
         canvas.drawBitmap(photo, borderSize, borderSize, null);
-        imageView.setImageBitmap(bmpNew);
+        imageView.setImageBitmap(framed);
         // Seek bar progress is the border width in pixels.
-        sb.setProgress(borderSize);
-        tvw.setBackgroundColor(borderColor);
+        sizeBar.setProgress(borderSize);
+        colorView.setBackgroundColor(borderColor);
 
-        tvw.setOnClickListener(new MenuClickListener(this, tvw, 0));
-        sb.setOnSeekBarChangeListener(new SeekBarListener(this));
+        colorView.setOnClickListener(new MenuClickListener(this, colorView, 0));
+        sizeBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         btnOk.setOnClickListener(new ActionClickListener3(1, this));
         btnCancel.setOnClickListener(new ClickAction(this, 0));
-        String btOkText=btnOk.getText().toString();
-        String btnCTT=btnCancel.getText().toString();
+        String okText=btnOk.getText().toString();
+        String cancelText=btnCancel.getText().toString();
         // Locale.US keeps the upper-casing independent of the device locale, such as Turkish
         // dotted i.
-        btnOk.c(btOkText.toUpperCase(Locale.US));
-        btnCancel.c(btnCTT.toUpperCase(Locale.US));
+        btnOk.c(okText.toUpperCase(Locale.US));
+        btnCancel.c(cancelText.toUpperCase(Locale.US));
     }
 
     public interface BitmapCallback {

@@ -22,7 +22,6 @@ public final class BrushDialogCallback implements Sticker.StickerListener {
     // Fırça boyutu seçim dialogunu gösterir
     @Override
     public final void onSelected(Sticker category) {
-        PaintDialog editor = this.editor;
         Dialog dialog = new Dialog(editor.activity);
         Context context = editor.activity;
 

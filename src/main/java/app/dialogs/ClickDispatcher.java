@@ -56,7 +56,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 PhotoEditActivity.LayerAdapter layerAdapter  = (PhotoEditActivity.LayerAdapter)this.target;
                 ScaledView scaledView = (ScaledView)this.extra;
-                int flag = PhotoEditActivity.LayerAdapter.DEFAULT_FLAG;
                 View itemView = scaledView.view;
                 ActionMenu menu = new ActionMenu(layerAdapter.activity);
                 // Codes 4, 3, 2 and 5 are used for the same actions in MenuClickListener; keep
@@ -86,7 +85,6 @@ public final class ClickDispatcher implements View.OnClickListener {
               default:
                 NE_MainActivity activity = (NE_MainActivity)this.target;
                 AppItem appItem = (AppItem)this.extra;
-                int mode = NE_MainActivity.defaultMode;
                 AppLauncher.openStoreLink(activity, appItem.packageName);
                 break;
         }

@@ -32,13 +32,11 @@ public final class ColorPickerCallbacks implements CPColorView.OnColorChangedLis
 
     @Override
     public final void onClosed() {
-        NE_MainActivity mainActivity = (NE_MainActivity) target;
-        mainActivity.showAdBanner();
+        ((NE_MainActivity) target).showAdBanner();
     }
 
     @Override
     public final void onAction() {
-        NE_GalleryActivity galleryActivity = (NE_GalleryActivity) target;
-        galleryActivity.content_loading();
+        ((NE_GalleryActivity) target).content_loading();
     }
 }

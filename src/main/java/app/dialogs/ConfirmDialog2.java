@@ -56,19 +56,19 @@ public final class ConfirmDialog2 extends Dialog {
 
     public Animation loadAnimation;
 
-    public ConfirmDialog2(Activity context, ConfirmListener handler) {
-        super(context, R.style.DialogTheme);
-        this.activity = context;
-        this.listener = handler;
+    public ConfirmDialog2(Activity activity, ConfirmListener listener) {
+        super(activity, R.style.DialogTheme);
+        this.activity = activity;
+        this.listener = listener;
     }
 
     /**
      * This constructor turns on the ad path and keeps the remember box hidden.
      */
-    public ConfirmDialog2(Activity context, ConfirmListener handler, int duration) {
-        super(context, R.style.DialogTheme);
-        this.activity = context;
-        this.listener = handler;
+    public ConfirmDialog2(Activity activity, ConfirmListener listener, int duration) {
+        super(activity, R.style.DialogTheme);
+        this.activity = activity;
+        this.listener = listener;
         showRemember = false;
         hasAd = true;
     }
@@ -77,8 +77,8 @@ public final class ConfirmDialog2 extends Dialog {
      * Hides the loader, re-enables the positive button, reports completion and closes the dialog.
      */
     public static void finishAfterAd(ConfirmDialog2 dialog, FitButton positiveButton) {
-        // 4 is View.INVISIBLE, so the loader keeps its space and the layout does not shift.
-        ImageUtils.setVisibilityIfChanged(dialog.loaderView, 4);
+        // INVISIBLE, so the loader keeps its space and the layout does not shift.
+        ImageUtils.setVisibilityIfChanged(dialog.loaderView, View.INVISIBLE);
         dialog.loaderView.clearAnimation();
         // Re-enabled here because confirmPositive disabled it while the task ran.
         positiveButton.setEnabled(true);
@@ -90,7 +90,7 @@ public final class ConfirmDialog2 extends Dialog {
         // loaderView and loadAnimation come from onCreate, which has always run by the time the
         // positive button can be tapped.
         if (dialog.hasAd) {
-            ImageUtils.setVisibilityIfChanged(dialog.loaderView, 0);
+            ImageUtils.setVisibilityIfChanged(dialog.loaderView, View.VISIBLE);
             dialog.loaderView.startAnimation(dialog.loadAnimation);
 
             // Disabled so repeated taps cannot start a second background task before finishAfterAd
@@ -141,10 +141,10 @@ public final class ConfirmDialog2 extends Dialog {
         loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.loadsound);
 
         if (showRemember) {
-            CheckBox remembBox = (CheckBox) findViewById(R.id.ckbRemember);
-            ImageUtils.setVisibilityIfChanged(remembBox, 0);
+            CheckBox rememberBox = (CheckBox) findViewById(R.id.ckbRemember);
+            ImageUtils.setVisibilityIfChanged(rememberBox, View.VISIBLE);
             // The box is shown only when showRemember is true; it stays hidden by default.
-            remembBox.setOnCheckedChangeListener(new RememberListener(this, 1));
+            rememberBox.setOnCheckedChangeListener(new RememberListener(this, 1));
         }
         if (centerContent) {
             contentView.setGravity(Gravity.LEFT);
@@ -164,7 +164,7 @@ public final class ConfirmDialog2 extends Dialog {
 
             positiveButton.setOnClickListener(new BlurOptionListener(this, 0, positiveButton));
         } else {
-            ImageUtils.setVisibilityIfChanged(positiveButton, 8);
+            ImageUtils.setVisibilityIfChanged(positiveButton, View.GONE);
         }
 
         if (negativeRes != -2) {
@@ -173,13 +173,13 @@ public final class ConfirmDialog2 extends Dialog {
             }
             negativeButton.setOnClickListener(new DialogClickListener2(this, 0));
         } else {
-            ImageUtils.setVisibilityIfChanged(negativeButton, 8);
+            ImageUtils.setVisibilityIfChanged(negativeButton, View.GONE);
         }
 
         if (showClose) {
             closeButton.setOnClickListener(new app.dialogs.DialogButtonListener(this, 0));
         } else {
-            ImageUtils.setVisibilityIfChanged(closeButton, 8);
+            ImageUtils.setVisibilityIfChanged(closeButton, View.GONE);
         }
         setCanceledOnTouchOutside(true);
     }

@@ -27,7 +27,6 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        StickerDialog pickerDialog = this.pickerDialog;
         StickerDialog.StickerTag listener = pickerDialog.listener;
         NE_Photo photo = (NE_Photo) pickerDialog.photos.get(position);
         pickerDialog.seekBar.getProgress();
@@ -35,8 +34,6 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         // The picker's listener must be a GridSaveCallback whose payload is a ScaleImageView;
         // anything else throws ClassCastException.
         GridSaveCallback callback = (GridSaveCallback) listener;
-
-        View payload = (View) callback.payload;
 
         NE_GridActivity activity = callback.activity;
 
@@ -64,7 +61,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .listener(new GridRefreshCallback(activity));
 
-        request.into((ScaleImageView) payload);
+        request.into((ScaleImageView) callback.payload);
 
         // Dismissed right after the request starts; the load itself is not waited for.
         pickerDialog.dismiss();

@@ -25,8 +25,7 @@ public final class MenuClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 BorderDialog owner = (BorderDialog) this.target;
-                View view = this.view;
-                TextView selected = (TextView) view;
+                TextView selected = (TextView) this.view;
                 // The picker opens on the current borderColor, and MenuAction receives the
                 // tapped TextView along with the owner.
                 int color = owner.borderColor;
@@ -36,24 +35,23 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             default:
                 NE_BlurActivity.LayerAdapter  layerAdapter=(NE_BlurActivity.LayerAdapter)this.target;
-                View imageview= this.view;
              NE_BlurActivity blurActivity = layerAdapter.activity;
                ActionMenu menu = new ActionMenu(blurActivity);
-                ActionItem flipvertical = new ActionItem(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
-                ActionItem fliphorizon = new ActionItem(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
+                ActionItem flipVertical = new ActionItem(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
+                ActionItem flipHorizontal = new ActionItem(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
              ActionItem delete = new ActionItem(2, R.string.Delete, R.drawable.ico_delete);
                 ActionItem rotate = new ActionItem(5, R.string.Rotate, R.drawable.ico_rotate);
                 // Unlike the layer menu in ClickDispatcher, flips are always offered here,
                 // whatever the view type.
                 menu.addActionItem(rotate);
 
-                menu.addActionItem(flipvertical);
-                menu.addActionItem(fliphorizon);
+                menu.addActionItem(flipVertical);
+                menu.addActionItem(flipHorizontal);
                 menu.addActionItem(delete);
                 rotate.sticky = true;
-                flipvertical.sticky = true;
-                fliphorizon.sticky = true;
-                menu.onActionItemClickListener = new MultiActionCallback(layerAdapter, imageview);
+                flipVertical.sticky = true;
+                flipHorizontal.sticky = true;
+                menu.onActionItemClickListener = new MultiActionCallback(layerAdapter, this.view);
                 // The menu anchors to the clicked view v, while the actions apply to the stored
                 // view.
                 menu.show(v);

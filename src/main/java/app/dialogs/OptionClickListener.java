@@ -31,20 +31,20 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (action) {
             case 0: {
-                BrushDialogCallback dialog = (BrushDialogCallback) target;
+                BrushDialogCallback callback = (BrushDialogCallback) target;
 
-                    Dialog dialog2 = (Dialog) view;
-                    PaintDialog editor = dialog.editor;
+                    Dialog dialog = (Dialog) view;
+                    PaintDialog editor = callback.editor;
                     // The width comes from the small_size integer resource and is passed to
                     // setPaintWidthDp.
                     editor.drawingView.setPaintWidthDp(editor.activity.getResources().getInteger(R.integer.small_size));
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     break;
                 }
             default:
-                    TextEditDialog dialog1 = (TextEditDialog) target;
+                    TextEditDialog textDialog = (TextEditDialog) target;
 
-                    Button view2 = (Button) view;
+                    Button button = (Button) view;
                     // Font sizes are held as strings and the list is rebuilt on every click.
                     // indexOf below gives -1 when String.valueOf(textSize) matches none of them,
                     // for example "13".
@@ -64,16 +64,16 @@ public final class OptionClickListener implements View.OnClickListener {
 
                     // The picker is created once and reused. Its listener keeps the list and
                     // button from the first click.
-                    if (dialog1.fontPicker == null) {
-                        FontSizeSelectListener listener = new FontSizeSelectListener(dialog1, list, view2);
-                        Activity activity = dialog1.activity;
-                        dialog1.fontPicker = new FontDialog(activity, list, listener);
+                    if (textDialog.fontPicker == null) {
+                        FontSizeSelectListener listener = new FontSizeSelectListener(textDialog, list, button);
+                        Activity activity = textDialog.activity;
+                        textDialog.fontPicker = new FontDialog(activity, list, listener);
                     }
 
                     // Mevcut yazı boyutunu seçili göster
-                    dialog1.fontPicker.selectedIndex = list.indexOf(String.valueOf(dialog1.textSize));
+                    textDialog.fontPicker.selectedIndex = list.indexOf(String.valueOf(textDialog.textSize));
 
-                    dialog1.fontPicker.show();
+                    textDialog.fontPicker.show();
                     break;
 
         }

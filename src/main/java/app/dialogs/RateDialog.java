@@ -40,16 +40,16 @@ public final class RateDialog extends Dialog {
         s5.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.scale_out_repeat));
         // Buttons one to three share a listener built with code 2. Buttons four and five share one
         // built with code 1, so the two groups act differently.
-        SwitchClickListener actionClickListener= new SwitchClickListener(2,this);
-        ActionClickListener2 actionClickListener2=new ActionClickListener2(1,this);
-        s1.setOnClickListener(actionClickListener);
-        s2.setOnClickListener(actionClickListener);
-        s3.setOnClickListener(actionClickListener);
-        s4.setOnClickListener(actionClickListener2);
-        s5.setOnClickListener(actionClickListener2);
-        TextView w=(TextView)findViewById(R.id.title);
+        SwitchClickListener lowStarsListener= new SwitchClickListener(2,this);
+        ActionClickListener2 highStarsListener=new ActionClickListener2(1,this);
+        s1.setOnClickListener(lowStarsListener);
+        s2.setOnClickListener(lowStarsListener);
+        s3.setOnClickListener(lowStarsListener);
+        s4.setOnClickListener(highStarsListener);
+        s5.setOnClickListener(highStarsListener);
+        TextView title=(TextView)findViewById(R.id.title);
         // The title is built from app_name with a fixed English prefix.
-        w.setText("Love "+ activity.getString(R.string.app_name));
+        title.setText("Love "+ activity.getString(R.string.app_name));
     }
 
 

@@ -22,7 +22,6 @@ public final class ScrollPositionListener implements AbsListView.OnScrollListene
 
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        StickerDialog2 dialog = this.dialog;
         // Only the idle state is handled, so positions are never updated mid-scroll.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			try {
@@ -32,12 +31,12 @@ public final class ScrollPositionListener implements AbsListView.OnScrollListene
 					if (!iterator.hasNext()) {
 						break;
 					}
-					StickerDialog2.StickerEntry e = (StickerDialog2.StickerEntry)iterator.next();
+					StickerDialog2.StickerEntry entry = (StickerDialog2.StickerEntry)iterator.next();
 
 
                     // Only the first entry whose key matches currentKey is updated.
-                    if (e.key != null && e.key.equals(dialog.currentKey)) {
-						e.position = dialog.gridView.getFirstVisiblePosition();
+                    if (entry.key != null && entry.key.equals(dialog.currentKey)) {
+						entry.position = dialog.gridView.getFirstVisiblePosition();
 						break;
 					}
 				}

@@ -22,28 +22,24 @@ public final class SizePickListener implements FontDialog.OnFontSelectListener {
 
     @Override
     public final void onFontSelected(int selectedIndex) {
-        CaptionDialog capa = this.dialog;
-        capa.getClass();
-
         // Lấy chuỗi size từ list
-        String s = (String) sizes.get(selectedIndex);
+        String size = (String) sizes.get(selectedIndex);
 
         // Parse sang int (vì field textSize là int)
-        int newSize = Integer.parseInt(s);
+        int newSize = Integer.parseInt(size);
 
-        capa.textSize = newSize;
+        dialog.textSize = newSize;
 
-        Context context = capa.activity;
+        Context context = dialog.activity;
 
-        String string = context.getString(R.string.FontSize);
-        String text = string + ": " + capa.textSize;
+        String text = context.getString(R.string.FontSize) + ": " + dialog.textSize;
 
         button.setText(text);
 
-        PrefsUtils.putInt(capa.textSize, context, "KEY_CAPTION_SIZE");
+        PrefsUtils.putInt(dialog.textSize, context, "KEY_CAPTION_SIZE");
 
         // The int is applied through TextView.setTextSize(float), which uses scaled sp units, so
         // 20 means 20sp.
-        capa.textField.setTextSize(capa.textSize);
+        dialog.textField.setTextSize(dialog.textSize);
     }
 }

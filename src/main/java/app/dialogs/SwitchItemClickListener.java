@@ -45,11 +45,11 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                return;
            default:
                PopupMenuHelper picker = (PopupMenuHelper)this.target;
-               Folder item = picker.items.get(position);
+               Folder folder = picker.items.get(position);
                // The folder task is posted 100 ms later on a Handler created on the calling
                // thread.
-               MultiChoiceActivity editor = picker.activity;
-               (new Handler()).postDelayed(new FolderFilterTask(editor, position, item), 100L);
+               MultiChoiceActivity activity = picker.activity;
+               (new Handler()).postDelayed(new FolderFilterTask(activity, position, folder), 100L);
        }
 
 

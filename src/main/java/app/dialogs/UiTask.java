@@ -35,23 +35,22 @@ public final class UiTask implements Runnable {
                 return;
             case 1: {
                 RelativeLayout padding = (RelativeLayout) argument;
-                NE_GridActivity a = (NE_GridActivity) target;
+                NE_GridActivity activity = (NE_GridActivity) target;
                 // Example: height 1400 and screen width 1080 give delta 320, so extraMargin ends
                 // at 160, half the leftover split above and below.
                 int delta = padding.getHeight() - AdHelper.screenWidth;
-                a.extraMargin = delta;
-                a.extraMargin = delta / 2;
+                activity.extraMargin = delta / 2;
                 return;
             }
             default: {
                 Bitmap bitmap = (Bitmap) argument;
-                NE_GridActivity a = (NE_GridActivity) target;
+                NE_GridActivity activity = (NE_GridActivity) target;
                 // A null bitmap shows the getphotofail message instead of opening BorderDialog.
                 if (bitmap != null) {
-                    new BorderDialog(a, bitmap,
-                            new AdapterListener(2, a)).show();
+                    new BorderDialog(activity, bitmap,
+                            new AdapterListener(2, activity)).show();
                 } else {
-                    AppHelper.showShortToast(a.getBaseContext(), a.getString(R.string.getphotofail));
+                    AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
                 }
                 return;
             }
