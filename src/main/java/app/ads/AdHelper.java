@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.JoinHelper;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
@@ -34,7 +34,7 @@ public final class AdHelper {
         final ConsentRequestParameters params = builder.build();
         ConsentInformation ukForm = UserMessagingPlatform.getConsentInformation(activity.getBaseContext());
         AdRequestContext onUpdated = new AdRequestContext(activity, ukForm, callback, dismissed);
-        s0_2 onFailed = new s0_2();
+        JoinHelper onFailed = new JoinHelper();
         // Request a consent info update
         ukForm.requestConsentInfoUpdate(activity, params, onUpdated, onFailed);
 

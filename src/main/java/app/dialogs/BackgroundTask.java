@@ -133,7 +133,7 @@ public final class BackgroundTask implements Runnable {
                     activity.mainPanel.setDrawingCacheEnabled(true);
                     activity.mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-                    activity.runOnUiThread(new androidx.activity.g_2(3, activity));
+                    activity.runOnUiThread(new androidx.activity.GridScrollOrHideTask(3, activity));
 
                     if (activity.mainPanel == null) {
                         activity.mainPanel = (FrameLayout) activity.findViewById(R.id.mainpanel);

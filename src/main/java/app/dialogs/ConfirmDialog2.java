@@ -100,7 +100,7 @@ public final class ConfirmDialog2 extends Dialog {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
-            executor.execute(new androidx.emoji2.text.g_2(dialog, handler, positiveButton, 1));
+            executor.execute(new androidx.emoji2.text.ConfirmSecondaryTask(dialog, handler, positiveButton, 1));
             executor.shutdown();
         } else {
             // Without the ad path, onDone is reported at once.

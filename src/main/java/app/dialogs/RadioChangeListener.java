@@ -64,7 +64,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
 
                         // new Handler() binds to the calling thread's looper, which is the main
                         // thread where radio callbacks run.
-                        new Handler().postDelayed(new androidx.lifecycle.t(1, activity), 2000L);
+                        new Handler().postDelayed(new androidx.lifecycle.FrameModeTask(1, activity), 2000L);
                     }
 
                     activity.hideLayerToggle.setChecked(false);

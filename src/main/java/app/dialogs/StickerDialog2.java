@@ -327,7 +327,7 @@ public final class StickerDialog2 extends Dialog {
 
         // Posted before the lists change below; it runs later on the UI thread, after they are
         // filled.
-        this.gridView.post(new androidx.activity.g_2(2, this));
+        this.gridView.post(new androidx.activity.GridScrollOrHideTask(2, this));
         this.currentKey = key;
 
         // 2. Kategori kaydı yoksa listeye ekle

@@ -175,7 +175,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
                 for (FrameViewHolder holder : holders2) {
                     holder.getPhotoView().getScaleType();
                 }
-                this.activity.gridContainer.post(new androidx.emoji2.text.n_2(2, this));
+                this.activity.gridContainer.post(new androidx.emoji2.text.CloseOrResizeTask(2, this));
                 ArrayList<FrameViewHolder> holders3 = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
                 for (FrameViewHolder holder : holders3) {
                     NE_GridActivity.applySlotLayout(holder, false);

@@ -50,7 +50,7 @@ public final class ReviewFlowCallback implements TextEditDialog.BitmapCallback, 
             Task resultTask = manager.launchReviewFlow(activity, info);
             ReviewCompleteListener failureListener = new ReviewCompleteListener();
             resultTask.addOnCompleteListener(failureListener);
-            androidx.activity.n_2 successListener = new androidx.activity.n_2();
+            androidx.activity.ReviewResultIgnorer successListener = new androidx.activity.ReviewResultIgnorer();
             Executor executor = TaskExecutors.MAIN_THREAD;
             resultTask.addOnSuccessListener(executor, successListener);
             resultTask.addOnFailureListener(executor, new ReviewFailureListener());

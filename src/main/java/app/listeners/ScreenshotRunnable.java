@@ -32,7 +32,7 @@ public final class ScreenshotRunnable implements Runnable {
             int mw, mh;
             a.mainPanel.setDrawingCacheEnabled(true);
             a.mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            a.runOnUiThread(new androidx.appcompat.widget.e2_2(3, a));
+            a.runOnUiThread(new androidx.appcompat.widget.StripScrollOrHideTask(3, a));
             if (a.mainPanel == null)
                 a.mainPanel = (FrameLayout) a.findViewById(R.id.mainpanel);
             mw = a.mainPanel.getMeasuredWidth();
@@ -49,7 +49,7 @@ public final class ScreenshotRunnable implements Runnable {
             a.mainPanel.layout(0, 0, mw, mh);
             a.mainPanel.draw(canvas);
             a.mainPanel.setDrawingCacheEnabled(false);
-            a.runOnUiThread(new androidx.activity.b_2(1, a));
+            a.runOnUiThread(new androidx.activity.BlurRelayoutTask(1, a));
 
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.next.bean;
 
 import android.content.Context;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.JoinHelper;
 
 import com.next.babyphotoframes.R;
 
@@ -83,7 +83,7 @@ public final class Sticker {
         this.frameCount = count;
         // Unlike most constructors, enabled comes from a stored flag here, with false as the
         // fallback.
-        String key = s0_2.b(id, "sticker");
+        String key = JoinHelper.join(id, "sticker");
         this.enabled = PreferenceStore.getPreferences(context).getBoolean(key, false);
     }
 
@@ -125,7 +125,7 @@ public final class Sticker {
         this.items = null;
         this.app = app;
         this.frameCount = 6;
-        String key = s0_2.b(id, "sticker");
+        String key = JoinHelper.join(id, "sticker");
         // Here the stored flag falls back to b instead of false.
         this.enabled = PreferenceStore.getPreferences(context).getBoolean(key, b);
     }

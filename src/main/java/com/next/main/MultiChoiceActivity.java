@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.e2_2;
+import androidx.appcompat.widget.StripScrollOrHideTask;
 import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
@@ -442,7 +442,7 @@ public class MultiChoiceActivity extends Activity {
 			photo.view = view;
 			previewLayout.addView(view);
 		}
-        new Handler().postDelayed(new e2_2(2,this),100);
+        new Handler().postDelayed(new StripScrollOrHideTask(2,this),100);
 	}
 	 
 	@SuppressLint("SetTextI18n")

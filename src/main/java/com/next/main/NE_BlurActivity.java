@@ -754,7 +754,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         menuItems.add(new Sticker(this.getString(R.string.Color), R.drawable.menu_color, new BlurPickerListener(this)));
 
         // Menu item: big borders
-        ArrayList<StickerItem> caps = androidx.activity.o_2.g();
+        ArrayList<StickerItem> caps = androidx.activity.Catalogues.getBigBorderList();
         menuItems.add(new Sticker(this.getString(R.string.borderbig), R.drawable.menu_borderchange, caps, 100, new NoopBeanListener2()));
 
         // Menu item: small borders
@@ -782,7 +782,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         menuItems.add(new Sticker(this.getString(R.string.bordersmall), R.drawable.blur1, itemsSmall, 101, new EmptyCallback()));
 
         // Menu item: Effect
-        ArrayList<StickerItem> itemsEffect = androidx.lifecycle.j0_2.a();
+        ArrayList<StickerItem> itemsEffect = androidx.lifecycle.EffectOverlays.getEffectList();
         menuItems.add(new Sticker(this.getString(R.string.Effect), R.drawable.menu_effects, itemsEffect, new BlurItemSelectListener(this), 8));
 
         // Comic
@@ -798,7 +798,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, this.getString(R.string.AddPhoto)));
         // Menu item: text
         menuItems.add(new Sticker(R.drawable.menu_text));
-        ArrayList<StickerItem> itemsWriting = androidx.activity.o_2.i();
+        ArrayList<StickerItem> itemsWriting = androidx.activity.Catalogues.getTextArtList();
         Sticker textart = new Sticker(this.getString(R.string.Writing), R.drawable.hl_textart, itemsWriting, 13);
         textart.sortOrder = -1;
         menuItems.add(textart);
@@ -818,7 +818,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             paintart.sortOrder = -1;
 
             menuItems.add(paintart);
-            ArrayList<StickerItem> itemsArrows = androidx.lifecycle.h0_2.b();
+            ArrayList<StickerItem> itemsArrows = androidx.lifecycle.ArrowStickers.getArrowList();
             Sticker arrowart = new Sticker(this.getString(R.string.Arrow), R.drawable.hl_arrow, itemsArrows, 13);
             arrowart.sortOrder = -1;
             // arrows list
@@ -947,7 +947,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             FileUtils.ensureDirectory(filename);
             // Must resolve to the same saveDir + "temp.jpg" that onActivityResult reads for codes
             // 190 and 191.
-            File file = new File(androidx.fragment.app.s0_2.b(filename, "temp.jpg"));
+            File file = new File(androidx.fragment.app.JoinHelper.join(filename, "temp.jpg"));
             Uri outputFileUri = Uri.fromFile(file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);

@@ -18,7 +18,7 @@ public class NE_EffectsActivity extends PhotoEditActivity {
         menuItems.add(new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13));
         menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
 
-        ArrayList borderItems = androidx.activity.o_2.f();
+        ArrayList borderItems = androidx.activity.Catalogues.getBorderList();
         // Its listener does nothing, so picking a border triggers no action through it.
         menuItems.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, borderItems, 7, new EmptyItemClickListener()));
         addTextMenu(false);

@@ -99,7 +99,7 @@ public class NE_Gallery2Activity extends Activity {
             this.pager.setCurrentItem(index);
 
             AppHelper.showToast(0, getBaseContext(), getString(R.string.delsucc));
-            this.pager.postDelayed(new androidx.emoji2.text.n_2(1, this), 500L);
+            this.pager.postDelayed(new androidx.emoji2.text.CloseOrResizeTask(1, this), 500L);
         }
     }
 

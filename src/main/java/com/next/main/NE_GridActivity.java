@@ -43,9 +43,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 import android.widget.ViewAnimator;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.activity.Catalogues;
+import androidx.lifecycle.ArrowStickers;
+import androidx.lifecycle.EffectOverlays;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -580,7 +580,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				(Sticker.StickerListener) null));
 		ArrayList<StickerItem> layoutCategoryList = new ArrayList<>();
 		// load layout
-		ArrayList<FrameGroup> frameGroups = o_2.h(this, numberSlots);
+		ArrayList<FrameGroup> frameGroups = Catalogues.getCollageLayouts(this, numberSlots);
 		for (FrameGroup frameGroup : frameGroups) {
 			layoutCategoryList.add(new StickerItem(frameGroup.columns, 0, frameGroup.position));
 		}
@@ -589,9 +589,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		//Background Color
 		menuItems.add(new Sticker(getString(R.string.Color),
 				R.drawable.menu_color, new GridItemSelectListener(this)));
-		ArrayList<StickerItem> borderlist = o_2.g();
+		ArrayList<StickerItem> borderlist = Catalogues.getBigBorderList();
 		menuItems.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, borderlist, 100, new NoOpGridItemSelectListener()));
-		ArrayList<StickerItem> filterlist = j0_2.a();
+		ArrayList<StickerItem> filterlist = EffectOverlays.getEffectList();
 		menuItems.add(new Sticker(getString(R.string.Effect),
 				R.drawable.menu_effects, filterlist, new GridSaveItemSelectListener(this), 8));
 		// Add Comic
@@ -609,7 +609,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		//Add Text
 		Sticker sticker = new Sticker(R.drawable.menu_text);
 		menuItems.add(sticker);
-		sticker = new Sticker(getString(R.string.Writing), R.drawable.hl_textart, androidx.activity.o_2.i(), 13);
+		sticker = new Sticker(getString(R.string.Writing), R.drawable.hl_textart, androidx.activity.Catalogues.getTextArtList(), 13);
 		sticker.sortOrder = -1;
 		menuItems.add(sticker);
 		sticker = new Sticker(getString(R.string.Text), RemoteConfig.textItems());
@@ -623,7 +623,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			sticker = new Sticker(getString(R.string.Art), R.drawable.hl_paintart, PaintArt.getArtList(), 13);
 			sticker.sortOrder = -1;
 			menuItems.add(sticker);
-			sticker = new Sticker(getString(R.string.Arrow), R.drawable.hl_arrow, h0_2.b(), 13);
+			sticker = new Sticker(getString(R.string.Arrow), R.drawable.hl_arrow, ArrowStickers.getArrowList(), 13);
 			sticker.sortOrder = -1;
 			menuItems.add(sticker);
 		}
@@ -696,7 +696,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		int slotCount = numberSlots;
 		// A numberSlots of -1 means no slot count was passed in, so the photo count chooses the
 		// layout family.
-		ArrayList<FrameGroup> layouts = o_2.h(this, slotCount == -1 ? photoUris.size() : slotCount);
+		ArrayList<FrameGroup> layouts = Catalogues.getCollageLayouts(this, slotCount == -1 ? photoUris.size() : slotCount);
 		if (id != -1) {
 			Log.e("", "222222222222222222222222222222222222222222");
 			for (FrameGroup group : layouts) {

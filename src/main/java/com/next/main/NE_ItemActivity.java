@@ -12,7 +12,7 @@ import com.next.babyphotoframes.R;
 import com.next.bean.NE_Photo;
 import com.next.bean.Sticker;
 
-import androidx.activity.o_2;
+import androidx.activity.Catalogues;
 
 import app.ads.AdHelper;
 import app.dialogs.BackgroundTask;
@@ -203,7 +203,7 @@ public class NE_ItemActivity extends PhotoEditActivity {
 
         menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
 
-        ArrayList borderTemplates = o_2.f();
+        ArrayList borderTemplates = Catalogues.getBorderList();
         menuItems.add(new Sticker(getString(R.string.Border),
                 R.drawable.menu_borderchange, borderTemplates, 7, new BorderCallback()));
 

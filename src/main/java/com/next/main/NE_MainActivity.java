@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.JoinHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -457,7 +457,7 @@ public class NE_MainActivity extends Activity {
             // write temp.jpg fresh. onActivityResult reads it under request code 190.
             FileUtils.deleteFile(directory + "temp.jpg");
             FileUtils.ensureDirectory(directory);
-            pick.putExtra("output", Uri.fromFile(new File(s0_2.b(directory, "temp.jpg"))));
+            pick.putExtra("output", Uri.fromFile(new File(JoinHelper.join(directory, "temp.jpg"))));
             pick.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
             startActivityForResult(pick, 190);
         } else {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.Sticker;
 
-import androidx.activity.o_2;
+import androidx.activity.Catalogues;
 
 import app.ads.AdHelper;
 
@@ -24,7 +24,7 @@ public class NE_PaintActivity extends PhotoEditActivity {
         Sticker comic = new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13);
         items.add(comic);
         items.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
-        ArrayList borders = o_2.f();
+        ArrayList borders = Catalogues.getBorderList();
         items.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, borders, 7, new NoOpCallback()));
         addTextMenu(false);
         CatalogHelper.addMoreAppsItem(this, items, 1);

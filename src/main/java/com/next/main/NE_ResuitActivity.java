@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.JoinHelper;
 
 import com.bumptech.glide.Glide;
 import com.github.nikartm.button.FitButton;
@@ -202,10 +202,10 @@ public class NE_ResuitActivity extends Activity {
 		ReviewManager manager = ReviewManagerFactory.create(context);
 		Task<ReviewInfo> requestReviewFlow = manager.requestReviewFlow();
 		requestReviewFlow.addOnCompleteListener(new ReviewFlowCallback(manager,this));
-		androidx.activity.n_2 failureListener = new androidx.activity.n_2();
+		androidx.activity.ReviewResultIgnorer failureListener = new androidx.activity.ReviewResultIgnorer();
 		Executor executor = TaskExecutors.MAIN_THREAD;
 		requestReviewFlow.addOnFailureListener(executor, failureListener);
-		requestReviewFlow.addOnSuccessListener(executor, new s0_2());
+		requestReviewFlow.addOnSuccessListener(executor, new JoinHelper());
 	}
 	@Override
 	public final void onDestroy() {	

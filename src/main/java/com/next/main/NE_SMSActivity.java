@@ -47,7 +47,7 @@ public class NE_SMSActivity extends PhotoEditActivity {
 		menuItems.add( new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13) );
 
 		menuItems.add( new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
-		ArrayList borders = androidx.activity.o_2.f();
+		ArrayList borders = androidx.activity.Catalogues.getBorderList();
 		menuItems.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange,
 				borders, 7, new BorderSelectListener()));
 

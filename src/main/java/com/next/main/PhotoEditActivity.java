@@ -38,9 +38,9 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.JoinHelper;
+import androidx.lifecycle.ArrowStickers;
+import androidx.lifecycle.EffectOverlays;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -440,7 +440,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 // The 190/191 result handler reads temporaryDirectory + "temp.jpg", so this output
                 // path must stay the same as that one.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(new File(s0_2.b(temporaryPath, "temp.jpg"))));
+                        Uri.fromFile(new File(JoinHelper.join(temporaryPath, "temp.jpg"))));
                 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
 
                 requestCode = (canChooseFile ? 1 : 0) + 190;
@@ -861,7 +861,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
     public final void addEffectMenu() {
 
-        ArrayList items = j0_2.a();
+        ArrayList items = EffectOverlays.getEffectList();
 
         effectItem = new Sticker(getString(R.string.Effect),
                 R.drawable.menu_effects, items,
@@ -881,7 +881,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         menuItems.add(new Sticker(R.drawable.menu_text));
 
         Sticker textListSticker = new Sticker(getString(R.string.Writing),
-                R.drawable.hl_textart, androidx.activity.o_2.i(), 13);
+                R.drawable.hl_textart, androidx.activity.Catalogues.getTextArtList(), 13);
         textListSticker.sortOrder = -1;
         menuItems.add(textListSticker);
 
@@ -909,7 +909,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             stickerItem2.sortOrder = -1;
             menuItems.add(stickerItem2);
 
-            Sticker stickerItem3 = new Sticker(getString(R.string.Arrow), R.drawable.hl_arrow, h0_2.b(), 13);
+            Sticker stickerItem3 = new Sticker(getString(R.string.Arrow), R.drawable.hl_arrow, ArrowStickers.getArrowList(), 13);
 
             stickerItem3.sortOrder = -1;
             menuItems.add(stickerItem3);

@@ -37,33 +37,33 @@ import java.util.WeakHashMap;
 import org.json.JSONObject;
 
 
-public class o_2 {
+public class Catalogues {
     /** Cached package name of the browser that supports Custom Tabs. */
-    public static String i;
-    public static final o_2 l = new o_2();
-    public static final o_2 m = new o_2();
+    public static String customTabsPackage;
+    public static final Catalogues l = new Catalogues();
+    public static final Catalogues m = new Catalogues();
     /**
      * These are shared zero-length arrays. Having no elements, they can be handed out to any
      * caller.
      */
-    public static final int[] n = new int[0];
-    public static final long[] o = new long[0];
-    public static final Object[] p = new Object[0];
-    public static final int[] q = new int[] {android.R.attr.orientation};
+    public static final int[] EMPTY_INTS = new int[0];
+    public static final long[] EMPTY_LONGS = new long[0];
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
+    public static final int[] ORIENTATION_ATTRS = new int[] {android.R.attr.orientation};
 
     /** Computes the Poly1305 MAC of {@code data} using the 32-byte {@code key}. */
-    public static byte[] v(byte[] key, byte[] data) {
+    public static byte[] poly1305Mac(byte[] key, byte[] data) {
         // Clamped r as five 26-bit limbs.
-        long r0 = A(0, key) >> 0 & 0x3ffffffL;
+        long r0 = load32(0, key) >> 0 & 0x3ffffffL;
         // The key must hold at least 32 bytes: bytes 0 to 15 give r and bytes 16 to 31 give s,
         // with the last read at offset 28. Each limb comes from an overlapping four-byte read,
         // shifted so that limb k holds bits 26k to 26k+25. Offsets 3, 6, 9 and 12 with shifts 2,
         // 4, 6 and 8 start at bits 26, 52, 78 and 104. The second masks clamp r, which also keeps
         // every product below within 64-bit range.
-        long r1 = A(3, key) >> 2 & 0x3ffffffL & 0x3ffff03L;
-        long r2 = A(6, key) >> 4 & 0x3ffffffL & 0x3ffc0ffL;
-        long r3 = A(9, key) >> 6 & 0x3ffffffL & 0x3f03fffL;
-        long r4 = A(12, key) >> 8 & 0x3ffffffL & 0xfffffL;
+        long r1 = load32(3, key) >> 2 & 0x3ffffffL & 0x3ffff03L;
+        long r2 = load32(6, key) >> 4 & 0x3ffffffL & 0x3ffc0ffL;
+        long r3 = load32(9, key) >> 6 & 0x3ffffffL & 0x3f03fffL;
+        long r4 = load32(12, key) >> 8 & 0x3ffffffL & 0xfffffL;
         // Seventeen bytes hold sixteen bytes of data plus one pad byte. The buffer is reused
         // across blocks, so a short final block must be zeroed past its pad byte, or bytes from
         // the previous block would stay in it.
@@ -92,14 +92,14 @@ public class o_2 {
             long s3 = r3 * 5L;
             long s2 = r2 * 5L;
             long s1 = r1 * 5L;
-            long t0 = h0 + (A(0, block) >> 0 & 0x3ffffffL);
-            long t1 = h1 + (A(3, block) >> 2 & 0x3ffffffL);
-            long t2 = h2 + (A(6, block) >> 4 & 0x3ffffffL);
-            long t3 = h3 + (A(9, block) >> 6 & 0x3ffffffL);
+            long t0 = h0 + (load32(0, block) >> 0 & 0x3ffffffL);
+            long t1 = h1 + (load32(3, block) >> 2 & 0x3ffffffL);
+            long t2 = h2 + (load32(6, block) >> 4 & 0x3ffffffL);
+            long t3 = h3 + (load32(9, block) >> 6 & 0x3ffffffL);
             // Limb 4 starts at bit 104, so block[16] shifted left by 24 lands on bit 128. A full
             // block adds 2^128. A short block keeps its 1 byte inside the first 16 bytes, and its
             // block[16] is zero.
-            long t4 = h4 + (A(12, block) >> 8 & 0x3ffffffL | block[16] << 24);
+            long t4 = h4 + (load32(12, block) >> 8 & 0x3ffffffL | block[16] << 24);
             // h = (h + m) * r, with carry propagation between the limbs.
             long d0 = s1 * t4 + (t3 * s2 + (t2 * s3 + (t1 * s4 + t0 * r0)));
             long d1 = s2 * t4 + (t3 * s3 + (t2 * s4 + (t0 * r1 + t1 * r0))) + (d0 >> 26);
@@ -145,24 +145,24 @@ public class o_2 {
         long m2 = f2 & mask | g2 & 0x3ffffffL & notMask;
         long m3 = f3 & mask | g3 & 0x3ffffffL & notMask;
         // mac = (h + s) % (2^128)
-        long sum0 = A(16, key) + ((f0 & mask | g0 & 0x3ffffffL & notMask | m1 << 26) & 0xffffffffL);
-        long sum1 = A(20, key) + ((m1 >> 6 | m2 << 20) & 0xffffffffL);
-        long sum2 = A(24, key) + ((m2 >> 12 | m3 << 14) & 0xffffffffL);
-        long sum3 = A(28, key) + ((m3 >> 18 | (f4 & mask | g4 & notMask) << 8) & 0xffffffffL);
+        long sum0 = load32(16, key) + ((f0 & mask | g0 & 0x3ffffffL & notMask | m1 << 26) & 0xffffffffL);
+        long sum1 = load32(20, key) + ((m1 >> 6 | m2 << 20) & 0xffffffffL);
+        long sum2 = load32(24, key) + ((m2 >> 12 | m3 << 14) & 0xffffffffL);
+        long sum3 = load32(28, key) + ((m3 >> 18 | (f4 & mask | g4 & notMask) << 8) & 0xffffffffL);
         byte[] mac = new byte[16];
-        D(mac, sum0 & 0xffffffffL, 0);
+        store32(mac, sum0 & 0xffffffffL, 0);
         // Each word's carry passes into the next word. The carry out of the last word is dropped,
         // which is the reduction modulo 2^128.
         long carry1 = sum1 + (sum0 >> 32);
-        D(mac, carry1 & 0xffffffffL, 4);
+        store32(mac, carry1 & 0xffffffffL, 4);
         long carry2 = sum2 + (carry1 >> 32);
-        D(mac, carry2 & 0xffffffffL, 8);
-        D(mac, sum3 + (carry2 >> 32) & 0xffffffffL, 12);
+        store32(mac, carry2 & 0xffffffffL, 8);
+        store32(mac, sum3 + (carry2 >> 32) & 0xffffffffL, 12);
         return mac;
     }
 
     /** Interprets four bytes of {@code data} beginning at {@code offset} as an unsigned little-endian 32-bit integer. */
-    public static long A(int offset, byte[] data) {
+    public static long load32(int offset, byte[] data) {
         // This reads data[offset] to data[offset + 3], so offset + 3 must be in range. The final
         // mask stops the int from sign-extending when the top byte is 0x80 or more: bytes 01 00 00
         // 80 give 2147483649, not a negative value.
@@ -175,7 +175,7 @@ public class o_2 {
     /**
      * Returns an empty list for a capacity of 0, otherwise a new list with the given initial capacity.
      */
-    public static List B(int capacity) {
+    public static List newList(int capacity) {
         // Capacity 0 returns the shared immutable empty list, so callers must not add to it. A
         // negative capacity makes ArrayList throw IllegalArgumentException.
         switch (capacity) {
@@ -190,7 +190,7 @@ public class o_2 {
      * Writes the 32 least significant bits of input into out, starting at the given offset, using
      * little endian representation of int.
      */
-    public static void D(byte[] out, long input, int offset) {
+    public static void store32(byte[] out, long input, int offset) {
         // Only the low 32 bits are written, least significant byte first, and higher bits of input
         // are dropped. For input 0x100000102, the bytes 02 01 00 00 go to out[offset] to
         // out[offset + 3].
@@ -202,7 +202,7 @@ public class o_2 {
     }
 
     /** Returns whether the byte is not a UTF-8 continuation byte. */
-    public static boolean E(byte value) {
+    public static boolean isNotContinuation(byte value) {
         // As signed bytes, continuation bytes 0x80 to 0xBF are -128 to -65, so anything above -65
         // is not one. 0xBF (-65) gives false and 0xC0 (-64) gives true.
         return value > -65;
@@ -213,7 +213,7 @@ public class o_2 {
      * ~insertionPoint when the key is absent: {1, 3, 5} with key 4 returns ~2 = -3. With duplicate
      * keys, any matching index may be returned.
      */
-    public static int a(int size, int key, int[] array) {
+    public static int binarySearch(int size, int key, int[] array) {
         int mid;
         int lo = 0;
         int hi = size - 1;
@@ -233,10 +233,10 @@ public class o_2 {
     }
 
     /**
-     * This has the same contract as a() for long values, but the parameter order differs: array
+     * This has the same contract as the int binarySearch for long values, but the parameter order differs: array
      * first, then size, then key.
      */
-    public static int b(long[] array, int size, long key) {
+    public static int binarySearch(long[] array, int size, long key) {
         int lo = 0;
         int hi = size - 1;
         while (lo <= hi) {
@@ -253,7 +253,7 @@ public class o_2 {
         return ~lo;  // key not found.
     }
 
-    public static ArrayList f() {
+    public static ArrayList getBorderList() {
         ArrayList items = new ArrayList();
         int bgColor = Color.parseColor("#000000");
         Color.parseColor("#ffffff");
@@ -291,11 +291,11 @@ public class o_2 {
         return items;
     }
 
-    public static ArrayList g() {
+    public static ArrayList getBigBorderList() {
         ArrayList items = new ArrayList();
         int bgColor = Color.parseColor("#000000");
         Color.parseColor("#ffffff");
-        // This list matches f() except for the second drawable of the first entry.
+        // This list matches getBorderList() except for the second drawable of the first entry.
         items.add(new StickerItem(R.drawable.cborderno, R.drawable.bborder12, bgColor, 0));
         int bgColor1 = Color.parseColor("#000000");
         Color.parseColor("#ffffff");
@@ -331,7 +331,7 @@ public class o_2 {
     }
 
     /** Returns the collage layouts for the given number of photos. */
-    public static ArrayList h(Activity activity, int photoCount) {
+    public static ArrayList getCollageLayouts(Activity activity, int photoCount) {
         ArrayList frameImgs = new ArrayList();
         // Each photo count from 1 to 9 has its own block, and any other count returns an empty
         // list. The list keeps insertion order, not id order: 1010 is added before 1009.
@@ -515,7 +515,7 @@ public class o_2 {
         return frameImgs;
     }
 
-    public static ArrayList i() {
+    public static ArrayList getTextArtList() {
         String alphabet = "LightText";
         ArrayList<NE_Photo> stickers = new ArrayList<>();
         // All 39 entries carry the tag "LightText". The paths start with a slash and keep their
@@ -562,14 +562,14 @@ public class o_2 {
         return stickers;
     }
 
-    public static boolean j(MotionEvent event, int source) {
+    public static boolean isFromSource(MotionEvent event, int source) {
         // Every bit of source must be set in the event's source, so a source with two class bits
         // needs both. A source of 0 always matches.
         return (event.getSource() & source) == source;
     }
 
     /** Returns a hash map capacity large enough for the expected number of entries. */
-    public static final int k(int expectedSize) {
+    public static final int mapCapacity(int expectedSize) {
         // The result is sized for a 0.75 load factor: 12 gives (int) (12 / 0.75 + 1) = 17. Values
         // 0 to 2 just add one. From 2^30 on the result is Integer.MAX_VALUE, and negative input is
         // returned unchanged.
@@ -585,7 +585,7 @@ public class o_2 {
         return expectedSize;
     }
 
-    public static final Map o(LinkedHashMap from) {
+    public static final Map firstEntryOnly(LinkedHashMap from) {
         // The map must not be empty, or iterator().next() throws NoSuchElementException. Only the
         // first entry in insertion order is kept, and the returned map is immutable.
         Map.Entry entry = (Map.Entry) from.entrySet().iterator().next();
@@ -595,19 +595,19 @@ public class o_2 {
         return singleton;
     }
 
-    public static int p(int hash) {
+    public static int smear(int hash) {
         // The long product is truncated to int before rotating, so it keeps the same low 32 bits
-        // as an int multiply. p(0) is 0.
+        // as an int multiply. smear(0) is 0.
         long unsignedInt = -862048943L * hash;
         int rotatebits = Integer.rotateLeft((int) unsignedInt, 15);
         return (int) (461845907 * rotatebits);
     }
 
     /** Returns the package of a browser that supports Custom Tabs, preferring the default browser. */
-    public static String r(Context context) {
+    public static String getCustomTabsPackage(Context context) {
         // Only a non-null result is cached. When no candidate exists, every call queries the
         // package manager again.
-        String cached = o_2.i;
+        String cached = Catalogues.customTabsPackage;
         if (cached != null) {
             return cached;
         }
@@ -630,7 +630,7 @@ public class o_2 {
         }
         if (!browsers.isEmpty()) {
             if (browsers.size() == 1) {
-                o_2.i = browsers.get(0);
+                Catalogues.customTabsPackage = browsers.get(0);
             } else {
                 // A specialized handler for the URL rules out the default browser.
                 boolean hasSpecializedHandler = false;
@@ -657,44 +657,44 @@ public class o_2 {
                         Log.e("CustomTabsHelper", "Runtime exception while getting specialized handlers");
                     }
                     if (!hasSpecializedHandler && browsers.contains(preferredBrowser)) {
-                        o_2.i = preferredBrowser;
-                        return o_2.i;
+                        Catalogues.customTabsPackage = preferredBrowser;
+                        return Catalogues.customTabsPackage;
                     }
                 }
                 // When there are several candidates and no usable default, these fixed package
                 // names are tried in this order. If none is present, the result stays null.
                 String CHROME_PACKAGE = "com.android.chrome";
                 if (browsers.contains(CHROME_PACKAGE)) {
-                    o_2.i = CHROME_PACKAGE;
+                    Catalogues.customTabsPackage = CHROME_PACKAGE;
                 } else {
                     String CHROME_PACKAGE_BETA = "com.chrome.beta";
                     if (browsers.contains(CHROME_PACKAGE_BETA)) {
-                        o_2.i = CHROME_PACKAGE_BETA;
+                        Catalogues.customTabsPackage = CHROME_PACKAGE_BETA;
                     } else {
                         String CHROME_PACKAGE_DEV = "com.chrome.dev";
                         if (browsers.contains(CHROME_PACKAGE_DEV)) {
-                            o_2.i = CHROME_PACKAGE_DEV;
+                            Catalogues.customTabsPackage = CHROME_PACKAGE_DEV;
                         }
                     }
                 }
             }
         } else {
-            o_2.i = null;
+            Catalogues.customTabsPackage = null;
         }
-        return o_2.i;
+        return Catalogues.customTabsPackage;
     }
 
     /** Converts seconds since 1904-01-01 to a Date. */
-    public static Date s(long seconds) {
+    public static Date fromSecondsSince1904(long seconds) {
         // 2082844800 is the number of seconds in 24107 days (66 years with 17 leap days), so
-        // s(2082844800) returns the Unix epoch. The input is in seconds, and the Date is built
+        // fromSecondsSince1904(2082844800) returns the Unix epoch. The input is in seconds, and the Date is built
         // from milliseconds.
         return new Date((seconds + -2082844800L) * 1000L);
     }
 
-    public static int w(Object key) {
-        // A null key hashes like a hash code of 0, so w(null) returns 0.
-        return p(key == null ? 0 : key.hashCode());
+    public static int smearedHash(Object key) {
+        // A null key hashes like a hash code of 0, so smearedHash(null) returns 0.
+        return smear(key == null ? 0 : key.hashCode());
     }
 
     public void l(boolean flag) {}

@@ -8,10 +8,10 @@ import com.google.android.ump.FormError;
  * The app's own helper under a library-style name: joins two strings, and serves as a listener
  * that ignores a review-flow success and a failed consent update.
  */
-public final class s0_2 implements OnSuccessListener<Object>, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class JoinHelper implements OnSuccessListener<Object>, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     /** Returns a followed by b. */
-    public static String b(String a, String b) {
+    public static String join(String a, String b) {
         return a + b;
     }
 

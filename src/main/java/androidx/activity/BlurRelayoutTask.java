@@ -7,11 +7,11 @@ import com.next.main.NE_BlurActivity;
  * for saving (kind 1): the capture forced the panel's layout to its measured size, so its parent
  * lays it out again.
  */
-public final class b_2 implements Runnable {
+public final class BlurRelayoutTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public BlurRelayoutTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

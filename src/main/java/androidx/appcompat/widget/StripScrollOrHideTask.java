@@ -15,11 +15,11 @@ import photoframe.ImageUtils;
  * (scroll the preview strip to the photo just added at its end), 3 NE_BlurActivity (hide the slot
  * menu buttons before the panel is captured; SaveImageTask shows them again).
  */
-public final class e2_2 implements Runnable {
+public final class StripScrollOrHideTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e2_2(int kind, Object target) {
+    public StripScrollOrHideTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

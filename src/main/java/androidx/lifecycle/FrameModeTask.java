@@ -6,11 +6,11 @@ import com.next.main.NE_GridActivity;
  * The app's own kind-switched UI runnable (not an AndroidX class). kind 1: with no sticker layers,
  * the collage editor goes back to Frame mode after the notice.
  */
-public final class t implements Runnable {
+public final class FrameModeTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public t(int kind, Object target) {
+    public FrameModeTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -14,11 +14,11 @@ import photoframe.ImageUtils;
  * collage panel is drawn for saving, the slots' menu buttons are hidden (the save's completion
  * shows them again).
  */
-public final class g_2 implements Runnable {
+public final class GridScrollOrHideTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public g_2(int kind, Object target) {
+    public GridScrollOrHideTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -12,13 +12,13 @@ import app.dialogs.UiTask;
  * secondary action (the gallery delete) off the UI thread, then posts UiTask kind 0, which hides
  * the loader, re-enables the button, reports onDone and closes the dialog.
  */
-public final class g_2 implements Runnable {
+public final class ConfirmSecondaryTask implements Runnable {
     public final ConfirmDialog2 dialog;
     public final Handler handler;
     public final FitButton button;
     public final int kind;
 
-    public g_2(ConfirmDialog2 dialog, Handler handler, FitButton button, int kind) {
+    public ConfirmSecondaryTask(ConfirmDialog2 dialog, Handler handler, FitButton button, int kind) {
         this.dialog = dialog;
         this.handler = handler;
         this.button = button;

@@ -13,11 +13,11 @@ import app.listeners.PhotoListener;
  * 1 NE_Gallery2Activity (after a delete: close once no photo is left), 2 PhotoListener (after a
  * collage layout-mode change: size the overlay, frame and layers to the new panel).
  */
-public final class n_2 implements Runnable {
+public final class CloseOrResizeTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public n_2(int kind, Object target) {
+    public CloseOrResizeTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -7,7 +7,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
  * The app's own no-op listener under a library-style name: the review flow's result is ignored,
  * success or failure.
  */
-public final class n_2 implements OnSuccessListener<Object>, OnFailureListener {
+public final class ReviewResultIgnorer implements OnSuccessListener<Object>, OnFailureListener {
 
     @Override
     public void onSuccess(Object result) {
