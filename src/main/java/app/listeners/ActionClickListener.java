@@ -26,17 +26,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // The casts rely on type matching the activity and data passed in. A mismatch
                 // throws ClassCastException.
-                NE_GridActivity nE_GridActivity = (NE_GridActivity) activity;
-                nE_GridActivity.selectedSlot = (FrameViewHolder) data;
-                nE_GridActivity.showLayerMenu(view, 1);
+                NE_GridActivity gridActivity = (NE_GridActivity) activity;
+                gridActivity.selectedSlot = (FrameViewHolder) data;
+                gridActivity.showLayerMenu(view, 1);
                 break;
             }
             default: {
-                NE_ResuitActivity nE_ResuitActivity = (NE_ResuitActivity) activity;
+                NE_ResuitActivity resultActivity = (NE_ResuitActivity) activity;
                 AppItem appItem = (AppItem) data;
                 // The press animation starts before the store link opens.
-                view.startAnimation(AnimationUtils.loadAnimation(nE_ResuitActivity.getBaseContext(), R.anim.scale_press));
-                AppLauncher.openStoreLink(nE_ResuitActivity, appItem.packageName);
+                view.startAnimation(AnimationUtils.loadAnimation(resultActivity.getBaseContext(), R.anim.scale_press));
+                AppLauncher.openStoreLink(resultActivity, appItem.packageName);
                 break;
             }
         }

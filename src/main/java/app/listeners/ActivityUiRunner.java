@@ -28,23 +28,23 @@ public final class ActivityUiRunner implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                NE_BlurActivity activity0 = (NE_BlurActivity) activity;
-                ViewGroup group = activity0.layerPanel;
+                NE_BlurActivity blurActivity = (NE_BlurActivity) activity;
+                ViewGroup group = blurActivity.layerPanel;
                 View view = group.getChildAt(index);
                 group.removeView(view);
                 break;
             case 1:
-                NE_GridActivity activity1 = (NE_GridActivity) activity;
+                NE_GridActivity gridActivity = (NE_GridActivity) activity;
                 // index must lie within layers, or get throws IndexOutOfBoundsException.
-                View view1 = (View) activity1.layers.get(index);
-                activity1.panel.addView(view1);
+                View layer = gridActivity.layers.get(index);
+                gridActivity.panel.addView(layer);
                 break;
             default:
-                PhotoEditActivity activity2 = (PhotoEditActivity) activity;
+                PhotoEditActivity editActivity = (PhotoEditActivity) activity;
                 // Edit layers hold ScaledView wrappers, and only the wrapped view goes into the
                 // panel.
-                ScaledView scaledView = (ScaledView) activity2.layers.get(index);
-                activity2.panel.addView(scaledView.view);
+                ScaledView scaledView = (ScaledView) editActivity.layers.get(index);
+                editActivity.panel.addView(scaledView.view);
         }
     }
 }

@@ -7,9 +7,9 @@ public final class AddPhotoViewRunnable implements Runnable {
     public final PhotoEditActivity activity;
     public final int index;
 
-    public AddPhotoViewRunnable(PhotoEditActivity activity, int i) {
+    public AddPhotoViewRunnable(PhotoEditActivity activity, int index) {
         this.activity = activity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.next.main.NE_GridActivity;
 public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final NE_GridActivity activity;
 
-    public AlphaSeekBarListener(NE_GridActivity nE_GridActivity) {
-        this.activity = nE_GridActivity;
+    public AlphaSeekBarListener(NE_GridActivity activity) {
+        this.activity = activity;
     }
 
     @Override

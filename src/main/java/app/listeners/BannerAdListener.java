@@ -7,8 +7,8 @@ import com.next.main.NE_GridActivity;
 public final class BannerAdListener implements BannerNE.ReadyListener {
     public final NE_GridActivity activity;
 
-    public BannerAdListener(NE_GridActivity nE_GridActivity) {
-        this.activity = nE_GridActivity;
+    public BannerAdListener(NE_GridActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,26 +29,26 @@ public final class BitmapAddListener implements PaintDialog.PaintDialogListener 
 
     @Override // app.dialogs.PaintDialog.PaintDialogListener
     public final void onCancel() {
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.saveButton, 0);
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.saveStatusText, 0);
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.frameRadio, 0);
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.stickerRadio, 0);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.saveButton, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.saveStatusText, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.frameRadio, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.stickerRadio, View.VISIBLE);
         if (!this.showDialogListener.activity.hideLayerToggle.isChecked()) {
-            ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.layerList, 0);
+            ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.layerList, View.VISIBLE);
         }
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.hideLayerToggle, 0);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.hideLayerToggle, View.VISIBLE);
     }
 
     @Override // app.dialogs.PaintDialog.PaintDialogListener
     public final void onResize() {
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.saveButton, 8);
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.saveStatusText, 8);
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.frameRadio, 8);
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.stickerRadio, 8);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.saveButton, View.GONE);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.saveStatusText, View.GONE);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.frameRadio, View.GONE);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.stickerRadio, View.GONE);
         if (!this.showDialogListener.activity.hideLayerToggle.isChecked()) {
-            ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.layerList, 8);
+            ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.layerList, View.GONE);
         }
-        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.hideLayerToggle, 8);
+        ImageUtils.setVisibilityIfChanged(this.showDialogListener.activity.hideLayerToggle, View.GONE);
     }
 
     @Override // app.dialogs.PaintDialog.PaintDialogListener
@@ -72,7 +73,7 @@ public final class BitmapAddListener implements PaintDialog.PaintDialogListener 
                 zoomImageView.getmMatrix().postScale(zoomImageView.getmScaleFactor(), zoomImageView.getmScaleFactor());
                 zoomImageView.getmMatrix().postTranslate(zoomImageView.getmFocusX(), zoomImageView.getmFocusY());
                 zoomImageView.setImageMatrix(zoomImageView.getmMatrix());
-                zoomImageView.setLayoutParams(activity.frameView != null ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight()) : new FrameLayout.LayoutParams(-1, -1));
+                zoomImageView.setLayoutParams(activity.frameView != null ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight()) : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 zoomImageView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fadeout));
                 // The new view becomes the selected layer, and the adapter is refreshed before the
                 // view joins layers.

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.view.View;
-
 import com.next.main.NE_BlurActivity;
 
 public final class BlurAddViewTask implements Runnable {
@@ -16,7 +14,7 @@ public final class BlurAddViewTask implements Runnable {
     @Override
     public final void run() {
         // This runs later than it was posted, so index must still be valid in layers at that time.
-        activity.layerPanel.addView((View) activity.layers.get(index));
+        activity.layerPanel.addView(activity.layers.get(index));
     }
 
 }

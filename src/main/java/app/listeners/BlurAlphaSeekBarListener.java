@@ -7,8 +7,8 @@ import com.next.main.NE_BlurActivity;
 public final class BlurAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final NE_BlurActivity activity;
 
-    public BlurAlphaSeekBarListener(NE_BlurActivity nE_BlurActivity) {
-        this.activity = nE_BlurActivity;
+    public BlurAlphaSeekBarListener(NE_BlurActivity activity) {
+        this.activity = activity;
     }
 
     @Override

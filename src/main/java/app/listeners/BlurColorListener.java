@@ -3,14 +3,13 @@ package app.listeners;
 import android.graphics.PorterDuff;
 
 import app.dialogs.ColorPickerDialog;
-import com.next.bean.FrameViewHolder;
 import com.next.main.NE_BlurActivity;
 
 public final class BlurColorListener implements ColorPickerDialog.ColorSelectListener {
     public final BlurPickerListener holder;
 
-    public BlurColorListener(BlurPickerListener blurPickerListener) {
-        this.holder = blurPickerListener;
+    public BlurColorListener(BlurPickerListener holder) {
+        this.holder = holder;
     }
 
     /**
@@ -18,14 +17,14 @@ public final class BlurColorListener implements ColorPickerDialog.ColorSelectLis
      * mainPanelSub. currentLayout must hold at least two holders, or get(1) throws.
      */
     @Override
-    public final void onColorSelected(int i2) {
-        NE_BlurActivity nE_BlurActivity = this.holder.activity;
-        nE_BlurActivity.borderColor = i2;
-        ((FrameViewHolder) nE_BlurActivity.currentLayout.holders.get(0)).getFrameView().getBackground().setColorFilter(nE_BlurActivity.borderColor, PorterDuff.Mode.MULTIPLY);
-        ((FrameViewHolder) nE_BlurActivity.currentLayout.holders.get(1)).getFrameView().getBackground().setColorFilter(nE_BlurActivity.borderColor, PorterDuff.Mode.MULTIPLY);
-        ((FrameViewHolder) nE_BlurActivity.currentLayout.holders.get(0)).getTitleView().setBackgroundColor(nE_BlurActivity.borderColor);
-        ((FrameViewHolder) nE_BlurActivity.currentLayout.holders.get(1)).getTitleView().setBackgroundColor(nE_BlurActivity.borderColor);
+    public final void onColorSelected(int color) {
+        NE_BlurActivity activity = this.holder.activity;
+        activity.borderColor = color;
+        activity.currentLayout.holders.get(0).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+        activity.currentLayout.holders.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+        activity.currentLayout.holders.get(0).getTitleView().setBackgroundColor(activity.borderColor);
+        activity.currentLayout.holders.get(1).getTitleView().setBackgroundColor(activity.borderColor);
         // MULTIPLY tints the existing backgrounds, while the titles get the plain color.
-        nE_BlurActivity.mainPanelSub.getBackground().setColorFilter(nE_BlurActivity.borderColor, PorterDuff.Mode.MULTIPLY);
+        activity.mainPanelSub.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
     }
 }

@@ -9,9 +9,9 @@ public final class BlurHeightTask implements Runnable {
     public final NE_BlurActivity activity;
     public final RelativeLayout layout;
 
-    public BlurHeightTask(NE_BlurActivity nE_BlurActivity, RelativeLayout relativeLayout) {
-        this.activity = nE_BlurActivity;
-        this.layout = relativeLayout;
+    public BlurHeightTask(NE_BlurActivity activity, RelativeLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
     }
 
     @Override
@@ -19,10 +19,9 @@ public final class BlurHeightTask implements Runnable {
         // Half of the height left over after subtracting screenWidth. For example, height 1400 and
         // screenWidth 1080 give 320, then 160.
         int height = this.layout.getHeight() - AdHelper.screenWidth;
-        NE_BlurActivity nE_BlurActivity = this.activity;
-        nE_BlurActivity.extraHeight = height;
+        this.activity.extraHeight = height;
         // Integer division drops an odd remainder. A layout shorter than screenWidth gives a
         // negative result.
-        nE_BlurActivity.extraHeight /= 2;
+        this.activity.extraHeight /= 2;
     }
 }

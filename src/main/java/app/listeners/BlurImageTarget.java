@@ -28,11 +28,8 @@ public final class BlurImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap bit, Transition<? super Bitmap> transition) {
-        // The cast assumes the request was made for a Bitmap.
-        final Bitmap resource = (Bitmap) bit;
-
-        FrameViewHolder item = this.item;
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        // The request was made for a Bitmap.
         item.getPhotoView().setImageBitmap(resource);
         item.getTitleView().setOnClickListener(null);
         item.getTitleView().setText("");

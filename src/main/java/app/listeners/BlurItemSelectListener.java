@@ -18,7 +18,7 @@ public final class BlurItemSelectListener implements Sticker.StickerListener {
         // Selection only shows the alpha seek bar, and only while the overlay is visible;
         // otherwise it does nothing.
         if (this.activity.overlayView.getVisibility() == View.VISIBLE) {
-            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 0);
+            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.VISIBLE);
         }
     }
 }

@@ -21,10 +21,10 @@ public final class BlurMenuItemListener implements Sticker.StickerListener {
         animationHelper.flipper.setInAnimation(animationHelper.inRightAnimation);
         animationHelper.flipper.setOutAnimation(animationHelper.outRightAnimation);
         animationHelper.flipper.setDisplayedChild(1);
-        SeekBar sSeekBar = (SeekBar) this.activity.findViewById(R.id.seekBar2);
+        SeekBar seekBar = (SeekBar) this.activity.findViewById(R.id.seekBar2);
         // Progress is set before the new listener is attached, and the new listener replaces any
         // earlier one.
-        sSeekBar.setProgress(this.activity.border2Size);
-        sSeekBar.setOnSeekBarChangeListener(new BlurSizeSeekListener(this));
+        seekBar.setProgress(this.activity.border2Size);
+        seekBar.setOnSeekBarChangeListener(new BlurSizeSeekListener(this));
     }
 }

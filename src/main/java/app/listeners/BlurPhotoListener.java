@@ -1,6 +1,8 @@
 package app.listeners;
 
 import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,7 +36,6 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
 
     @Override // app.dialogs.StickerDialog2.StickerListener
     public final void onIconSelected(StickerDialog2 stickerDialog, StickerItem stickerItem) {
-        NE_BlurActivity activity = this.activity;
         // The text dialog is built once and then reused, so its callback stays bound to the
         // stickerDialog from the first call.
         if (activity.textEditDialog == null) {
@@ -45,43 +46,41 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
     }
 
     @Override // app.dialogs.StickerDialog2.StickerListener
-    public final void onPhotoLongClicked(NE_Photo ne_Photo, int i) {
+    public final void onPhotoLongClicked(NE_Photo photo, int index) {
         String fullImageUrl;
-        NE_BlurActivity activity = this.activity;
         // Index 0 clears the overlay. Picking the already-active index also deselects it and hides
         // the alpha slider. Any other index loads that overlay, and -1 means none is selected.
-        if (i == 0) {
+        if (index == 0) {
             activity.unusedIndexK = -1;
-            ImageUtils.setVisibilityIfChanged(activity.overlayView, 8);
-            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
-        } else if (activity.unusedIndexK != i) {
-            activity.unusedIndexK = i;
-            ImageUtils.setVisibilityIfChanged(activity.overlayView, 0);
+            ImageUtils.setVisibilityIfChanged(activity.overlayView, View.GONE);
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, View.GONE);
+        } else if (activity.unusedIndexK != index) {
+            activity.unusedIndexK = index;
+            ImageUtils.setVisibilityIfChanged(activity.overlayView, View.VISIBLE);
             // Images bundled as assets always use the full image URL. Others switch to the frame
             // URL only when qualityLevel is above 1.
-            if (ne_Photo.getFullImageUrl().contains("android_asset")) {
-                fullImageUrl = ne_Photo.getFullImageUrl();
+            if (photo.getFullImageUrl().contains("android_asset")) {
+                fullImageUrl = photo.getFullImageUrl();
             } else if (AppConfig.serverMode > 1) {
-                fullImageUrl = ne_Photo.getFullFrameUrl();
+                fullImageUrl = photo.getFullFrameUrl();
             } else {
-                fullImageUrl = ne_Photo.getFullImageUrl();
+                fullImageUrl = photo.getFullImageUrl();
             }
             activity.showProgress();
             // The alpha slider stays hidden while the new overlay loads.
-            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
-            Glide.with(activity.getApplicationContext()).load(fullImageUrl).listener(new PhotoLoadListener(this, ne_Photo)).into(activity.overlayView);
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, View.GONE);
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).listener(new PhotoLoadListener(this, photo)).into(activity.overlayView);
         } else {
             activity.unusedIndexK = -1;
-            ImageUtils.setVisibilityIfChanged(activity.overlayView, 8);
-            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
+            ImageUtils.setVisibilityIfChanged(activity.overlayView, View.GONE);
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, View.GONE);
         }
         activity.setCaptionVisible(false);
     }
 
     @Override // app.dialogs.StickerDialog2.StickerListener
-    public final void onTextClicked(String str) {
-        NE_BlurActivity activity = this.activity;
-        ArrayList arrayList = activity.layers;
+    public final void onTextClicked(String path) {
+        ArrayList<View> layers = activity.layers;
         ZoomImageView zoomImageView = new ZoomImageView(activity.getBaseContext());
         try {
             zoomImageView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -94,41 +93,38 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             zoomImageView.setImageMatrix(zoomImageView.getmMatrix());
             // The layer takes frameView's current size, or MATCH_PARENT (-1) on both sides when
             // there is no frame view. frameView's size is 0 until it has been laid out.
-            zoomImageView.setLayoutParams(activity.frameView != null ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight()) : new FrameLayout.LayoutParams(-1, -1));
-            arrayList.add(zoomImageView);
+            zoomImageView.setLayoutParams(activity.frameView != null ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight()) : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            layers.add(zoomImageView);
             activity.layerPanel.addView(zoomImageView);
             activity.showProgress();
             // Decodes to at most maxHeight on each side. maxHeight keeps whatever value was last
             // stored, for example 500 or 350 from onPhotoClicked.
-            Glide.with(activity.getApplicationContext()).load(str).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).listener(new BlurActivityLoadCallback(activity, zoomImageView)).into(zoomImageView);
+            Glide.with(activity.getApplicationContext()).load(path).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).listener(new BlurActivityLoadCallback(activity, zoomImageView)).into(zoomImageView);
             this.activity.setCaptionVisible(false);
-        } catch (OutOfMemoryError | Exception e2) {
-            e2.printStackTrace();
+        } catch (OutOfMemoryError | Exception e) {
+            e.printStackTrace();
             com.google.android.gms.internal.ads.AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
-            arrayList.remove(zoomImageView);
+            layers.remove(zoomImageView);
             activity.layerPanel.removeView(zoomImageView);
         }
     }
 
     @Override // app.dialogs.StickerDialog2.StickerListener
-    public final void onPhotoClicked(NE_Photo ne_Photo, int i) {
+    public final void onPhotoClicked(NE_Photo photo, int index) {
         String fullImageUrl;
         // Index 13 gets a 500 px decode bound and every other index gets 350 px. The value is
         // stored on the activity, so later text layers reuse it.
-        if (i == 13) {
-            boolean enabled = AppConfig.enabled;
+        if (index == 13) {
             this.activity.maxHeight = 500;
         } else {
-            boolean enabled = AppConfig.enabled;
             this.activity.maxHeight = 350;
         }
-        NE_BlurActivity activity = this.activity;
-        ArrayList arrayList = activity.layers;
+        ArrayList<View> layers = activity.layers;
         ZoomImageView zoomImageView = new ZoomImageView(activity.getBaseContext());
         try {
             // Uses the same sizing rule as text layers: frameView's size, or MATCH_PARENT when
             // there is no frame view.
-            zoomImageView.setLayoutParams(activity.frameView != null ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight()) : new FrameLayout.LayoutParams(-1, -1));
+            zoomImageView.setLayoutParams(activity.frameView != null ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight()) : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             zoomImageView.setScaleType(ImageView.ScaleType.MATRIX);
             zoomImageView.setOnTouchListener(activity);
             zoomImageView.getmMatrix().postScale(zoomImageView.getmScaleFactor(), zoomImageView.getmScaleFactor());
@@ -136,21 +132,21 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             zoomImageView.setImageMatrix(zoomImageView.getmMatrix());
             // The view joins layers and layerPanel before the URL is resolved. A failure anywhere
             // after this point is undone by the catch.
-            arrayList.add(zoomImageView);
+            layers.add(zoomImageView);
             activity.layerPanel.addView(zoomImageView);
-            if (ne_Photo.getFullImageUrl().contains("android_asset")) {
-                fullImageUrl = ne_Photo.getFullImageUrl();
+            if (photo.getFullImageUrl().contains("android_asset")) {
+                fullImageUrl = photo.getFullImageUrl();
             } else if (AppConfig.serverMode > 1) {
-                fullImageUrl = ne_Photo.getFullFrameUrl();
+                fullImageUrl = photo.getFullFrameUrl();
             } else {
-                fullImageUrl = ne_Photo.getFullImageUrl();
+                fullImageUrl = photo.getFullImageUrl();
             }
             activity.showProgress();
-            Glide.with(activity.getApplicationContext()).load(fullImageUrl).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).listener(new PhotoBlurLoadCallback(activity, ne_Photo, zoomImageView)).into(zoomImageView);
-        } catch (OutOfMemoryError | Exception e2) {
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).listener(new PhotoBlurLoadCallback(activity, photo, zoomImageView)).into(zoomImageView);
+        } catch (OutOfMemoryError | Exception e) {
             // On failure the half-added layer is taken out of both layers and layerPanel.
             com.google.android.gms.internal.ads.AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
-            arrayList.remove(zoomImageView);
+            layers.remove(zoomImageView);
             activity.layerPanel.removeView(zoomImageView);
         }
     }
@@ -160,36 +156,34 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
     }
 
     @Override // app.dialogs.StickerDialog2.StickerListener
-    public final void onPhotoSelected(NE_Photo ne_Photo, int i) {
+    public final void onPhotoSelected(NE_Photo photo, int index) {
         String fullImageUrl;
-        NE_BlurActivity activity = this.activity;
         // Index 0, or the frame that is already selected, clears the frame: frameIndex becomes -1
         // and the view is hidden. Any other index loads that frame into frameView.
-        if (i == 0 || activity.unusedIndexL == i) {
+        if (index == 0 || activity.unusedIndexL == index) {
             activity.unusedIndexL = -1;
-            ImageUtils.setVisibilityIfChanged(activity.frameView, 8);
+            ImageUtils.setVisibilityIfChanged(activity.frameView, View.GONE);
         } else {
-            this.activity.unusedIndexL = i;
-            ImageUtils.setVisibilityIfChanged(activity.frameView, 0);
-            if (ne_Photo.getFullImageUrl().contains("android_asset")) {
-                fullImageUrl = ne_Photo.getFullImageUrl();
+            this.activity.unusedIndexL = index;
+            ImageUtils.setVisibilityIfChanged(activity.frameView, View.VISIBLE);
+            if (photo.getFullImageUrl().contains("android_asset")) {
+                fullImageUrl = photo.getFullImageUrl();
             } else if (AppConfig.serverMode > 1) {
-                fullImageUrl = ne_Photo.getFullFrameUrl();
+                fullImageUrl = photo.getFullFrameUrl();
             } else {
-                fullImageUrl = ne_Photo.getFullImageUrl();
+                fullImageUrl = photo.getFullImageUrl();
             }
             activity.showProgress();
-            Glide.with(activity.getApplicationContext()).load(fullImageUrl).listener(new PhotoGlideListener(this, ne_Photo)).into(activity.frameView);
+            Glide.with(activity.getApplicationContext()).load(fullImageUrl).listener(new PhotoGlideListener(this, photo)).into(activity.frameView);
         }
         activity.setCaptionVisible(false);
     }
 
     @Override // app.dialogs.StickerDialog2.StickerListener
-    public final void onStickerClicked(StickerItem stickerItem, int i, int i2) {
+    public final void onStickerClicked(StickerItem stickerItem, int index, int source) {
         LinearLayout.LayoutParams layoutParams;
-        NE_BlurActivity activity = this.activity;
         // 100: border, 101: second border, 103: layout type; anything else picks a layout
-        if (i2 == 100) {
+        if (source == 100) {
             activity.defaultBorder = stickerItem.value;
             // Only slot 0 gets the new border resource. The MULTIPLY tint with borderColor is
             // reapplied to slot 1, mainPanelSub and the caption as well.
@@ -198,52 +192,52 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             activity.currentLayout.holders.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
             activity.mainPanelSub.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
             activity.captionLabel.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
-            for (int i4 = 0; i4 < activity.currentLayout.holders.size(); i4++) {
-                NE_BlurActivity.setupSlot(activity, activity.currentLayout.holders.get(i4), false);
+            for (int slot = 0; slot < activity.currentLayout.holders.size(); slot++) {
+                NE_BlurActivity.setupSlot(activity, activity.currentLayout.holders.get(slot), false);
             }
             activity.setCaptionVisible(false);
             // Padding is always cleared here. The container params are rebuilt only when
             // hasBorder2 flips from true to false; otherwise the method returns.
-            if (i == 1) {
+            if (index == 1) {
                 activity.mainPanelSub.setPadding(0, 0, 0, 0);
                 if (activity.hasBorder2) {
                     activity.hasBorder2 = false;
-                    int i5 = activity.layoutType;
+                    int layoutType = activity.layoutType;
                     // Height by layoutType: 0 is a square at screen width; 1 is screen width plus
                     // extraHeight (1080 + 200 = 1280); 3 is panelHeight; anything else gets height
                     // 0 with weight 1 to fill the remaining space.
-                    if (i5 == 0) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0.0f);
-                    } else if (i5 == 1) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + activity.extraHeight, 0.0f);
-                    } else if (i5 == 3) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0.0f);
+                    if (layoutType == 0) {
+                        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0.0f);
+                    } else if (layoutType == 1) {
+                        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + activity.extraHeight, 0.0f);
+                    } else if (layoutType == 3) {
+                        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0.0f);
                     } else {
-                        layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+                        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
                     }
                     layoutParams.setMargins(0, 0, 0, 0);
                 } else {
                     return;
                 }
-            } else if (i > 1) {
+            } else if (index > 1) {
                 // Applies 5 dp padding. Margins of border2Size are added only when hasBorder2
                 // flips from false to true.
-                int dimensionPixelOffset = activity.getResources().getDimensionPixelOffset(R.dimen.dp5);
-                activity.mainPanelSub.setPadding(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
+                int padding = activity.getResources().getDimensionPixelOffset(R.dimen.dp5);
+                activity.mainPanelSub.setPadding(padding, padding, padding, padding);
                 if (!activity.hasBorder2) {
                     activity.hasBorder2 = true;
-                    int i6 = activity.layoutType;
-                    if (i6 == 0) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0.0f);
-                    } else if (i6 == 1) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + activity.extraHeight, 0.0f);
-                    } else if (i6 == 3) {
-                        layoutParams = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0.0f);
+                    int layoutType = activity.layoutType;
+                    if (layoutType == 0) {
+                        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0.0f);
+                    } else if (layoutType == 1) {
+                        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + activity.extraHeight, 0.0f);
+                    } else if (layoutType == 3) {
+                        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0.0f);
                     } else {
-                        layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+                        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
                     }
-                    int i7 = activity.border2Size;
-                    layoutParams.setMargins(i7, i7, i7, i7);
+                    int margin = activity.border2Size;
+                    layoutParams.setMargins(margin, margin, margin, margin);
                 } else {
                     return;
                 }
@@ -252,47 +246,43 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             }
             // Reached only when hasBorder2 actually changed.
             activity.layoutContainer.setLayoutParams(layoutParams);
-        } else if (i2 != 101) {
+        } else if (source != 101) {
             // Picking the current layout type does nothing. Types 1 and 3 make mainPanel wrap
             // content; the others make it match the parent.
-            if (i2 == 103) {
-                int i8 = activity.layoutType;
-                int i9 = stickerItem.value;
-                if (i8 != i9) {
-                    activity.layoutType = i9;
-                    LinearLayout.LayoutParams layoutParams2 = null;
-                    if (i9 == 0) {
-                        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
-                        activity.mainPanel.setLayoutParams(layoutParams3);
-                        layoutParams2 = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0.0f);
-                    } else if (i9 == 1) {
-                        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
-                        activity.mainPanel.setLayoutParams(layoutParams4);
-                        layoutParams2 = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + activity.extraHeight, 0.0f);
-                    } else if (i9 == 3) {
-                        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
-                        activity.mainPanel.setLayoutParams(layoutParams5);
-                        layoutParams2 = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0.0f);
+            if (source == 103) {
+                int oldType = activity.layoutType;
+                int newType = stickerItem.value;
+                if (oldType != newType) {
+                    activity.layoutType = newType;
+                    LinearLayout.LayoutParams containerParams = null;
+                    if (newType == 0) {
+                        activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                        containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0.0f);
+                    } else if (newType == 1) {
+                        activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + activity.extraHeight, 0.0f);
+                    } else if (newType == 3) {
+                        activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0.0f);
                     } else {
-                        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -1);
-                        activity.mainPanel.setLayoutParams(layoutParams6);
-                        layoutParams2 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+                        activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                        containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
                     }
-                    int i10 = activity.border2Size;
+                    int margin = activity.border2Size;
                     // Margins are applied only while the second border is on and border2Size is
                     // nonzero.
-                    if (activity.hasBorder2 && i10 != 0) {
-                        layoutParams2.setMargins(i10, i10, i10, i10);
+                    if (activity.hasBorder2 && margin != 0) {
+                        containerParams.setMargins(margin, margin, margin, margin);
                     }
-                    activity.layoutContainer.setLayoutParams(layoutParams2);
-                    for (FrameViewHolder frameViewHolder : activity.currentLayout.holders) {
-                        frameViewHolder.getPhotoView().getScaleType();
+                    activity.layoutContainer.setLayoutParams(containerParams);
+                    for (FrameViewHolder holder : activity.currentLayout.holders) {
+                        holder.getPhotoView().getScaleType();
                     }
                     // The updater runs from the view's message queue after this method returns,
                     // not inline.
                     activity.layoutContainer.post(new LayoutParamsUpdater(this));
-                    for (FrameViewHolder frameViewHolder2 : activity.currentLayout.holders) {
-                        NE_BlurActivity.setupSlot(activity, frameViewHolder2, false);
+                    for (FrameViewHolder holder : activity.currentLayout.holders) {
+                        NE_BlurActivity.setupSlot(activity, holder, false);
                     }
                     return;
                 }
@@ -300,11 +290,11 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             } else if (!activity.layoutLoaded) {
                 return;
             } else {
-                int i11 = activity.currentLayout.position;
-                int i12 = stickerItem.position;
-                if (i11 != i12) {
+                int oldPosition = activity.currentLayout.position;
+                int newPosition = stickerItem.position;
+                if (oldPosition != newPosition) {
                     // Selects the layout first, then reloads photos.
-                    activity.selectLayout(i12);
+                    activity.selectLayout(newPosition);
                     activity.loadPhotos();
                 } else {
                     return;
@@ -312,16 +302,16 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             }
         } else {
             // A value of -1 keeps slot 1's current background and only re-tints it.
-            int i13 = stickerItem.value;
-            activity.border2Resource = i13;
-            if (i13 != -1) {
+            int border2Resource = stickerItem.value;
+            activity.border2Resource = border2Resource;
+            if (border2Resource != -1) {
                 activity.currentLayout.holders.get(1).getFrameView().setBackgroundResource(activity.border2Resource);
             }
             activity.currentLayout.holders.get(1).getFrameView().getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
             activity.mainPanelSub.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
             activity.captionLabel.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
-            for (int i14 = 0; i14 < activity.currentLayout.holders.size(); i14++) {
-                NE_BlurActivity.setupSlot(activity, activity.currentLayout.holders.get(i14), false);
+            for (int slot = 0; slot < activity.currentLayout.holders.size(); slot++) {
+                NE_BlurActivity.setupSlot(activity, activity.currentLayout.holders.get(slot), false);
             }
         }
         activity.setCaptionVisible(false);

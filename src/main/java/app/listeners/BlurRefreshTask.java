@@ -5,13 +5,12 @@ import com.next.main.NE_BlurActivity;
 public final class BlurRefreshTask implements Runnable {
     public final NE_BlurActivity activity;
 
-    public BlurRefreshTask(NE_BlurActivity nE_BlurActivity) {
-        this.activity = nE_BlurActivity;
+    public BlurRefreshTask(NE_BlurActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        NE_BlurActivity nE_BlurActivity = this.activity;
-        nE_BlurActivity.animateRadioButton(nE_BlurActivity.frameRadio);
+        this.activity.animateRadioButton(this.activity.frameRadio);
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -32,14 +33,14 @@ public final class BlurSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         // 3 panelHeight, and any other value fills the remaining space with weight 1.
         int i2 = baseActivity.layoutType;
         if (i2 == 0) {
-            layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0.0f);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0.0f);
         } else if (i2 == 1) {
-            layoutParams = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + baseActivity.extraHeight, 0.0f);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + baseActivity.extraHeight, 0.0f);
         } else {
             if (i2 == 3) {
-                layoutParams = new LinearLayout.LayoutParams(-1, baseActivity.panelHeight, 0.0f);
+                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, baseActivity.panelHeight, 0.0f);
             } else {
-                layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
             }
         }
 

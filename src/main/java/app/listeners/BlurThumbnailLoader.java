@@ -33,9 +33,8 @@ public final class BlurThumbnailLoader implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable rs, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Áp dụng width/1 theo Frame được chọn.
-        FrameViewHolder item = this.item;
         // The width is screenWidth * defaultValue / 10 using integer division. For example, 1080
         // and 7 give 756.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((AdHelper.screenWidth * item.defaultValue) / 10, ViewGroup.LayoutParams.MATCH_PARENT);

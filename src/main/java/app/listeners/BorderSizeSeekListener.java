@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.SeekBar;
@@ -35,7 +36,7 @@ public final class BorderSizeSeekListener implements SeekBar.OnSeekBarChangeList
             Iterator holder = this.owner.activity.currentLayout.holders.iterator();
             while (holder.hasNext()) {
                 FrameViewHolder holderVal = (FrameViewHolder) holder.next();
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // For example, progress 10 leaves a 10 px gap on every side of the frame, title
                 // and scroll view.
                 layoutParams.setMargins(progress, progress, progress, progress);
@@ -47,7 +48,7 @@ public final class BorderSizeSeekListener implements SeekBar.OnSeekBarChangeList
         }
         // layouts 1000-1100 only resize their first holder
         FrameViewHolder grid = (FrameViewHolder) this.owner.activity.currentLayout.holders.get(0);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(progress, progress, progress, progress);
         grid.getFrameView().setLayoutParams(layoutParams);
         grid.getTitleView().setLayoutParams(layoutParams);

@@ -45,7 +45,7 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
             // 20 is passed with the key for the caption size read.
             activity.captionText.setTextSize(PrefsUtils.getInt(20, activity.getBaseContext(), "KEY_CAPTION_SIZE"));
             activity.captionText.setTextColor(captionEditText.getTextColors());
-            params = new FrameLayout.LayoutParams(-1, -1);
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             activity.overlayView.setLayoutParams(params);
             activity.frameView.setLayoutParams(params);
             if (isShadow) {
@@ -66,13 +66,13 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
             // 1140), mode 3 uses panelHeight, and any other mode takes height 0 with weight 1 to
             // fill leftover space.
             if (i == 0) {
-                gridLP = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0);
+                gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0);
             } else if (i == 1) {
-                gridLP = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + activity.extraMargin, 0);
+                gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + activity.extraMargin, 0);
             } else if (i == 3) {
-                gridLP = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0);
+                gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0);
             } else {
-                gridLP = new LinearLayout.LayoutParams(-1, 0, 1);
+                gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
             }
             // The bottom margin is dropped while the caption is visible.
             if (activity.captionText.getVisibility() == View.VISIBLE) {
@@ -90,18 +90,18 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
         }
         ImageUtils.setVisibilityIfChanged(activity.captionText, 8);
         activity.updateSaveStatus(false);
-        params = new FrameLayout.LayoutParams(-1, -1);
+        params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.overlayView.setLayoutParams(params);
         activity.frameView.setLayoutParams(params);
         int i = activity.layoutMode;
         if (i == 0) {
-            gridLP = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0);
+            gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0);
         } else if (i == 1) {
-            gridLP = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + activity.extraMargin, 0);
+            gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + activity.extraMargin, 0);
         } else if (i == 3) {
-            gridLP = new LinearLayout.LayoutParams(-1, activity.panelHeight, 0);
+            gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0);
         } else {
-            gridLP = new LinearLayout.LayoutParams(-1, 0, 1);
+            gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
         }
         if (activity.captionText.getVisibility() == View.VISIBLE) {
             gridLP.setMargins(activity.innerBorderSize, activity.innerBorderSize, activity.innerBorderSize, 0);

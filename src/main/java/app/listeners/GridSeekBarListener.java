@@ -21,13 +21,13 @@ public final class GridSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // panelHeight, and anything else fills the remaining space by weight.
         int mode = act.layoutMode;
         if (mode == 0) {
-            param = new LinearLayout.LayoutParams(-1,AdHelper.screenWidth,0.0f);
+            param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,AdHelper.screenWidth,0.0f);
         } else if (mode == 1) {
-            param = new LinearLayout.LayoutParams(-1,AdHelper.screenWidth + act.extraMargin,0.0f);
+            param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,AdHelper.screenWidth + act.extraMargin,0.0f);
         } else if (mode == 3) {
-            param = new LinearLayout.LayoutParams(-1, act.panelHeight,0.0f);
+            param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, act.panelHeight,0.0f);
         } else {
-            param = new LinearLayout.LayoutParams(-1, 0, 1f);
+            param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f);
         }
         // 0 is View.VISIBLE; while the caption shows, the bottom margin stays at zero.
         if (act.captionText.getVisibility() == 0) {

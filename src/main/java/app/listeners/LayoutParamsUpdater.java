@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.next.main.NE_BlurActivity;
@@ -20,9 +21,9 @@ public final class LayoutParamsUpdater implements Runnable {
         // Layout type 3 uses full width, panelHeight as the height and gravity 0. Every other type
         // fills the parent both ways.
         if (layoutType == 3) {
-            params = new FrameLayout.LayoutParams(-1, activity.panelHeight, 0);
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0);
         } else {
-            params = new FrameLayout.LayoutParams(-1, -1);
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // One params object is shared by the overlay, the frame and every layer, so they always

@@ -61,7 +61,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             if (activity.frameView != null) {
                 params = new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight());
             } else {
-                params = new FrameLayout.LayoutParams(-1, -1);
+                params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             view.setLayoutParams(params);
             view.setScaleType(ImageView.ScaleType.MATRIX);
@@ -149,21 +149,21 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
                 this.activity.layoutMode = mode;
                 ViewGroup.MarginLayoutParams gridLP;
                 if (mode == 0) {
-                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(-1, -1);
+                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     this.activity.mainPanel.setLayoutParams(panelLP);
-                    gridLP = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth, 0);
+                    gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0);
                 } else if (mode == 1) {
-                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     this.activity.mainPanel.setLayoutParams(panelLP);
-                    gridLP = new LinearLayout.LayoutParams(-1, AdHelper.screenWidth + this.activity.extraMargin, 0);
+                    gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + this.activity.extraMargin, 0);
                 } else if (mode == 3) {
-                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     this.activity.mainPanel.setLayoutParams(panelLP);
-                    gridLP = new LinearLayout.LayoutParams(-1, this.activity.panelHeight, 0);
+                    gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.activity.panelHeight, 0);
                 } else {
-                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(-1, -1);
+                    LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     this.activity.mainPanel.setLayoutParams(panelLP);
-                    gridLP = new LinearLayout.LayoutParams(-1, 0, 1);
+                    gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
                 }
                 i = this.activity.innerBorderSize;
                 // Margins are set only for a non-zero border size.
@@ -204,7 +204,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
             view.setImageMatrix(view.getmMatrix());
             view.setLayoutParams(activity.frameView != null
                     ? new FrameLayout.LayoutParams(activity.frameView.getWidth(), activity.frameView.getHeight())
-                    : new FrameLayout.LayoutParams(-1, -1));
+                    : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             layers.add(view);
             activity.panel.addView(view);
             activity.showProgress();

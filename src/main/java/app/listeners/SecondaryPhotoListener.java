@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -124,7 +125,7 @@ public final class SecondaryPhotoListener implements StickerDialog2.StickerListe
             if (this.activity.baseImage != null) {
                 params = new FrameLayout.LayoutParams(this.activity.baseImage.getWidth(), this.activity.baseImage.getHeight());
             } else {
-                params = new FrameLayout.LayoutParams(-1, -1);
+                params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             view.setLayoutParams(params);
             // Layers hold ScaledView wrappers, so the failure path removes by view through

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -105,7 +106,7 @@ public final class ViewActionCallback implements AdDialog.AdCloseListener, Actio
             // Only ScaleImageView layers are reset to wrap content and laid out again after the
             // next frame.
             if(item instanceof ScaleImageView) {
-                ((ImageView) item).setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                ((ImageView) item).setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 item.post(new TaskRunnable(2, layerAdapter));
                 // rotationSteps counts quarter turns and wraps to 0 after the fourth, so it stays
                 // in 0..3.
