@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -19,39 +20,39 @@ public final class BlurSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public BlurSizeSeekListener(BlurMenuItemListener ownerVal) {
-        this.owner = ownerVal;
+    public BlurSizeSeekListener(BlurMenuItemListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        NE_BlurActivity baseActivity = this.owner.activity;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        NE_BlurActivity activity = this.owner.activity;
         // Stored on every step so onStopTrackingTouch saves the last value.
-        baseActivity.border2Size = i;
+        activity.border2Size = progress;
         LinearLayout.LayoutParams layoutParams;
         // layoutType sets the height: 0 uses the screen width, 1 the screen width plus extraHeight,
         // 3 panelHeight, and any other value fills the remaining space with weight 1.
-        int i2 = baseActivity.layoutType;
-        if (i2 == 0) {
+        int layoutType = activity.layoutType;
+        if (layoutType == 0) {
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0.0f);
-        } else if (i2 == 1) {
-            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + baseActivity.extraHeight, 0.0f);
+        } else if (layoutType == 1) {
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + activity.extraHeight, 0.0f);
         } else {
-            if (i2 == 3) {
-                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, baseActivity.panelHeight, 0.0f);
+            if (layoutType == 3) {
+                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0.0f);
             } else {
                 layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
             }
         }
 
         // no bottom margin while the caption is shown
-        if (baseActivity.captionLabel.getVisibility() == 0) {
-            layoutParams.setMargins(baseActivity.border2Size, baseActivity.border2Size, baseActivity.border2Size, 0);
+        if (activity.captionLabel.getVisibility() == View.VISIBLE) {
+            layoutParams.setMargins(activity.border2Size, activity.border2Size, activity.border2Size, 0);
         } else {
-            layoutParams.setMargins(baseActivity.border2Size, baseActivity.border2Size, baseActivity.border2Size, baseActivity.border2Size);
+            layoutParams.setMargins(activity.border2Size, activity.border2Size, activity.border2Size, activity.border2Size);
         }
 
-        baseActivity.layoutContainer.setLayoutParams(layoutParams);
+        activity.layoutContainer.setLayoutParams(layoutParams);
     }
 
     @Override

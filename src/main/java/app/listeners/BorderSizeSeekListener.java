@@ -29,30 +29,30 @@ public final class BorderSizeSeekListener implements SeekBar.OnSeekBarChangeList
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         FrameGroup layout = this.owner.activity.currentLayout;
         // Layouts with position in 1000 to 1100 inclusive take the single-holder path below.
         if (layout.position < 1000 || layout.position > 1100) {
-            Iterator holder = this.owner.activity.currentLayout.holders.iterator();
-            while (holder.hasNext()) {
-                FrameViewHolder holderVal = (FrameViewHolder) holder.next();
+            Iterator<FrameViewHolder> holders = this.owner.activity.currentLayout.holders.iterator();
+            while (holders.hasNext()) {
+                FrameViewHolder holder = holders.next();
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // For example, progress 10 leaves a 10 px gap on every side of the frame, title
                 // and scroll view.
                 layoutParams.setMargins(progress, progress, progress, progress);
-                holderVal.getFrameView().setLayoutParams(layoutParams);
-                holderVal.getTitleView().setLayoutParams(layoutParams);
-                ((HorizontalScrollView) holderVal.getPhotoView().getParent().getParent()).setLayoutParams(layoutParams);
+                holder.getFrameView().setLayoutParams(layoutParams);
+                holder.getTitleView().setLayoutParams(layoutParams);
+                ((HorizontalScrollView) holder.getPhotoView().getParent().getParent()).setLayoutParams(layoutParams);
             }
             return;
         }
         // layouts 1000-1100 only resize their first holder
-        FrameViewHolder grid = (FrameViewHolder) this.owner.activity.currentLayout.holders.get(0);
+        FrameViewHolder first = this.owner.activity.currentLayout.holders.get(0);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(progress, progress, progress, progress);
-        grid.getFrameView().setLayoutParams(layoutParams);
-        grid.getTitleView().setLayoutParams(layoutParams);
-        HorizontalScrollView scrollView = (HorizontalScrollView) grid.getPhotoView().getParent().getParent();
+        first.getFrameView().setLayoutParams(layoutParams);
+        first.getTitleView().setLayoutParams(layoutParams);
+        HorizontalScrollView scrollView = (HorizontalScrollView) first.getPhotoView().getParent().getParent();
         scrollView.setLayoutParams(layoutParams);
     }
 
@@ -66,9 +66,9 @@ public final class BorderSizeSeekListener implements SeekBar.OnSeekBarChangeList
             Context context = listener.activity.getBaseContext();
             PrefsUtils.putInt(listener.activity.borderSize, context, "KEY_BORDER_SIZE");
         }
-        Iterator holder = listener.activity.currentLayout.holders.iterator();
-        while (holder.hasNext()) {
-            NE_GridActivity.applySlotLayout((FrameViewHolder) holder.next(), false);
+        Iterator<FrameViewHolder> holders = listener.activity.currentLayout.holders.iterator();
+        while (holders.hasNext()) {
+            NE_GridActivity.applySlotLayout(holders.next(), false);
         }
     }
 }

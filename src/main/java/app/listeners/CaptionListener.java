@@ -32,13 +32,11 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
 
         FrameLayout.LayoutParams params;
         ViewGroup.MarginLayoutParams gridLP;
-        NE_GridActivity activity = this.activity;
-        int defaultValue = NE_GridActivity.DEFAULT_VALUE;
-        String str1 = captionEditText.getText().toString().trim();
+        String caption = captionEditText.getText().toString().trim();
         // An empty or whitespace-only caption takes the hiding branch below.
-        if (!str1.equals("")) {
-            ImageUtils.setVisibilityIfChanged(activity.captionText, 0);
-            activity.captionText.setText(str1);
+        if (!caption.equals("")) {
+            ImageUtils.setVisibilityIfChanged(activity.captionText, View.VISIBLE);
+            activity.captionText.setText(caption);
             activity.updateSaveStatus(false);
             activity.captionText.setTypeface(captionEditText.getTypeface());
             activity.captionText.setGravity(captionEditText.getGravity());
@@ -61,15 +59,15 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
                 textLP.gravity = align;
                 activity.captionText.setLayoutParams(textLP);
             }
-            int i = activity.layoutMode;
+            int layoutMode = activity.layoutMode;
             // Mode 0 uses screen width as height, mode 1 adds extraMargin (1080 plus 60 gives
             // 1140), mode 3 uses panelHeight, and any other mode takes height 0 with weight 1 to
             // fill leftover space.
-            if (i == 0) {
+            if (layoutMode == 0) {
                 gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0);
-            } else if (i == 1) {
+            } else if (layoutMode == 1) {
                 gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + activity.extraMargin, 0);
-            } else if (i == 3) {
+            } else if (layoutMode == 3) {
                 gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0);
             } else {
                 gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
@@ -81,24 +79,24 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
                 gridLP.setMargins(activity.innerBorderSize, activity.innerBorderSize, activity.innerBorderSize, activity.innerBorderSize);
             }
             activity.gridContainer.setLayoutParams(gridLP);
-            ArrayList<FrameViewHolder> holders = (ArrayList<FrameViewHolder>) activity.currentLayout.holders;
+            ArrayList<FrameViewHolder> holders = activity.currentLayout.holders;
             // Slots are laid out again after the grid container gets its new params.
             for (FrameViewHolder holder : holders) {
                 NE_GridActivity.applySlotLayout(holder, false);
            }
             return;
         }
-        ImageUtils.setVisibilityIfChanged(activity.captionText, 8);
+        ImageUtils.setVisibilityIfChanged(activity.captionText, View.GONE);
         activity.updateSaveStatus(false);
         params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.overlayView.setLayoutParams(params);
         activity.frameView.setLayoutParams(params);
-        int i = activity.layoutMode;
-        if (i == 0) {
+        int layoutMode = activity.layoutMode;
+        if (layoutMode == 0) {
             gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth, 0);
-        } else if (i == 1) {
+        } else if (layoutMode == 1) {
             gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdHelper.screenWidth + activity.extraMargin, 0);
-        } else if (i == 3) {
+        } else if (layoutMode == 3) {
             gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.panelHeight, 0);
         } else {
             gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
@@ -109,7 +107,7 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
             gridLP.setMargins(activity.innerBorderSize, activity.innerBorderSize, activity.innerBorderSize, activity.innerBorderSize);
         }
         activity.gridContainer.setLayoutParams(gridLP);
-        ArrayList<FrameViewHolder> holders = (ArrayList<FrameViewHolder>) activity.currentLayout.holders;
+        ArrayList<FrameViewHolder> holders = activity.currentLayout.holders;
         for (FrameViewHolder holder : holders) {
             NE_GridActivity.applySlotLayout(holder, false);
         }
@@ -117,8 +115,6 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
 
     @Override
     public final void onComplete() {
-        int defaultValue = NE_GridActivity.DEFAULT_VALUE;
-        NE_GridActivity activity = this.activity;
         // The banner view may be missing from the layout, so it is checked for null.
         activity.bannerAd = (BannerNE) activity.findViewById(R.id.bannerView);
         if (activity.bannerAd != null) {

@@ -12,8 +12,6 @@ import com.next.babyphotoframes.R;
 import com.next.bean.FrameViewHolder;
 import com.next.main.NE_GridActivity;
 
-import java.util.ArrayList;
-
 /**
  * ColorSelectListener that propagates color changes to grid slots, paper and caption.
  * Layouts 1000..1100 color only the first two slots.
@@ -39,31 +37,31 @@ public final class ColorChangeListener implements ColorPickerDialog.ColorSelectL
         // holder 1 is only tinted and centred.
         if (layoutPos>=1000 && layoutPos <= 1100){
             
-            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getFrameView().setBackgroundResource(activity.borderResId);
+            activity.currentLayout.holders.get(0).getFrameView().setBackgroundResource(activity.borderResId);
             
-            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
-            ((FrameViewHolder) activity.currentLayout.holders.get(1)).getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+            activity.currentLayout.holders.get(0).getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+            activity.currentLayout.holders.get(1).getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
 
-            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getTitleView().setBackgroundColor(activity.backgroundColor);
-            ((FrameViewHolder) activity.currentLayout.holders.get(1)).getTitleView().setBackgroundColor(activity.backgroundColor);
+            activity.currentLayout.holders.get(0).getTitleView().setBackgroundColor(activity.backgroundColor);
+            activity.currentLayout.holders.get(1).getTitleView().setBackgroundColor(activity.backgroundColor);
 
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.MATCH_PARENT);
             // A margin of borderSize on each side leaves the tinted frame visible around the slot.
             lp.setMargins(activity.borderSize, activity.borderSize, activity.borderSize, activity.borderSize);
-            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getFrameView().setLayoutParams(lp);
-            ((FrameViewHolder) activity.currentLayout.holders.get(0)).getTitleView().setLayoutParams(lp);
+            activity.currentLayout.holders.get(0).getFrameView().setLayoutParams(lp);
+            activity.currentLayout.holders.get(0).getTitleView().setLayoutParams(lp);
             // The photo view's grandparent must be a HorizontalScrollView, or the cast throws.
-            HorizontalScrollView scrollView = (HorizontalScrollView)((FrameViewHolder) activity.currentLayout.holders.get(0)).getPhotoView().getParent().getParent();
+            HorizontalScrollView scrollView = (HorizontalScrollView)activity.currentLayout.holders.get(0).getPhotoView().getParent().getParent();
             scrollView.setLayoutParams(lp);
             
-            NE_GridActivity.applySlotLayout((FrameViewHolder) activity.currentLayout.holders.get(0), true);
-            ((FrameViewHolder) activity.currentLayout.holders.get(1)).getPhotoView().setScaleType(ImageView.ScaleType.CENTER);
+            NE_GridActivity.applySlotLayout(activity.currentLayout.holders.get(0), true);
+            activity.currentLayout.holders.get(1).getPhotoView().setScaleType(ImageView.ScaleType.CENTER);
 
         }else {
             
             // Every other layout restyles each holder the same way and crops its photo to fill the
             // slot.
-            for (FrameViewHolder holder: (ArrayList<FrameViewHolder>) activity.currentLayout.holders){
+            for (FrameViewHolder holder: activity.currentLayout.holders){
                 holder.getFrameView().setBackgroundResource(activity.borderResId);
                 holder.getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
                 holder.getTitleView().setBackgroundColor(activity.backgroundColor);
@@ -90,7 +88,7 @@ public final class ColorChangeListener implements ColorPickerDialog.ColorSelectL
         // everything else has already been applied.
         try {
             activity.findViewById(R.id.framegg).getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
-        } catch (NullPointerException localNullPointerException) {
+        } catch (NullPointerException ignored) {
         }
     }
 }

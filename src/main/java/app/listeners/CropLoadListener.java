@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -18,11 +19,10 @@ import com.next.main.NE_CropActivity;
 public final class CropLoadListener implements RequestListener<Drawable> {
     public final NE_CropActivity activity;
     @Override
-    public final boolean onResourceReady(Drawable Drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        NE_CropActivity activity2 = activity;
-        ViewHelper.setVisibility(activity2, R.id.progressBar, 8);
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        ViewHelper.setVisibility(activity, R.id.progressBar, View.GONE);
         int rotate = 0;
-        float current_rotation = activity2.rotation;
+        float current_rotation = activity.rotation;
         // Only exactly -90, -180 and -270 are handled, giving 1, 2 and 3. Zero, positive or other
         // angles apply no turn.
         if (current_rotation == -90) {

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.github.nikartm.button.FitButton;
-import com.isseiaoki.simplecropview.CropImageView;
 import com.next.main.NE_CropActivity;
 
 /**
@@ -24,18 +23,14 @@ public final class CropPresetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NE_CropActivity baseActivity = this.activity;
-        CropImageView cropImageView = baseActivity.cropView;
-        int x = this.x;
-        int y = this.y;
         // only a preset with both sides set switches to a custom ratio
         if (!(x == 0 || y == 0)) {
-            cropImageView.setCustomRatio(x, y, 200);
+            activity.cropView.setCustomRatio(x, y, 200);
         }
         // Every button is repainted, the pressed one with selectedColor and the rest with 0, so
         // exactly one stays highlighted.
-        for (FitButton button : baseActivity.ratioButtons) {
-            button.a(button.equals(this.button) ? baseActivity.selectedColor : 0);
+        for (FitButton other : activity.ratioButtons) {
+            other.a(other.equals(button) ? activity.selectedColor : 0);
         }
     }
 }

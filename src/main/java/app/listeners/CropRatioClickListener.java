@@ -6,8 +6,6 @@ import com.github.nikartm.button.FitButton;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.next.main.NE_CropActivity;
 
-import java.util.ArrayList;
-
 /**
  * Click listener for a crop-aspect-ratio button.
  * The custom mode uses a 1:1 ratio; the chosen button is highlighted.
@@ -28,20 +26,17 @@ public final class CropRatioClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        NE_CropActivity act = cropActivity;
-        CropImageView.CropMode ratioMode = this.ratioMode;
-        FitButton button = ratioButton;
         // CUSTOM resets the custom ratio to 1:1 at the view's own animation duration. Every other
         // mode animates over 200 ms.
         if (ratioMode == CropImageView.CropMode.CUSTOM) {
-            act.cropView.setCustomRatio(1, 1);
+            cropActivity.cropView.setCustomRatio(1, 1);
         } else {
-            act.cropView.setCropMode(ratioMode, 200);
+            cropActivity.cropView.setCropMode(ratioMode, 200);
         }
         // The clicked button gets selectedColor and all others get 0, so exactly one is
         // highlighted.
-        for (FitButton btn : (ArrayList<FitButton>) act.ratioButtons) {
-            btn.a(btn.equals(button) ? act.selectedColor : 0);
+        for (FitButton btn : cropActivity.ratioButtons) {
+            btn.a(btn.equals(ratioButton) ? cropActivity.selectedColor : 0);
         }
     }
 }

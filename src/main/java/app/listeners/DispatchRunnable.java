@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.gms.internal.ads.CatalogHelper;
@@ -32,22 +33,18 @@ public final class DispatchRunnable implements Runnable {
     public final Object arg2;
     public final int taskId;
 
-    public DispatchRunnable(Object activity, int taskId, Object bitmap) {
+    public DispatchRunnable(Object arg1, int taskId, Object arg2) {
         this.taskId = taskId;
-        this.arg1 = activity;
-        this.arg2 = bitmap;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 
     @Override
     public final void run() {
-        final int taskId = this.taskId;
-        final Object arg2 = this.arg2;
-        final Object arg1 = this.arg1;
         switch (taskId) {
             case 0:
                 final NE_BlurActivity baseActivity = (NE_BlurActivity) arg1;
                 final Bitmap bitmap = (Bitmap) arg2;
-                int zero = NE_BlurActivity.ZERO_VALUE;
                 // A null bitmap shows the getphotofail message instead of the dialog.
                 if (bitmap != null) {
                     BorderDialog border2Dialog = new BorderDialog(baseActivity, bitmap,
@@ -73,7 +70,6 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 final PhotoEditActivity activity = (PhotoEditActivity) arg1;
                 final Bitmap bitmap2 = (Bitmap) arg2;
-                int initMode = PhotoEditActivity.INITIAL_MODE;
                 if (bitmap2 != null) {
                     final BorderDialog borderDialog = new BorderDialog(activity,
                             bitmap2, new BitmapCallback(activity));
@@ -85,40 +81,40 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             default:
-                final FrameBitmapTarget task = (FrameBitmapTarget) arg1;
+                final FrameBitmapTarget target = (FrameBitmapTarget) arg1;
                 final Uri uri = (Uri) arg2;
-                final PhotoEditActivity activity2 = task.activity;
+                final PhotoEditActivity editActivity = target.activity;
                 // Runs on both outcomes, so the progress dialog is dismissed whether or not the
                 // save worked.
-                ViewHelper.setVisibility(activity2.baseImage, 0);
-                DialogStyler.dismiss(activity2.progressDialog);
+                ViewHelper.setVisibility(editActivity.baseImage, View.VISIBLE);
+                DialogStyler.dismiss(editActivity.progressDialog);
                 // A null uri marks a failed save. isSaved is cleared and one of the two storage
                 // messages is picked at random.
                 if (uri != null) {
-                    activity2.isSaved = true;
-                    AdDialog dialog1;
+                    editActivity.isSaved = true;
+                    AdDialog dialog;
                     // Fallback order is a ready ad helper, then the promo dialog, then handing the
                     // uri on directly. Each branch returns, so only one runs.
-                    if (activity2.adHelper != null &&
-                            activity2.adHelper.isAdLoaded()) {
-                        activity2.adHelper.setCloseCallback(new MultiActionCallback(task, uri));
+                    if (editActivity.adHelper != null &&
+                            editActivity.adHelper.isAdLoaded()) {
+                        editActivity.adHelper.setCloseCallback(new MultiActionCallback(target, uri));
                         return;
                     } else if (AdManager.schedule != null) {
-                        dialog1 = new AdDialog(activity2,
-                                new ViewActionCallback(activity2, uri));
-                        dialog1.show();
+                        dialog = new AdDialog(editActivity,
+                                new ViewActionCallback(editActivity, uri));
+                        dialog.show();
                         return;
                     } else {
-                        CatalogHelper.openResult(activity2, uri);
+                        CatalogHelper.openResult(editActivity, uri);
                         return;
                     }
                 } else {
-                    activity2.isSaved = false;
-                    final Context baseContext = activity2.getBaseContext();
-                    final String[] array = new String[2];
-                    array[0] = "Save fail! Please check space storage for saving photo.";
-                    array[1] = "Save fail! Not enough space storage.";
-                    AppHelper.showShortToast(baseContext, array[new Random().nextInt(2)]);
+                    editActivity.isSaved = false;
+                    final Context baseContext = editActivity.getBaseContext();
+                    final String[] messages = new String[2];
+                    messages[0] = "Save fail! Please check space storage for saving photo.";
+                    messages[1] = "Save fail! Not enough space storage.";
+                    AppHelper.showShortToast(baseContext, messages[new Random().nextInt(2)]);
                     return;
                 }
         }

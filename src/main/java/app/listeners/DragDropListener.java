@@ -31,14 +31,14 @@ public final class DragDropListener implements DragSortListView.DropListener {
     public void drop(final int idFrom, int idTo) {
         View last = null;
         PhotoEditActivity activity = mainActivity;
-        ArrayList<ScaledView> listCopy = activity.layers;
+        ArrayList<ScaledView> layers = activity.layers;
         if (idFrom > idTo) {
-            ScaledView item = listCopy.get(idFrom);
+            ScaledView item = layers.get(idFrom);
             // Walk downward so each element is copied before it is overwritten.
             for (int i = idFrom - 1; i >= idTo; --i) {
-                listCopy.set(i + 1, listCopy.get(i));
+                layers.set(i + 1, layers.get(i));
             }
-            listCopy.set(idTo, item);
+            layers.set(idTo, item);
             // All panel work is posted, so it runs in post order after this method returns.
             for (int j = activity.panel.getChildCount() - 1; j >= idTo; j--) {
                 activity.panel.post(new ReorderViewTask(activity, j, 1));
@@ -46,12 +46,12 @@ public final class DragDropListener implements DragSortListView.DropListener {
             activity.panel.post(new DeferredViewTask(activity, idTo, 1));
             last = item.view;
         } else if (idFrom < idTo) {
-            ScaledView item = listCopy.get(idFrom);
+            ScaledView item = layers.get(idFrom);
             // Walk upward for the same reason when moving toward the end.
             for (int i = idFrom; i < idTo; i++) {
-                listCopy.set(i, listCopy.get(i + 1));
+                layers.set(i, layers.get(i + 1));
             }
-            listCopy.set(idTo, item);
+            layers.set(idTo, item);
             // Children are removed from the last one down, so lower indices stay valid while later
             // tasks run.
             for (int j = activity.panel.getChildCount() - 1; j >= idFrom; j--) {
@@ -63,10 +63,10 @@ public final class DragDropListener implements DragSortListView.DropListener {
         // Only a zoomable moved layer takes the selection; touch handling is first stripped from
         // every zoomable layer.
         if (last instanceof ZoomImageView) {
-            for (ScaledView t : listCopy) {
-                if (t.view instanceof ZoomImageView) {
-                    t.view.setClickable(false);
-                    t.view.setOnTouchListener(null);
+            for (ScaledView layer : layers) {
+                if (layer.view instanceof ZoomImageView) {
+                    layer.view.setClickable(false);
+                    layer.view.setOnTouchListener(null);
                 }
             }
             try {

@@ -18,16 +18,15 @@ public final class DragSortListener implements DragSortListView.DropListener {
     // Moves a layer from one position to another and rebuilds the layer panel
     @Override
     public final void drop(int from, int to) {
-        NE_BlurActivity activity = this.activity;
-        ArrayList layers = activity.layers;
+        ArrayList<View> layers = activity.layers;
 
         // Moving up shifts items to..from-1 one place later, then puts the moved view at to. For
         // example, from 3 to 1 on [A,B,C,D] gives [A,D,B,C].
         if (from > to) {
-            View movingView = (View) layers.get(from);
+            View movingView = layers.get(from);
 
             for(int i = from - 1; i >= to; --i) {
-                layers.set(i + 1, (View) layers.get(i));
+                layers.set(i + 1, layers.get(i));
             }
 
             layers.set(to, movingView);
@@ -44,8 +43,7 @@ public final class DragSortListener implements DragSortListView.DropListener {
             // other ZoomImageView loses its click and touch handling.
             if (movingView instanceof ZoomImageView) {
 
-                for (Object layer : layers) {
-                    View view = (View) layer;
+                for (View view : layers) {
                     if (view instanceof ZoomImageView) {
                         view.setClickable(false);
                         view.setOnTouchListener(null);
@@ -65,10 +63,10 @@ public final class DragSortListener implements DragSortListView.DropListener {
         } else if (from < to) {
             // Moving down shifts items from+1..to one place earlier. For example, from 1 to 3 on
             // [A,B,C,D] gives [A,C,D,B].
-            View movingView = (View) layers.get(from);
+            View movingView = layers.get(from);
 
             for(int i = from; i < to; ++i) {
-                layers.set(i, (View) layers.get(i + 1));
+                layers.set(i, layers.get(i + 1));
             }
 
             layers.set(to, movingView);
@@ -83,8 +81,7 @@ public final class DragSortListener implements DragSortListView.DropListener {
 
             if (movingView instanceof ZoomImageView) {
 
-                for (Object layer : layers) {
-                    View view = (View) layer;
+                for (View view : layers) {
                     if (view instanceof ZoomImageView) {
                         view.setClickable(false);
                         view.setOnTouchListener(null);

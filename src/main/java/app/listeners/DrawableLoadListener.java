@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -16,14 +17,14 @@ public final class DrawableLoadListener implements RequestListener<Drawable> {
     public final PhotoLoadListener photoListener;
     @Override
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ImageUtils.setVisibilityIfChanged(photoListener.owner.activity.alphaSeekBar, 0);
+        ImageUtils.setVisibilityIfChanged(photoListener.owner.activity.alphaSeekBar, View.VISIBLE);
         photoListener.owner.activity.hideProgress();
         return false;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        ImageUtils.setVisibilityIfChanged(photoListener.owner.activity.alphaSeekBar, 8);
+        ImageUtils.setVisibilityIfChanged(photoListener.owner.activity.alphaSeekBar, View.GONE);
         photoListener.owner.activity.hideProgress();
         return false;
     }

@@ -19,12 +19,12 @@ public final class FolderFilterTask implements Runnable {
     private final Folder filterInfo;
     
     /**
-     * folderId must be non-null in both modes because its title is applied at the end of run().
+     * folder must be non-null in both modes because its title is applied at the end of run().
      */
-    public FolderFilterTask(MultiChoiceActivity activity, int mode, Folder folderId) {
+    public FolderFilterTask(MultiChoiceActivity activity, int mode, Folder folder) {
         this.hostActivity = activity;
         this.filterMode = mode;
-        this.filterInfo = folderId;
+        this.filterInfo = folder;
     }
     
     @Override
@@ -32,7 +32,7 @@ public final class FolderFilterTask implements Runnable {
         MultiChoiceActivity act = hostActivity;
         ArrayList<ViewData> photos = act.photos;
         int mode = filterMode;
-        Folder folderId = filterInfo;
+        Folder folder = filterInfo;
         if (mode == 0) {
             // The adapter is created on first use and reused after that.
             if (act.photoAdapter == null) {
@@ -50,7 +50,7 @@ public final class FolderFilterTask implements Runnable {
                 act.gridView.setAdapter(act.photoAdapter);
             }
             ArrayList<ViewData> bucket = new ArrayList<>();
-            String folderKey = folderId.id;
+            String folderKey = folder.id;
             for (ViewData img : photos) {
                 // Photos are matched by value against the folder key; a null value throws here.
                 if (img.value.equals(folderKey)) {
@@ -62,7 +62,7 @@ public final class FolderFilterTask implements Runnable {
         }
         // These final steps run for both modes after the adapter has its new items.
         act.setGridAnimation();
-        act.categoryButton.setText(folderId.name);
+        act.categoryButton.setText(folder.name);
         act.updateEmptyView();
         // Return to the top of the new list and close the folder popup.
         act.gridView.smoothScrollToPosition(0);

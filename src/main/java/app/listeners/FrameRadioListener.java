@@ -17,29 +17,27 @@ public final class FrameRadioListener implements RadioGroup.OnCheckedChangeListe
     public final NE_BlurActivity activity;
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        NE_BlurActivity a = activity;
         int value;
         if (checkedId == R.id.rdiFrame) {
-            a.hideLayerToggle.setChecked(true);
+            activity.hideLayerToggle.setChecked(true);
             value = View.GONE;
             // Applied only when the visibility actually differs.
-            ImageUtils.setVisibilityIfChanged(a.layerList, value);
-            ImageUtils.setVisibilityIfChanged(a.layerPanel, value);
+            ImageUtils.setVisibilityIfChanged(activity.layerList, value);
+            ImageUtils.setVisibilityIfChanged(activity.layerPanel, value);
         }
         else if (checkedId == R.id.rdiStickee) {
             // With no stickers, shows a notice and schedules BlurRefreshTask after 2 seconds; the
             // sticker tab still opens.
-            if (a.layers.size() == 0) {
-                AppHelper.showLongToast(a.getBaseContext(), "no have sticker");
-                new Handler().postDelayed(new BlurRefreshTask(a), 2000L);
+            if (activity.layers.size() == 0) {
+                AppHelper.showLongToast(activity.getBaseContext(), "no have sticker");
+                new Handler().postDelayed(new BlurRefreshTask(activity), 2000L);
             }
-            a.hideLayerToggle.setChecked(false);
+            activity.hideLayerToggle.setChecked(false);
             value = View.VISIBLE;
-            ImageUtils.setVisibilityIfChanged(a.layerList, value);
-            ImageUtils.setVisibilityIfChanged(a.layerPanel, value);
+            ImageUtils.setVisibilityIfChanged(activity.layerList, value);
+            ImageUtils.setVisibilityIfChanged(activity.layerPanel, value);
 
         }else{
-            value = NE_BlurActivity.ZERO_VALUE;
             return;
         }
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.next.babyphotoframes.R;
 import com.next.bean.ViewData;
@@ -106,13 +106,13 @@ public final class GalleryAdapter extends BaseAdapter {
                 holder.selectedIndicator.setSelected(photo.selected);
             }
 
-            BaseRequestOptions
-                    drawableRequest = ((RequestBuilder) Glide
+            RequestBuilder<Drawable>
+                    drawableRequest = Glide
                     .with(context.getApplicationContext()).load("file://" + photo.key)
-                    .placeholder(R.color.grey2))
+                    .placeholder(R.color.grey2)
                     .transition(
                             DrawableTransitionOptions.withCrossFade(crossFadeFactory));
-            ((RequestBuilder) (drawableRequest.centerCrop())).into(
+            drawableRequest.centerCrop().into(
                     holder.imageView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,14 +20,13 @@ public final class GalleryCheckAllListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        NE_GalleryActivity activity = this.activity;
-        ArrayList selectedPaths = activity.selectedPaths;
+        ArrayList<String> selectedPaths = activity.selectedPaths;
         View deleteButton = activity.btnDelete;
         if (isChecked) {
             // clearAnimation cancels a hide that is still running, and 0 (View.VISIBLE) shows the
             // button at once.
             deleteButton.clearAnimation();
-            ImageUtils.setVisibilityIfChanged(activity.btnDelete, 0);
+            ImageUtils.setVisibilityIfChanged(activity.btnDelete, View.VISIBLE);
         } else {
             // Leaving select mode animates the button away and clears every selection, so the
             // label below reads zero.

@@ -18,9 +18,8 @@ public final class GalleryItemCheckListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        NE_GalleryActivity.ImageAdapter adapter = this.owner;
-        NE_GalleryActivity activity = adapter.activity;
-        ArrayList selectedPaths = activity.selectedPaths;
+        NE_GalleryActivity activity = owner.activity;
+        ArrayList<String> selectedPaths = activity.selectedPaths;
 
         if (isChecked) {
             // The contains check keeps each name once, so the count matches the checked items even

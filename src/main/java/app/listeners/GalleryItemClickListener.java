@@ -17,14 +17,13 @@ public final class GalleryItemClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public GalleryItemClickListener(NE_GalleryActivity.ImageAdapter imageAdapter, int i) {
+    public GalleryItemClickListener(NE_GalleryActivity.ImageAdapter imageAdapter, int index) {
         this.imageAdapter = imageAdapter;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NE_GalleryActivity.ImageAdapter imageAdapter = this.imageAdapter;
         // The adapter's owning gallery screen
         NE_GalleryActivity activity = imageAdapter.activity;
         Intent intent = new Intent(activity, NE_Gallery2Activity.class);

@@ -17,9 +17,9 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
 
     public final String path;
 
-    public GalleryLongClickListener(NE_GalleryActivity.ImageAdapter imageAdapter, String str) {
+    public GalleryLongClickListener(NE_GalleryActivity.ImageAdapter imageAdapter, String path) {
         this.imageAdapter = imageAdapter;
-        this.path = str;
+        this.path = path;
     }
 
     @Override // android.view.View.OnLongClickListener
@@ -28,20 +28,20 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
         if (!activity.isSelectMode) {
             activity.toggleSelectAll.setChecked(true);
             activity.btnDelete.clearAnimation();
-            ImageUtils.setVisibilityIfChanged(activity.btnDelete, 0);
+            ImageUtils.setVisibilityIfChanged(activity.btnDelete, View.VISIBLE);
             activity.isSelectMode = true;
         } else {
             activity.toggleSelectAll.setChecked(false);
             activity.isSelectMode = false;
-            ImageUtils.setVisibilityIfChanged(activity.btnDelete, 8);
+            ImageUtils.setVisibilityIfChanged(activity.btnDelete, View.GONE);
         }
         // Duplicates are skipped, so the count shows distinct paths.
         if (!activity.selectedPaths.contains(this.path)) {
             activity.selectedPaths.add(this.path);
         }
-        BaseAdapter baseAdapter = activity.imageAdapter;
-        if (baseAdapter != null) {
-            baseAdapter.notifyDataSetChanged();
+        BaseAdapter adapter = activity.imageAdapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         // With three paths selected, the label ends in a new line and "(3)".
         activity.btnDelete.setText(activity.getString(R.string.Delete) + "\n(" + activity.selectedPaths.size() + ")");

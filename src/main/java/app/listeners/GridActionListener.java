@@ -34,18 +34,18 @@ public final class GridActionListener implements ActionMenu.OnActionItemClickLis
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int menuPosition, long id) {
         final NE_GridActivity baseActivity = (NE_GridActivity) this.activity;
-        final Sticker item = (Sticker) baseActivity.menuItems.get(menuPosition);
-        final int sticknum = item.frameCount;
+        final Sticker item = baseActivity.menuItems.get(menuPosition);
+        final int type = item.frameCount;
         // Same dispatch as the photo editor: 9 ignores taps, 3 to 6 are fixed actions, and other
         // items open the dialog when enabled or the reward dialog when not.
-        if (sticknum != 9) {
-            if (sticknum == 3) {
+        if (type != 9) {
+            if (type == 3) {
                 AdManager.showPromo(baseActivity);
-            } else if (sticknum == 4) {
+            } else if (type == 4) {
                 baseActivity.startActivity(new Intent(baseActivity, NE_StoreActivity.class));
-            } else if (sticknum == 5) {
+            } else if (type == 5) {
                 baseActivity.pickPhoto(true);
-            } else if (sticknum == 6) {
+            } else if (type == 6) {
                 item.app.onSelected(item);
             } else if (item.enabled) {
                 baseActivity.showMenuItemDialog(item);
@@ -67,7 +67,6 @@ public final class GridActionListener implements ActionMenu.OnActionItemClickLis
     @Override
     public final void onMenuAction(final int action) {
         final NE_BlurActivity blurActivity = (NE_BlurActivity) this.activity;
-        int ZERO_VALUE = NE_BlurActivity.ZERO_VALUE;
         // 3 and 4 flip, 5 rotates, 7 picks a photo, and any other action does nothing.
         if (action != 3 && action != 4) {
             if (action == 5) {

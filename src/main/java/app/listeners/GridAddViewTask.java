@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.view.View;
-
 import com.next.main.NE_GridActivity;
 
 public final class GridAddViewTask implements Runnable {
@@ -16,7 +14,7 @@ public final class GridAddViewTask implements Runnable {
     @Override
     public final void run() {
         // This runs later than it was posted, so index must still be valid in layers at that time.
-        activity.panel.addView((View) activity.layers.get(index));
+        activity.panel.addView(activity.layers.get(index));
     }
 
 }

@@ -26,7 +26,7 @@ public final class GridEditCallback implements ActionMenu.OnActionItemClickListe
      */
     @Override
     public final void onMenuAction(int id) {
-        NE_GridActivity a = (NE_GridActivity) activity;
+        NE_GridActivity gridActivity = (NE_GridActivity) activity;
 
         if (id == 3 || id == 4) {
             // Id 4 gives flip type 1 and id 3 gives type 2.
@@ -35,12 +35,12 @@ public final class GridEditCallback implements ActionMenu.OnActionItemClickListe
                 Bitmap original;
 
                 // Chuyển hướng sang bit map.
-                if (a.selectedSlot.getPhotoView().getDrawable() instanceof BitmapDrawable) {
-                    original = ((BitmapDrawable) a.selectedSlot.getPhotoView().getDrawable()).getBitmap();
+                if (gridActivity.selectedSlot.getPhotoView().getDrawable() instanceof BitmapDrawable) {
+                    original = ((BitmapDrawable) gridActivity.selectedSlot.getPhotoView().getDrawable()).getBitmap();
                 } else {
                     // A drawable that is not a bitmap is drawn into a new bitmap at its intrinsic
                     // size. A size of -1 makes createBitmap throw, and the catch below logs it.
-                    Drawable d = a.selectedSlot.getPhotoView().getDrawable();
+                    Drawable d = gridActivity.selectedSlot.getPhotoView().getDrawable();
                     original = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(original);
                     d.draw(canvas);
@@ -49,23 +49,23 @@ public final class GridEditCallback implements ActionMenu.OnActionItemClickListe
                 // Flip bitmap
                 Bitmap flipped = ImageUtils.flip(original, flipType);
                 // A null flip result leaves the current image unchanged.
-                if (flipped != null) a.selectedSlot.getPhotoView().setImageBitmap(flipped);
+                if (flipped != null) gridActivity.selectedSlot.getPhotoView().setImageBitmap(flipped);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // Update saved status
-            a.updateSaveStatus(false);
+            gridActivity.updateSaveStatus(false);
         } else if (id == 5) {
-            View touchView = a.selectedSlot.getPhotoView();
+            View touchView = gridActivity.selectedSlot.getPhotoView();
             // Each tap adds 45 degrees. The value is never wrapped, so 315 becomes 360 and then
             // 405.
             final float rotation = touchView.getRotation() + 45;
             touchView.setRotation(rotation);
             // The same angle is also passed to the photo view's own rotation state.
-            a.selectedSlot.getPhotoView().setRotationTo(rotation);
+            gridActivity.selectedSlot.getPhotoView().setRotationTo(rotation);
         } else if (id == 7) {
-            a.pickPhoto(false);
+            gridActivity.pickPhoto(false);
         }
     }
 

@@ -17,7 +17,7 @@ public final class GridSaveItemSelectListener implements Sticker.StickerListener
     public final void onSelected(final Sticker sticker) {
         // Selection only shows the alpha seek bar, and only while the overlay is visible.
         if (this.activity.overlayView.getVisibility() == View.VISIBLE) {
-            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 0);
+            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.VISIBLE);
         }
     }
 }

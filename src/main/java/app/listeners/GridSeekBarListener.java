@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -12,7 +13,7 @@ import photoframe.PrefsUtils;
 public final class GridSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final GridSelectionListener owner;
     @Override
-    public final void onProgressChanged(SeekBar s, int progress, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         NE_GridActivity act = owner.activity;
         act.innerBorderSize = progress;
         int margin = progress;
@@ -30,7 +31,7 @@ public final class GridSeekBarListener implements SeekBar.OnSeekBarChangeListene
             param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f);
         }
         // 0 is View.VISIBLE; while the caption shows, the bottom margin stays at zero.
-        if (act.captionText.getVisibility() == 0) {
+        if (act.captionText.getVisibility() == View.VISIBLE) {
             param.setMargins(margin, margin, margin, 0);
         } else {
             param.setMargins(margin, margin, margin, margin);
@@ -39,11 +40,11 @@ public final class GridSeekBarListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public final void onStartTrackingTouch(SeekBar s) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeekBar s) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
         Context cxt = owner.activity.getBaseContext();
         // Written once per drag, not on every progress step.
         PrefsUtils.putInt(owner.activity.innerBorderSize, cxt, "KEY_BORDER2_SIZE");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -17,10 +18,9 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        ImageLoadListener loader = this.loader;
         // 8 is View.GONE: the alpha slider is hidden when the overlay fails, and shown with 0
         // (View.VISIBLE) on success.
-        ImageUtils.setVisibilityIfChanged(loader.holder.activity.alphaSeekBar, 8);
+        ImageUtils.setVisibilityIfChanged(loader.holder.activity.alphaSeekBar, View.GONE);
         // The loading indicator is hidden on both outcomes.
         loader.holder.activity.hideProgress();
         return false;
@@ -28,8 +28,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ImageLoadListener loader = this.loader;
-        ImageUtils.setVisibilityIfChanged(loader.holder.activity.alphaSeekBar, 0);
+        ImageUtils.setVisibilityIfChanged(loader.holder.activity.alphaSeekBar, View.VISIBLE);
         loader.holder.activity.hideProgress();
         return false;
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.next.bean.NE_Photo;
 
@@ -36,7 +37,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         listener.activity.hideProgress();
 
         // 0 is View.VISIBLE, so the alpha slider appears only after the overlay has loaded.
-        ImageUtils.setVisibilityIfChanged(listener.activity.alphaSeekBar, 0);
+        ImageUtils.setVisibilityIfChanged(listener.activity.alphaSeekBar, View.VISIBLE);
         return false;
     }
 }

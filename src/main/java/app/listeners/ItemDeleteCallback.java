@@ -19,9 +19,9 @@ public final class ItemDeleteCallback implements RewardDialog.RewardDialogListen
     /**
      * Keeps the tapped item and its view for the dialog callbacks below.
      */
-    public ItemDeleteCallback(BlurItemClickListener blurItemClickListenerVal, Sticker itemVal, View view) {
-        this.owner = blurItemClickListenerVal;
-        item = itemVal;
+    public ItemDeleteCallback(BlurItemClickListener owner, Sticker item, View view) {
+        this.owner = owner;
+        this.item = item;
         this.view = view;
     }
 

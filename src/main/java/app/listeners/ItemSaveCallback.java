@@ -12,11 +12,11 @@ public final class ItemSaveCallback implements RewardDialog.RewardDialogListener
     public final NE_ItemActivity activity;
     public final List list;
     public final String path;
-    public final Sticker callback;
+    public final Sticker sticker;
 
-    public ItemSaveCallback(NE_ItemActivity activity, Sticker callback, String path, ArrayList list) {
+    public ItemSaveCallback(NE_ItemActivity activity, Sticker sticker, String path, ArrayList list) {
         this.activity = activity;
-        this.callback = callback;
+        this.sticker = sticker;
         this.path = path;
         this.list = list;
     }
@@ -24,13 +24,13 @@ public final class ItemSaveCallback implements RewardDialog.RewardDialogListener
     @Override
     public final void onDismissed() {
         // Items are applied only if the sticker was enabled, for example by an earlier onUnlocked.
-        if (callback.enabled) activity.showFrames(path, list);
+        if (sticker.enabled) activity.showFrames(path, list);
     }
 
     @Override
     public final void onUnlocked() {
         // After enabling and saving, the list is refreshed so the row shows the new state.
-        callback.enableAndSave(activity.getBaseContext());
+        sticker.enableAndSave(activity.getBaseContext());
         ((StickerAdapter) activity.functionList.getAdapter()).notifyDataSetChanged();
     }
 

@@ -7,17 +7,17 @@ import android.widget.FrameLayout;
 import com.next.main.NE_BlurActivity;
 
 public final class LayoutParamsUpdater implements Runnable {
-    public final BlurPhotoListener task;
+    public final BlurPhotoListener owner;
 
-    public LayoutParamsUpdater(BlurPhotoListener task) {
-        this.task = task;
+    public LayoutParamsUpdater(BlurPhotoListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         FrameLayout.LayoutParams params;
-        int layoutType = this.task.activity.layoutType;
-        NE_BlurActivity activity = this.task.activity;
+        int layoutType = this.owner.activity.layoutType;
+        NE_BlurActivity activity = this.owner.activity;
         // Layout type 3 uses full width, panelHeight as the height and gravity 0. Every other type
         // fills the parent both ways.
         if (layoutType == 3) {
@@ -31,8 +31,7 @@ public final class LayoutParamsUpdater implements Runnable {
         activity.overlayView.setLayoutParams(params);
         activity.frameView.setLayoutParams(params);
 
-        for (Object item : activity.layers) {
-            View view = (View) item;
+        for (View view : activity.layers) {
             view.setLayoutParams(params);
         }
     }

@@ -17,7 +17,7 @@ import photoframe.ImageUtils;
  */
 public final class LayoutRefreshRunnable implements Runnable {
     public final ThumbnailLoadCallback owner;
-    public final boolean animate;
+    public final boolean saved;
     @Override
     public final void run() {
         PhotoEditActivity activity = owner.holder;
@@ -31,8 +31,8 @@ public final class LayoutRefreshRunnable implements Runnable {
         ImageUtils.layoutViews(activity.mainPanel, activity.panel, activity.baseImage, activity.layers, activity.overlayImage, activity.borderImage);
         if (activity.layerAdapter != null)
             activity.layerAdapter.notifyDataSetChanged();
-        // animate is stored as isSaved, so true marks the editor as saved.
-        activity.isSaved = animate;
+        // saved is stored as isSaved, so true marks the editor as saved.
+        activity.isSaved = saved;
         PaintDialog dlg = activity.textEditor;
         if (dlg != null && dlg.isShowing()) {
             // The dialog size follows the base image, else the photo sticker, else a square of
@@ -46,9 +46,9 @@ public final class LayoutRefreshRunnable implements Runnable {
         }
     }
 
-    public LayoutRefreshRunnable(ThumbnailLoadCallback owner, boolean animate) {
+    public LayoutRefreshRunnable(ThumbnailLoadCallback owner, boolean saved) {
         this.owner = owner;
-        this.animate = animate;
+        this.saved = saved;
     }
 
 }
