@@ -36,11 +36,11 @@ public final class SecondaryPhotoListener implements StickerDialog2.StickerListe
     public final void onIconSelected(StickerDialog2 dialog, StickerItem item) {
         PhotoEditActivity activity = this.activity;
         // Made once, so the callback stays bound to the first sticker dialog passed in.
-        if (activity.unusedDialog == null) {
-            activity.unusedDialog = new TextEditDialog(activity, new ConfirmSaveCallback(this, dialog));
+        if (activity.textEditDialog == null) {
+            activity.textEditDialog = new TextEditDialog(activity, new ConfirmSaveCallback(this, dialog));
         }
-        activity.unusedDialog.show();
-        activity.unusedDialog.applyStyle(item);
+        activity.textEditDialog.show();
+        activity.textEditDialog.applyStyle(item);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class EditorTest {
         StickerDialog2 styles = editor.itemDialog;
         MainLooper.waitFor(() -> styles.gridView.getChildCount() > 1);
         styles.gridView.performItemClick(styles.gridView.getChildAt(1), 1, 1);
-        TextEditDialog text = editor.unusedDialog;
+        TextEditDialog text = editor.textEditDialog;
         assertTrue(text.isShowing());
         text.textInput.setText("Happy birthday");
         // The font picker lists the app's fonts; a picked one sets the text's font and its label.

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -38,6 +39,7 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.JoinHelper;
 import androidx.lifecycle.ArrowStickers;
 import androidx.lifecycle.EffectOverlays;
@@ -153,7 +155,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
     public HListView functionList;
     public final ArrayList menuItems = new ArrayList<>();
     public PaintDialog textEditor;
-    public TextEditDialog unusedDialog;
+    public TextEditDialog textEditDialog;
     public StickerDialog2 itemDialog;
 
     public LinearLayout progressPanel;
@@ -391,13 +393,13 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
      */
     public final void pickPhoto(boolean canChooseFile) {
         // Read the last used picking method
-        int selectedTool = PrefsUtils.getInt(170, getBaseContext(),
+        int pickMethod = PrefsUtils.getInt(170, getBaseContext(),
                 "KEY_METHOD_SELECTPHOTO");
         // canChooseFile always forces the crop picker, whatever method is stored.
         if (canChooseFile)
-            selectedTool = 190;
+            pickMethod = 190;
 
-        if (selectedTool == 180) {
+        if (pickMethod == 180) {
 
             try {
                 Intent intentGALLERY = new Intent(Intent.ACTION_GET_CONTENT);
@@ -425,7 +427,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             Intent intent;
             int requestCode;
             // Use gallery option
-            if (selectedTool == 190) {
+            if (pickMethod == 190) {
                 intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.putExtra("crop", "true");
@@ -568,8 +570,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 baseImage.setLayoutParams(fl);
                 panel.addView(baseImage);
 
-                ScaledView sScaledView = new ScaledView(baseImage);
-                layers.add(sScaledView);
+                layers.add(new ScaledView(baseImage));
             }
 
             ImageUtils.setVisibilityIfChanged(baseImage, View.INVISIBLE);
@@ -783,12 +784,12 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             case 170: {
                 if (data == null)
                     return;
-                String[] all_path = data
+                String[] paths = data
                         .getStringArrayExtra("all_path");
                 // If the picker returns an empty array, the previously stored pendingUri is loaded
                 // again.
-                if (all_path.length > 0) {
-                    pendingUri = Uri.parse("file://" + all_path[0]);
+                if (paths.length > 0) {
+                    pendingUri = Uri.parse("file://" + paths[0]);
                 }
                 uri = pendingUri;
                 break;
@@ -796,12 +797,12 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             case 171: {
                 if (data == null)
                     return;
-                String[] all_path = data
+                String[] paths = data
                         .getStringArrayExtra("all_path");
-                if (all_path.length <= 0)
+                if (paths.length <= 0)
                     return;
 
-                loadImage(1, Uri.parse("file://" + all_path[0]));
+                loadImage(1, Uri.parse("file://" + paths[0]));
                 return;
             }
             case 180: {
@@ -904,15 +905,15 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 }
 
             }));
-            Sticker stickerItem2 = new Sticker(getString(R.string.Art), R.drawable.hl_paintart, PaintArt.getArtList(), 13);
+            Sticker artSticker = new Sticker(getString(R.string.Art), R.drawable.hl_paintart, PaintArt.getArtList(), 13);
 
-            stickerItem2.sortOrder = -1;
-            menuItems.add(stickerItem2);
+            artSticker.sortOrder = -1;
+            menuItems.add(artSticker);
 
-            Sticker stickerItem3 = new Sticker(getString(R.string.Arrow), R.drawable.hl_arrow, ArrowStickers.getArrowList(), 13);
+            Sticker arrowSticker = new Sticker(getString(R.string.Arrow), R.drawable.hl_arrow, ArrowStickers.getArrowList(), 13);
 
-            stickerItem3.sortOrder = -1;
-            menuItems.add(stickerItem3);
+            arrowSticker.sortOrder = -1;
+            menuItems.add(arrowSticker);
 
         }
     }
@@ -1018,7 +1019,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
         // Only the first grant result is checked. A value of 0 means granted. Request code 1 picks
         // the same save path as saveFile.
-        if (requestCode == 1 && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (fromIntent) {
                 saveImage();
             } else {
@@ -1154,11 +1155,11 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             int newW;
 
             // Map the EXIF orientation to degrees
-            if (rotation == 6) {
+            if (rotation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotation = 90;
-            } else if (rotation == 3) {
+            } else if (rotation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotation = 180;
-            } else if (rotation == 8) {
+            } else if (rotation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotation = 270;
             } else {
                 rotation = 0;
@@ -1476,28 +1477,27 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
     @SuppressLint("ClickableViewAccessibility")
     public final void addPhotoLayer(NE_Photo photoItem) {
-        final ArrayList layers = this.layers;
-        final ZoomImageView temp = new ZoomImageView(getBaseContext());
+        final ZoomImageView layerView = new ZoomImageView(getBaseContext());
         try {
-            temp.setScaleType(ImageView.ScaleType.MATRIX);
-            temp.setOnTouchListener(this);
-            temp.getmMatrix().postScale(temp.getmScaleFactor(),
-                    temp.getmScaleFactor());
-            temp.getmMatrix().postTranslate(temp.getmFocusX(),
-                    temp.getmFocusY());
-            temp.setImageMatrix(temp.getmMatrix());
+            layerView.setScaleType(ImageView.ScaleType.MATRIX);
+            layerView.setOnTouchListener(this);
+            layerView.getmMatrix().postScale(layerView.getmScaleFactor(),
+                    layerView.getmScaleFactor());
+            layerView.getmMatrix().postTranslate(layerView.getmFocusX(),
+                    layerView.getmFocusY());
+            layerView.setImageMatrix(layerView.getmMatrix());
             FrameLayout.LayoutParams params = baseImage != null
                     ? new FrameLayout.LayoutParams(baseImage.getWidth(), baseImage.getHeight())
                     : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            temp.setLayoutParams(params);
+            layerView.setLayoutParams(params);
 
-            final ScaledView entry = new ScaledView(temp);
+            final ScaledView entry = new ScaledView(layerView);
 
             // The layer is added to layers and to the panel before loading, so the catch block can
             // remove both.
             layers.add(entry);
-            panel.addView(temp);
+            panel.addView(layerView);
 
             String imgPath = photoItem.getFullImageUrl();
 
@@ -1509,23 +1509,22 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 }
             }
             showProgressView();
-            int size = photoSize;
             Glide.with(this.getApplicationContext())
                     .load(imgPath)
                     .priority(Priority.HIGH)
-                    .override(size, size)
+                    .override(photoSize, photoSize)
                     .listener(new LoadListener() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
                                                        Target<Drawable> target, DataSource dataSource,
                                                        boolean isFirstResource) {
                             hideProgressView();
-                            selectedSticker = temp;
+                            selectedSticker = layerView;
                             if (layerAdapter != null) {
                                 layerAdapter.notifyDataSetChanged();
                             }
 
-                            temp.startAnimation(AnimationUtils.loadAnimation(
+                            layerView.startAnimation(AnimationUtils.loadAnimation(
                                     getBaseContext(), R.anim.scale_in2));
                             isSaved = false;
                             return false;
@@ -1537,27 +1536,26 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                             Handler handler = new Handler(Looper.getMainLooper());
                             // On failure, loading is retried with mode 1 on the main thread, into
                             // the same view.
-                            handler.post(new LoadImageTask(this, photoItem, temp, 1));
+                            handler.post(new LoadImageTask(this, photoItem, layerView, 1));
                             return false;
                         }
 
                     })
-                    .into(temp);
+                    .into(layerView);
 
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
             AppHelper.showShortToast(getBaseContext(), getString(R.string.getphotofail));
-            ImageUtils.removeEntryForView(temp, layers);
-            panel.removeView(temp);
+            ImageUtils.removeEntryForView(layerView, layers);
+            panel.removeView(layerView);
         }
     }
 
     public final void savePhotoRecord(NE_Photo photo) {
-        Box<NE_Photo> box = photoBox;
         String path = photo.getUrlFull();
 
         // Look up the stored photo with the same path
-        Query<NE_Photo> query = box.query().equal(NE_PhotoEntityInfo.urlFullProperty, path).build();
+        Query<NE_Photo> query = photoBox.query().equal(NE_PhotoEntityInfo.urlFullProperty, path).build();
         NE_Photo existing = query.findFirst();
         query.close();
 
@@ -1591,31 +1589,31 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         }
 
         try {
-            ZoomImageView photoSticker;
-            photoSticker = new ZoomImageView(getBaseContext());
-            photoSticker.setImageBitmap(bitmap);
+            ZoomImageView stickerView;
+            stickerView = new ZoomImageView(getBaseContext());
+            stickerView.setImageBitmap(bitmap);
             // Bitmap stickers start fully opaque with the view's default scale and focus.
-            photoSticker.setAlpha(1.0f);
-            photoSticker.setScaleType(ImageView.ScaleType.MATRIX);
-            photoSticker.setOnTouchListener(this);
-            photoSticker.getmMatrix().postScale(photoSticker.getmScaleFactor(),
-                    photoSticker.getmScaleFactor());
-            photoSticker.getmMatrix().postTranslate(photoSticker.getmFocusX(),
-                    photoSticker.getmFocusY());
-            photoSticker.setImageMatrix(photoSticker.getmMatrix());
+            stickerView.setAlpha(1.0f);
+            stickerView.setScaleType(ImageView.ScaleType.MATRIX);
+            stickerView.setOnTouchListener(this);
+            stickerView.getmMatrix().postScale(stickerView.getmScaleFactor(),
+                    stickerView.getmScaleFactor());
+            stickerView.getmMatrix().postTranslate(stickerView.getmFocusX(),
+                    stickerView.getmFocusY());
+            stickerView.setImageMatrix(stickerView.getmMatrix());
 
             FrameLayout.LayoutParams params = baseImage != null
                     ? new FrameLayout.LayoutParams(baseImage.getWidth(), baseImage.getHeight())
                     : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            photoSticker.setLayoutParams(params);
+            stickerView.setLayoutParams(params);
 
-            selectedSticker = photoSticker;
+            selectedSticker = stickerView;
             layerAdapter.notifyDataSetChanged();
 
-            layers.add(new ScaledView(photoSticker));
-            panel.addView(photoSticker);
+            layers.add(new ScaledView(stickerView));
+            panel.addView(stickerView);
             isSaved = false;
-            photoSticker.startAnimation(AnimationUtils.loadAnimation(
+            stickerView.startAnimation(AnimationUtils.loadAnimation(
                     getBaseContext(), R.anim.scale_in2));
 
         } catch (NullPointerException e) {
