@@ -33,6 +33,6 @@ public final class ApplyUriTask implements Runnable {
         // IndexOutOfBoundsException.
         activity.selectedUris.set(1, uri);
         activity.hideProgress();
-        activity.setCaptionVisible(false);
+        activity.updateSaveStatus(false);
     }
 }

@@ -81,7 +81,7 @@ public final class BitmapAddListener implements PaintDialog.PaintDialogListener 
                 activity.layerAdapter.notifyDataSetChanged();
                 activity.layers.add(zoomImageView);
                 activity.layerPanel.addView(zoomImageView);
-                activity.setCaptionVisible(false);
+                activity.updateSaveStatus(false);
                 // Success returns here, so only failures reach the message at the end.
                 return;
             } catch (NullPointerException e) {

@@ -51,11 +51,11 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         // Index 0 clears the overlay. Picking the already-active index also deselects it and hides
         // the alpha slider. Any other index loads that overlay, and -1 means none is selected.
         if (index == 0) {
-            activity.unusedIndexK = -1;
+            activity.overlayIndex = -1;
             ImageUtils.setVisibilityIfChanged(activity.overlayView, View.GONE);
             ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, View.GONE);
-        } else if (activity.unusedIndexK != index) {
-            activity.unusedIndexK = index;
+        } else if (activity.overlayIndex != index) {
+            activity.overlayIndex = index;
             ImageUtils.setVisibilityIfChanged(activity.overlayView, View.VISIBLE);
             // Images bundled as assets always use the full image URL. Others switch to the frame
             // URL only when qualityLevel is above 1.
@@ -71,11 +71,11 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, View.GONE);
             Glide.with(activity.getApplicationContext()).load(fullImageUrl).listener(new PhotoLoadListener(this, photo)).into(activity.overlayView);
         } else {
-            activity.unusedIndexK = -1;
+            activity.overlayIndex = -1;
             ImageUtils.setVisibilityIfChanged(activity.overlayView, View.GONE);
             ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, View.GONE);
         }
-        activity.setCaptionVisible(false);
+        activity.updateSaveStatus(false);
     }
 
     @Override // app.dialogs.StickerDialog2.StickerListener
@@ -100,7 +100,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             // Decodes to at most maxHeight on each side. maxHeight keeps whatever value was last
             // stored, for example 500 or 350 from onPhotoClicked.
             Glide.with(activity.getApplicationContext()).load(path).priority(Priority.HIGH).override(activity.maxHeight, activity.maxHeight).listener(new BlurActivityLoadCallback(activity, zoomImageView)).into(zoomImageView);
-            this.activity.setCaptionVisible(false);
+            this.activity.updateSaveStatus(false);
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
             com.google.android.gms.internal.ads.AppHelper.showShortToast(activity.getBaseContext(), activity.getString(R.string.getphotofail));
@@ -160,11 +160,11 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         String fullImageUrl;
         // Index 0, or the frame that is already selected, clears the frame: frameIndex becomes -1
         // and the view is hidden. Any other index loads that frame into frameView.
-        if (index == 0 || activity.unusedIndexL == index) {
-            activity.unusedIndexL = -1;
+        if (index == 0 || activity.frameIndex == index) {
+            activity.frameIndex = -1;
             ImageUtils.setVisibilityIfChanged(activity.frameView, View.GONE);
         } else {
-            this.activity.unusedIndexL = index;
+            this.activity.frameIndex = index;
             ImageUtils.setVisibilityIfChanged(activity.frameView, View.VISIBLE);
             if (photo.getFullImageUrl().contains("android_asset")) {
                 fullImageUrl = photo.getFullImageUrl();
@@ -176,7 +176,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             activity.showProgress();
             Glide.with(activity.getApplicationContext()).load(fullImageUrl).listener(new PhotoGlideListener(this, photo)).into(activity.frameView);
         }
-        activity.setCaptionVisible(false);
+        activity.updateSaveStatus(false);
     }
 
     @Override // app.dialogs.StickerDialog2.StickerListener
@@ -195,7 +195,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
             for (int slot = 0; slot < activity.currentLayout.holders.size(); slot++) {
                 NE_BlurActivity.setupSlot(activity, activity.currentLayout.holders.get(slot), false);
             }
-            activity.setCaptionVisible(false);
+            activity.updateSaveStatus(false);
             // Padding is always cleared here. The container params are rebuilt only when
             // hasBorder2 flips from true to false; otherwise the method returns.
             if (index == 1) {
@@ -314,6 +314,6 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
                 NE_BlurActivity.setupSlot(activity, activity.currentLayout.holders.get(slot), false);
             }
         }
-        activity.setCaptionVisible(false);
+        activity.updateSaveStatus(false);
     }
 }

@@ -26,7 +26,7 @@ public final class BlurSetImageTask implements Runnable {
         NE_BlurActivity.setupSlot(activity, item, true);
         activity.selectedUris.set(0, uri);
         activity.hideProgress();
-        activity.setCaptionVisible(false);
+        activity.updateSaveStatus(false);
 
     }
 }

@@ -106,7 +106,7 @@ public final class GridActionListener implements ActionMenu.OnActionItemClickLis
                 } catch (Exception e) {
                 }
                 // The caption is hidden even when the flip failed.
-                blurActivity.setCaptionVisible(false);
+                blurActivity.updateSaveStatus(false);
         }
     }
 }

@@ -86,7 +86,7 @@ public final class MultiActionCallback implements ActionMenu.OnActionItemClickLi
             }
             
             activity.layerAdapter.notifyDataSetChanged();
-            activity.setCaptionVisible(false);
+            activity.updateSaveStatus(false);
             activity.updateLayerToggle();
         } else if (menuAction == 5) {
             ImageView v;
@@ -134,7 +134,7 @@ public final class MultiActionCallback implements ActionMenu.OnActionItemClickLi
                     }
                 }
             } catch (Exception e) {}
-            activity.setCaptionVisible(false);
+            activity.updateSaveStatus(false);
             activity.layerAdapter.notifyDataSetChanged();
         }
     }

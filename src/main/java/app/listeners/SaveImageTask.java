@@ -39,12 +39,12 @@ public final class SaveImageTask implements Runnable {
         DialogStyler.dismiss(a.progressDialog);
 
         if (uri != null) {
-            a.setCaptionVisible(true);
+            a.updateSaveStatus(true);
 
             // A loaded lifecycle ad comes first, then a loaded popup ad, then no ad. Every path
             // ends by passing uri to CatalogHelper.openResult.
-            if (a.lifecycleHelper != null && a.lifecycleHelper.isAdLoaded()) {
-                a.lifecycleHelper.setCloseCallback(new ConfirmSaveCallback(SaveImageTask.this, uri));
+            if (a.adHelper != null && a.adHelper.isAdLoaded()) {
+                a.adHelper.setCloseCallback(new ConfirmSaveCallback(SaveImageTask.this, uri));
             } else {
                 if (AdManager.schedule != null) {
                     (new AdDialog(a, new SaveDialogCallback(SaveImageTask.this, uri))).show();
@@ -53,7 +53,7 @@ public final class SaveImageTask implements Runnable {
                 }
             }
         } else {
-            a.setCaptionVisible(false);
+            a.updateSaveStatus(false);
             // One of two failure messages is picked with equal odds.
             int i = new Random().nextInt(2);
             if (i == 0) {

@@ -35,7 +35,7 @@ public final class BlurActivityLoadCallback implements RequestListener<Drawable>
         activity.selectedLayer.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
 
         activity.showTutorialIfNeeded();
-        activity.setCaptionVisible(false);
+        activity.updateSaveStatus(false);
         activity.hideLayerToggle.setChecked(false);
         // 0 is View.VISIBLE.
         ImageUtils.setVisibilityIfChanged(activity.layerList, 0);

@@ -36,7 +36,7 @@ public final class BlurHolderLoadCallback implements RequestListener<Drawable> {
         activity.selectedLayer.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
 
         // Here the caption is hidden before the tutorial check.
-        activity.setCaptionVisible(false);
+        activity.updateSaveStatus(false);
         activity.showTutorialIfNeeded();
         activity.hideLayerToggle.setChecked(false);
         ImageUtils.setVisibilityIfChanged(activity.layerList, 0);

@@ -27,7 +27,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -179,8 +178,8 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     // Currently selected layer
     public ZoomImageView selectedLayer;
     public FrameViewHolder currentSlot;
-    public int unusedIndexK = -1;
-    public int unusedIndexL = -1;
+    public int overlayIndex = -1;
+    public int frameIndex = -1;
     // default border resource
     public int defaultBorder = R.drawable.bborder12;
     // Size of borders
@@ -216,7 +215,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     public PaintDialog paintDialog;
     public TextEditDialog textEditDialog;
     public RewardDialog rewardDialog;
-    public PopupAdManager lifecycleHelper;
+    public PopupAdManager adHelper;
     public CaptionDialog captionDialog;
     /**
      * saveImage compares trimmed caption text with this value to hide an unedited caption before
@@ -231,40 +230,40 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     /**
      * Sets the slot width from sizeType. Type 3 is half the screen width (1080 -> 540), type 2 is
      * two thirds (1080 -> 720), and any other type is the full width. Layout params are replaced
-     * only when flag is true; the matrix-change listener is attached on every call.
+     * only when resize is true; the matrix-change listener is attached on every call.
      */
-    public static void setupSlot(NE_BlurActivity expActivity, FrameViewHolder holder, boolean flag) {
+    public static void setupSlot(NE_BlurActivity activity, FrameViewHolder slot, boolean resize) {
         int screenWidth = AdHelper.screenWidth;
 
-        if (holder.defaultValue == 3) {
+        if (slot.defaultValue == 3) {
             screenWidth /= 2;
-        } else if (holder.defaultValue == 2) {
+        } else if (slot.defaultValue == 2) {
             screenWidth = (screenWidth * 2) / 3;
         }
 
-        if (flag) {
+        if (resize) {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             FrameLayout.LayoutParams frameParams1 = new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            ((View) holder.getPhotoView().getParent()).setLayoutParams(frameParams2);
-            holder.getPhotoView().setLayoutParams(linearParams);
-            ((View) holder.getPhotoView().getParent().getParent()).setLayoutParams(frameParams1);
+            ((View) slot.getPhotoView().getParent()).setLayoutParams(frameParams2);
+            slot.getPhotoView().setLayoutParams(linearParams);
+            ((View) slot.getPhotoView().getParent().getParent()).setLayoutParams(frameParams1);
         }
 
-        holder.getPhotoView().setOnMatrixChangeListener(new PhotoRectCallback(holder));
+        slot.getPhotoView().setOnMatrixChangeListener(new PhotoRectCallback(slot));
     }
 
     /**
      * The picker dialog is created once and reused, then opened at the category named by the given
      * sticker.
      */
-    public static void showEditDialog(NE_BlurActivity expActivity, Sticker sticker) {
-        if (expActivity.pickerDialog == null) {
-            expActivity.pickerDialog = new StickerDialog2(expActivity, new BlurPhotoListener(expActivity));
+    public static void showEditDialog(NE_BlurActivity activity, Sticker sticker) {
+        if (activity.pickerDialog == null) {
+            activity.pickerDialog = new StickerDialog2(activity, new BlurPhotoListener(activity));
         }
-        expActivity.pickerDialog.show();
-        expActivity.pickerDialog.showCategory(sticker.name, sticker);
+        activity.pickerDialog.show();
+        activity.pickerDialog.showCategory(sticker.name, sticker);
     }
 
     public final void loadPhotos() {
@@ -284,9 +283,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         }
 
         for (int i = 0; i < this.currentLayout.holders.size(); i++) {
-            FrameViewHolder expanded = this.currentLayout.holders.get(i);
-            ImageUtils.setVisibilityIfChanged(expanded.getMenuButton(), View.VISIBLE);
-            expanded.getMenuButton().setOnClickListener(new BlurOptionClickListener(this, i, expanded));
+            FrameViewHolder slot = this.currentLayout.holders.get(i);
+            ImageUtils.setVisibilityIfChanged(slot.getMenuButton(), View.VISIBLE);
+            slot.getMenuButton().setOnClickListener(new BlurOptionClickListener(this, i, slot));
         }
 
         // The target size keeps the photo's aspect ratio and makes its shorter side equal to the
@@ -341,8 +340,8 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         // selectedUris and at least two holders in the layout; onCreate adds two URIs and selects
         // layout 6.
         Uri selectedUri2 = this.selectedUris.get(1);
-        FrameViewHolder individualFrameHolder = this.currentLayout.holders.get(1);
-        Glide.with(this.getApplicationContext()).load(selectedUri2).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().listener(new BlurThumbnailLoader(this, individualFrameHolder, selectedUri2)).into(individualFrameHolder.getPhotoView());
+        FrameViewHolder secondSlot = this.currentLayout.holders.get(1);
+        Glide.with(this.getApplicationContext()).load(selectedUri2).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().listener(new BlurThumbnailLoader(this, secondSlot, selectedUri2)).into(secondSlot.getPhotoView());
         if (this.layoutContainer == null) {
             this.layoutContainer = findViewById(R.id.include);
         }
@@ -365,13 +364,13 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         this.layoutContainer.setLayoutParams(lp_include);
         ((LinearLayout) this.layoutContainer.getParent()).getBackground().setColorFilter(this.borderColor, PorterDuff.Mode.MULTIPLY);
 
-        FrameViewHolder individualFrameHolder1 = this.currentLayout.holders.get(0);
-        individualFrameHolder1.getFrameView().setBackgroundResource(this.defaultBorder);
+        FrameViewHolder borderSlot = this.currentLayout.holders.get(0);
+        borderSlot.getFrameView().setBackgroundResource(this.defaultBorder);
         // The second slot gets its own border only when border2Resource has been set; otherwise it
         // keeps the border from its layout.
         if (this.border2Resource != -1) {
-            individualFrameHolder1 = this.currentLayout.holders.get(1);
-            individualFrameHolder1.getFrameView().setBackgroundResource(this.border2Resource);
+            borderSlot = this.currentLayout.holders.get(1);
+            borderSlot.getFrameView().setBackgroundResource(this.border2Resource);
         }
         this.currentLayout.holders.get(0).getFrameView().getBackground().setColorFilter(this.borderColor, PorterDuff.Mode.MULTIPLY);
         this.currentLayout.holders.get(1).getFrameView().getBackground().setColorFilter(this.borderColor, PorterDuff.Mode.MULTIPLY);
@@ -394,7 +393,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         this.mainPanelSub.getBackground().setColorFilter(this.borderColor, PorterDuff.Mode.MULTIPLY);
         this.captionLabel.getBackground().setColorFilter(this.borderColor, PorterDuff.Mode.MULTIPLY);
         // Loading marks the work unsaved, so the "not saved" hint shows until the next save.
-        this.setCaptionVisible(false);
+        this.updateSaveStatus(false);
         this.layoutLoaded = true;
         Typeface tf = Typeface.createFromAsset(this.getAssets(), "fonts/Brushsbi.ttf");
         this.captionText = this.findViewById(R.id.tvwText);
@@ -529,8 +528,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                         if ((Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
                             File file = new File(AppConfig.dir + "temp" + this.currentSlot.index + ".jpg");
                             new File(PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg")).renameTo(file);
-                            Uri mUri = Uri.fromFile(file);
-                            this.imageUri = mUri;
+                            this.imageUri = Uri.fromFile(file);
                         } else {
                             return;
                         }
@@ -539,8 +537,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                     case 191: {
                         if ((Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
                             File file = new File(PathUtils.join(new StringBuilder(), AppConfig.dir, "temp.jpg"));
-                            Uri mUri = Uri.fromFile(file);
-                            this.imageUri = mUri;
+                            this.imageUri = Uri.fromFile(file);
                         } else {
                             return;
                         }
@@ -661,9 +658,8 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window window = this.getWindow();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden.
-        window.setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_blur);
         AdHelper.initAds(this, new ActionDispatcher(this));
         FileUtils.ensureDirectories();
@@ -730,7 +726,6 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         radioGroup.setOnCheckedChangeListener(new FrameRadioListener(this));
         this.alphaSeekBar = this.findViewById(R.id.sbAlPha);
         this.alphaSeekBar.setOnSeekBarChangeListener(new BlurAlphaSeekBarListener(this));
-        ArrayList<Sticker> menuItems = this.menuItems;
 
         // Menu item: Frame
         menuItems.add(new Sticker(R.drawable.menu_design));
@@ -743,7 +738,6 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
 
         // Menu item: Layout
         ArrayList<StickerItem> itemsLayout = new ArrayList<>();
-        this.selectedUris.size();
         ArrayList<FrameGroup> frameGroups = CatalogHelper.blurLayouts(this);
         for (FrameGroup group : frameGroups) {
             itemsLayout.add(new StickerItem(group.columns, 0, group.position));
@@ -759,25 +753,15 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
 
         // Menu item: small borders
         ArrayList<StickerItem> itemsSmall = new ArrayList<>();
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborderno, R.drawable.bborder12, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder14, R.drawable.bborder14, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder15, R.drawable.bborder15, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder16, R.drawable.bborder16, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder17, R.drawable.bborder17, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder18, R.drawable.bborder18, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder19, R.drawable.bborder19, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder13, R.drawable.bborder13, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder11, R.drawable.bborder11, Color.parseColor("#000000"), 0));
-        Color.parseColor("#ffffff");
         itemsSmall.add(new StickerItem(R.drawable.cborder8, R.drawable.bborder8, Color.parseColor("#000000"), 0));
         menuItems.add(new Sticker(this.getString(R.string.bordersmall), R.drawable.blur1, itemsSmall, 101, new EmptyCallback()));
 
@@ -846,7 +830,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Check if it's back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // First check if the sub menu is showing
             if (this.animationHelper.flipper.getDisplayedChild() == 1) {
                 // Show main menu with animation
@@ -884,7 +868,6 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             this.currentLayout = null;
         }
 
-        this.selectedUris.size();
         ArrayList<FrameGroup> allTemplates = CatalogHelper.blurLayouts(this);
 
         if (position != -1) {
@@ -919,11 +902,11 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             try {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
-                Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 String title = "Select a photo";
                 Intent chooser = Intent.createChooser(intent, title);
                 Intent[] extra = new Intent[1];
-                extra[0] = intent1;
+                extra[0] = pickIntent;
                 chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extra);
                 this.startActivityForResult(chooser, 180);
             } catch (ActivityNotFoundException | IllegalStateException e) {
@@ -940,14 +923,14 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         } else if (method == 190) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.putExtra("crop", "true");
-            String filename = AppConfig.dir;
+            String folder = AppConfig.dir;
             // The old temp.jpg is deleted first so that a result without output can't hand back
             // the previous capture.
-            FileUtils.deleteFile(filename + "temp.jpg");
-            FileUtils.ensureDirectory(filename);
+            FileUtils.deleteFile(folder + "temp.jpg");
+            FileUtils.ensureDirectory(folder);
             // Must resolve to the same saveDir + "temp.jpg" that onActivityResult reads for codes
             // 190 and 191.
-            File file = new File(androidx.fragment.app.JoinHelper.join(filename, "temp.jpg"));
+            File file = new File(androidx.fragment.app.JoinHelper.join(folder, "temp.jpg"));
             Uri outputFileUri = Uri.fromFile(file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
@@ -1092,11 +1075,11 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         @Override
         public final boolean onScale(ScaleGestureDetector detector) {
             try {
-                float mScaleFactor = NE_BlurActivity.this.selectedLayer.getmScaleFactor();
+                float scale = NE_BlurActivity.this.selectedLayer.getmScaleFactor();
                 float argScaleFactor = detector.getScaleFactor();
-                mScaleFactor *= argScaleFactor;
-                mScaleFactor = Math.max(0.1f, Math.min(mScaleFactor, 10.0f));
-                NE_BlurActivity.this.selectedLayer.setmScaleFactor(mScaleFactor);
+                scale *= argScaleFactor;
+                scale = Math.max(0.1f, Math.min(scale, 10.0f));
+                NE_BlurActivity.this.selectedLayer.setmScaleFactor(scale);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1124,11 +1107,11 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             try {
                 // Panning adds the focus movement since the last event to the layer's stored focus
                 // point.
-                PointF dpt = detector.focusDelta;
-                float deltaX = NE_BlurActivity.this.selectedLayer.getmFocusX() + dpt.x;
-                float deltaY = NE_BlurActivity.this.selectedLayer.getmFocusY() + dpt.y;
-                NE_BlurActivity.this.selectedLayer.setmFocusX(deltaX);
-                NE_BlurActivity.this.selectedLayer.setmFocusY(deltaY);
+                PointF delta = detector.focusDelta;
+                float focusX = NE_BlurActivity.this.selectedLayer.getmFocusX() + delta.x;
+                float focusY = NE_BlurActivity.this.selectedLayer.getmFocusY() + delta.y;
+                NE_BlurActivity.this.selectedLayer.setmFocusX(focusX);
+                NE_BlurActivity.this.selectedLayer.setmFocusY(focusY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1202,7 +1185,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             this.hideLayerToggle.setChecked(false);
             ImageUtils.setVisibilityIfChanged(this.layerList, View.VISIBLE);
             ImageUtils.setVisibilityIfChanged(this.layerPanel, View.VISIBLE);
-            this.setCaptionVisible(false);
+            this.updateSaveStatus(false);
             this.updateLayerToggle();
             this.showTutorialIfNeeded(); // show Dialog tutorial
         } catch (NullPointerException e) {
@@ -1237,18 +1220,18 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         if (this.captionDialog == null) {
             this.captionDialog = new CaptionDialog(this, 0, new CaptionDialog.CaptionCallback() {
                 @Override
-                public void apply(EditText editText, boolean isshow, int gravity) {
+                public void apply(EditText editText, boolean shadow, int gravity) {
                     if (!editText.getText().toString().trim().equals("")) {
                         String text = editText.getText().toString().trim();
                         if (!text.equals("")) {
                             ImageUtils.setVisibilityIfChanged(NE_BlurActivity.this.captionText, View.VISIBLE);
                             NE_BlurActivity.this.captionText.setText(text);
-                            NE_BlurActivity.this.setCaptionVisible(false);
+                            NE_BlurActivity.this.updateSaveStatus(false);
                             NE_BlurActivity.this.captionText.setTypeface(editText.getTypeface());
                             NE_BlurActivity.this.captionText.setGravity(editText.getGravity());
                             NE_BlurActivity.this.captionText.setTextSize(PrefsUtils.getInt(25, NE_BlurActivity.this.getBaseContext(), "KEY_CAPTION_SIZE"));
                             NE_BlurActivity.this.captionText.setTextColor(editText.getTextColors());// COLOR
-                            if (isshow) {
+                            if (shadow) {
                                 NE_BlurActivity.this.captionText.setShadowLayer(2, 1, 1, Color.BLACK);// SHADOW
                             } else {
                                 NE_BlurActivity.this.captionText.setShadowLayer(0, 0, 0, Color.BLACK);// SHADOW
@@ -1297,7 +1280,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                             }
                         } else {
                             ImageUtils.setVisibilityIfChanged(NE_BlurActivity.this.captionText, View.GONE);// HIDE
-                            NE_BlurActivity.this.setCaptionVisible(false);
+                            NE_BlurActivity.this.updateSaveStatus(false);
 
                             FrameLayout.LayoutParams lf = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             NE_BlurActivity.this.overlayView.setLayoutParams(lf);
@@ -1333,9 +1316,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     }
 
     // Stores the save state and shows the "not saved" hint while unsaved
-    public final void setCaptionVisible(boolean visible) {
+    public final void updateSaveStatus(boolean saved) {
         // Passing false marks the work unsaved and shows the hint; passing true hides it.
-        this.isSaved = visible;
+        this.isSaved = saved;
         ImageUtils.setVisibilityIfChanged(this.saveStatusText, this.isSaved == false ? View.VISIBLE : View.GONE);
     }
 
@@ -1355,12 +1338,12 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.lifecycleHelper == null) {
-            this.lifecycleHelper = new PopupAdManager(this);
+        if (this.adHelper == null) {
+            this.adHelper = new PopupAdManager(this);
         }
         // An ad is requested on every resume until one has loaded.
-        if (!this.lifecycleHelper.isAdLoaded()) {
-            this.lifecycleHelper.loadAd();
+        if (!this.adHelper.isAdLoaded()) {
+            this.adHelper.loadAd();
         }
     }
 
@@ -1390,7 +1373,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                         d.getIntrinsicHeight() * this.selectedLayer.getmScaleFactor() / 2);
                 this.selectedLayer.getmMatrix().postTranslate(this.selectedLayer.getmFocusX() - sx, this.selectedLayer.getmFocusY() - sy);
                 this.selectedLayer.setImageMatrix(this.selectedLayer.getmMatrix());
-                this.setCaptionVisible(false);
+                this.updateSaveStatus(false);
             }
 
             // Fade in / out other layers.
@@ -1487,7 +1470,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         this.currentSlot.getMenuButton().setOnClickListener(new BlurOptionClickListener(this, this.currentSlot.index, this.currentSlot));
         // The delayed action runs one second after the slot load starts.
         new Handler().postDelayed(new DelayedAction(3, this), 1000L);
-        this.setCaptionVisible(false);
+        this.updateSaveStatus(false);
         String path = AppConfig.dir + "temp.jpg";
         FileUtils.deleteFile(path);
         FileUtils.scanFile(this, path);

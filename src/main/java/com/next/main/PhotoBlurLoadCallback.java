@@ -40,7 +40,7 @@ public final class PhotoBlurLoadCallback implements RequestListener<Drawable> {
         activity.selectedLayer = imageView;
         activity.selectedLayer.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
 
-        activity.setCaptionVisible(false);
+        activity.updateSaveStatus(false);
         activity.showTutorialIfNeeded();
         activity.hideLayerToggle.setChecked(false);
         ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
