@@ -7,11 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import config.AppConfig;
 import app.promo.AdManager;
 import app.promo.AppSchedule;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.nikartm.button.FitButton;
 import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
@@ -35,9 +33,9 @@ public final class AdDialog extends Dialog {
         void onAdClosed();
     }
 
-    public AdDialog(Activity a, AdCloseListener listener) {
-        super(a, R.style.DialogTheme);
-        this.activity = a;
+    public AdDialog(Activity activity, AdCloseListener listener) {
+        super(activity, R.style.DialogTheme);
+        this.activity = activity;
         this.closeListener = listener;
     }
 
@@ -52,21 +50,21 @@ public final class AdDialog extends Dialog {
         ImageView bgImg = findViewById(R.id.bgimgad1);
 
         View bgOverlay = findViewById(R.id.bgoverlay);
-        FitButton donate = (FitButton) findViewById(R.id.confirm_button);
+        FitButton confirmButton = (FitButton) findViewById(R.id.confirm_button);
 
         if(txt == null) return;
         if(img == null) return;
-        ViewHelper.setVisibility(this, R.id.tvwTitle, 0);
+        ViewHelper.setVisibility(this, R.id.tvwTitle, View.VISIBLE);
 
         View.OnClickListener clickListener;
         // With an app, confirm goes through ClickDispatcher with that item; without one, confirm
         // only dismisses the dialog.
         if (app != null) {
             // Load ảnh chính
-            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(app.iconUrl).placeholder(R.drawable.gifticon)).into(img);
+            Glide.with(activity.getApplicationContext()).load(app.iconUrl).placeholder(R.drawable.gifticon).into(img);
 
             // Load ảnh nền
-            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(app.iconUrl).placeholder(R.drawable.bgads)).into(bgImg);
+            Glide.with(activity.getApplicationContext()).load(app.iconUrl).placeholder(R.drawable.bgads).into(bgImg);
 
             // Hiện background
             if (bgOverlay != null && bgOverlay.getVisibility() != View.VISIBLE) {
@@ -80,7 +78,6 @@ public final class AdDialog extends Dialog {
             img.setImageResource(R.drawable.gifticon);
             bgImg.setImageResource(R.drawable.bgads);
 
-            boolean enabled = AppConfig.enabled;
             txt.setText("HD Photo Editor");
 
             // Nếu bgOverlay đang bật -> TẮT NÓ ĐI
@@ -90,7 +87,7 @@ public final class AdDialog extends Dialog {
             clickListener = new DismissClickListener(this, 0);
         }
 
-        donate.setOnClickListener(clickListener);
+        confirmButton.setOnClickListener(clickListener);
     }
 
     @Override
@@ -103,15 +100,14 @@ public final class AdDialog extends Dialog {
         // Cấu hình nút Cancel (Không cảm ơn) - Đếm ngược
         FitButton button = (FitButton) findViewById(R.id.cancel_button);
         if (button != null) {
-            Activity a = this.activity;
-            String originText = a.getString(R.string.NoThank);
+            String originText = this.activity.getString(R.string.NoThank);
             // The localized label is passed in with the button so the countdown timer has the
             // original text.
             ButtonCountdownTimer btnTimer = new ButtonCountdownTimer(this, button, originText);
             btnTimer.start();
         }
 
-        ViewHelper.setVisibility(this, R.id.tvwTitle, 8);
+        ViewHelper.setVisibility(this, R.id.tvwTitle, View.GONE);
         AppSchedule schedule = AdManager.schedule;
         if (schedule != null) {
             // Shuffling picks a different uninstalled app on each creation. A null or empty list

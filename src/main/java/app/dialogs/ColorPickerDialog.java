@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.github.nikartm.button.FitButton;
@@ -44,8 +43,7 @@ public final class ColorPickerDialog extends Dialog {
 
         // Pads the panel row horizontally by the picker's drawing offset, rounded to whole pixels,
         // so both panels line up with the drawn picker area.
-        View parent = (View) oldPanel.getParent();
-        ((LinearLayout) parent).setPadding(Math.round((float) this.colorView.getDrawingOffset()), 0, Math.round((float) this.colorView.getDrawingOffset()), 0);
+        ((LinearLayout) oldPanel.getParent()).setPadding(Math.round(this.colorView.getDrawingOffset()), 0, Math.round(this.colorView.getDrawingOffset()), 0);
         this.colorView.b(this.initialColor, true);
         // With the alpha slider shown, the returned ARGB int may carry partial transparency.
         this.colorView.setAlphaSliderVisible(true);
@@ -53,11 +51,11 @@ public final class ColorPickerDialog extends Dialog {
         oldPanel.setColor(this.initialColor);
 
         FitButton okBtn = (FitButton) this.findViewById(R.id.dialog_positive);
-        okBtn.setOnClickListener((View.OnClickListener) new ActionClickListener(0, this));
+        okBtn.setOnClickListener(new ActionClickListener(0, this));
         FitButton cancelBtn = (FitButton) this.findViewById(R.id.dialog_negative);
-        cancelBtn.setOnClickListener((View.OnClickListener) new DismissClickListener2(0, this));
+        cancelBtn.setOnClickListener(new DismissClickListener2(0, this));
 
-        this.colorView.setOnColorChangedListener((CPColorView.OnColorChangedListener) new ColorPickerCallbacks(this));
+        this.colorView.setOnColorChangedListener(new ColorPickerCallbacks(this));
         // Labels are upper-cased with Locale.US so the result does not depend on the device
         // locale; under Turkish rules, for example, "i" would become a dotted capital İ.
         String okLabel = okBtn.getText().toString().toUpperCase(Locale.US);
@@ -71,10 +69,10 @@ public final class ColorPickerDialog extends Dialog {
     /**
      * The color is read only when onCreate builds the layout, so it applies from the first show().
      */
-    public ColorPickerDialog(Activity mActivity, int color, ColorSelectListener listener) {
-        super(mActivity, R.style.DialogTheme);
+    public ColorPickerDialog(Activity activity, int color, ColorSelectListener listener) {
+        super(activity, R.style.DialogTheme);
 
-        this.activity = mActivity;
+        this.activity = activity;
         this.listener = listener;
         initialColor = color;
     }

@@ -77,7 +77,7 @@ public final class ConfirmDialog2 extends Dialog {
      * Hides the loader, re-enables the positive button, reports completion and closes the dialog.
      */
     public static void finishAfterAd(ConfirmDialog2 dialog, FitButton positiveButton) {
-        // INVISIBLE, so the loader keeps its space and the layout does not shift.
+        // INVISIBLE rather than GONE, so the loader keeps its space and the layout does not shift.
         ImageUtils.setVisibilityIfChanged(dialog.loaderView, View.INVISIBLE);
         dialog.loaderView.clearAnimation();
         // Re-enabled here because confirmPositive disabled it while the task ran.

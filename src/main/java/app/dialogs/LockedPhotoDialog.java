@@ -49,8 +49,8 @@ public final class LockedPhotoDialog extends Dialog {
         if (iconView != null) {
             String iconUrl = info.iconUrl;
             if (iconUrl != null && !iconUrl.equals("")) {
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
-                        .load(info.iconUrl).placeholder(R.drawable.gifticon))
+                com.bumptech.glide.Glide.with(context.getApplicationContext())
+                        .load(info.iconUrl).placeholder(R.drawable.gifticon)
                         .into(iconView);
             }
         }
@@ -79,8 +79,8 @@ public final class LockedPhotoDialog extends Dialog {
                     case 0: {
                         String descriptionImage = info.description;
                         if (descriptionImage != null && !descriptionImage.equals("")) {
-                            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
-                                    .load(descriptionImage).placeholder(R.drawable.bgads))
+                            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                                    .load(descriptionImage).placeholder(R.drawable.bgads)
                                     .into(backgroundView);
                             loaded = true;
                         }
@@ -88,8 +88,8 @@ public final class LockedPhotoDialog extends Dialog {
                     }
                     case 1: {
                         if (subtitle != null && !subtitle.equals("")) {
-                            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
-                                    .load(subtitle).placeholder(R.drawable.bgads))
+                            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                                    .load(subtitle).placeholder(R.drawable.bgads)
                                     .into(backgroundView);
                             loaded = true;
                         }
@@ -103,8 +103,8 @@ public final class LockedPhotoDialog extends Dialog {
                 overlayView.setVisibility(View.VISIBLE);
                 String iconUrlFallback = info.iconUrl;
                 if (iconUrlFallback != null && !iconUrlFallback.equals("")) {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
-                            .load(info.iconUrl).placeholder(R.drawable.bgads))
+                    com.bumptech.glide.Glide.with(context.getApplicationContext())
+                            .load(info.iconUrl).placeholder(R.drawable.bgads)
                             .into(backgroundView);
                 }
             }

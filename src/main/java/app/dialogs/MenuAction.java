@@ -33,31 +33,31 @@ public final class MenuAction implements ColorPickerDialog.ColorSelectListener, 
 
     @Override
     public final void onColorSelected(int color) {
-        BorderDialog bda = (BorderDialog) this.host;
-        TextView tv = (TextView)this.target;
+        BorderDialog dialog = (BorderDialog) this.host;
+        TextView colorView = (TextView)this.target;
 
-        bda.borderColor = color;
+        dialog.borderColor = color;
 
-        PrefsUtils.putInt(bda.borderColor, bda.activity, "KEY_BORDERPic_COLOR");
+        PrefsUtils.putInt(dialog.borderColor, dialog.activity, "KEY_BORDERPic_COLOR");
 
-        tv.setBackgroundColor(bda.borderColor);
+        colorView.setBackgroundColor(dialog.borderColor);
         // The border goes on every side. A 400x300 photo with borderSize 10 gives 420x320, with
         // the photo drawn at (10,10) on the border color.
-        int newPhotoW_1 = bda.photo.getWidth() + (bda.borderSize * 2);
-        int newPhotoH = bda.photo.getHeight() + (bda.borderSize * 2);
+        int newWidth = dialog.photo.getWidth() + (dialog.borderSize * 2);
+        int newHeight = dialog.photo.getHeight() + (dialog.borderSize * 2);
 
-        Bitmap edited = Bitmap.createBitmap(newPhotoW_1, newPhotoH, bda.photo.getConfig());
+        Bitmap edited = Bitmap.createBitmap(newWidth, newHeight, dialog.photo.getConfig());
         Canvas canvas = new Canvas(edited);
-        canvas.drawColor(bda.borderColor);
-        canvas.drawBitmap(bda.photo, bda.borderSize, bda.borderSize, null);
+        canvas.drawColor(dialog.borderColor);
+        canvas.drawBitmap(dialog.photo, dialog.borderSize, dialog.borderSize, null);
 
-        bda.imageView.setImageBitmap(edited);
+        dialog.imageView.setImageBitmap(edited);
     }
 
     @Override
     public final void onMenuAction(int item) {
-        Activity a = (Activity)this.host;
-        SettingsDialog.SettingsListener sl = (SettingsDialog.SettingsListener)this.target;
+        Activity activity = (Activity)this.host;
+        SettingsDialog.SettingsListener settingsListener = (SettingsDialog.SettingsListener)this.target;
 
         // Only items 1, 2, 3, 5, 6 and 7 are handled; any other value does nothing.
         switch (item) {
@@ -76,18 +76,17 @@ public final class MenuAction implements ColorPickerDialog.ColorSelectListener, 
                 try {
                     // If the app's own package info can't be read, the subject falls back to the
                     // app name alone.
-                    PackageInfo pi = a.getPackageManager().getPackageInfo(a.getPackageName(), 0);
-                    versionStr = a.getString(R.string.app_name) + " v" + pi.versionName;
+                    PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                    versionStr = activity.getString(R.string.app_name) + " v" + packageInfo.versionName;
                 } catch (PackageManager.NameNotFoundException e) {
-                    versionStr = a.getString(R.string.app_name);
+                    versionStr = activity.getString(R.string.app_name);
                 }
 
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, a.getString(R.string.Feedback) + ": " + versionStr);
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.Feedback) + ": " + versionStr);
 
-                String getText = "";
-                emailIntent.putExtra(Intent.EXTRA_TEXT, getText);
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
-                    a.startActivity(emailIntent);
+                    activity.startActivity(emailIntent);
                 } catch (ActivityNotFoundException e) {
                     // No mail client installed
                 }
@@ -95,31 +94,29 @@ public final class MenuAction implements ColorPickerDialog.ColorSelectListener, 
             }
             case 2: {
                 // openAppSettings
-                SettingsDialog stdlgr = new SettingsDialog(a, sl);
-                stdlgr.show();
+                new SettingsDialog(activity, settingsListener).show();
                 break;
             }
             case 3: {
                 // openAppStore
-                Intent intent = new Intent(a, NE_StoreActivity.class);
-                a.startActivity(intent);
+                Intent intent = new Intent(activity, NE_StoreActivity.class);
+                activity.startActivity(intent);
                 break;
             }
             case 5: {
                 // checkUpgrade
-                UpdateDialog udlgr = new UpdateDialog(a);
-                udlgr.show();
+                new UpdateDialog(activity).show();
                 break;
             }
             case 6: {
-                AdManager.showAd(a);
+                AdManager.showAd(activity);
                 break;
             }
             case 7: {
                 // Policy → mở URL
-                String urlString = a.getString(R.string.PolicyURLnew);
-                Intent mi = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
-                a.startActivity(mi);
+                String urlString = activity.getString(R.string.PolicyURLnew);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
+                activity.startActivity(intent);
                 break;
             }
         }

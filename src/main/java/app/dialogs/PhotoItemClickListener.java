@@ -29,8 +29,8 @@ public final class PhotoItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FramesDialog d = dialog;
 
-        NE_Photo photos = d.photos.get(position);
-        String key = photos.getUrlFull();
+        NE_Photo photo = d.photos.get(position);
+        String key = photo.getUrlFull();
         // "tatoo" is tested before "meme", so a URL containing both takes this branch.
         if (key.contains("tatoo")) {
             AppSchedule schedule = AdManager.schedule;
@@ -81,10 +81,10 @@ public final class PhotoItemClickListener implements AdapterView.OnItemClickList
             // If fromIntent is false, the photo is added as a sticker and recorded. If true, it is
             // only added as a layer.
             if (!host.fromIntent) {
-                host.addPhotoSticker(photos);
-                host.savePhotoRecord(photos);
+                host.addPhotoSticker(photo);
+                host.savePhotoRecord(photo);
             } else {
-                host.addPhotoLayer(photos);
+                host.addPhotoLayer(photo);
             }
             // Only this branch dismisses the dialog. The promo branches leave it showing.
             d.dismiss();
