@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.AppHelper;
-import com.isseiaoki.simplecropview.CropImageView;
 import com.next.babyphotoframes.R;
 import com.next.main.GalleryActionListener;
 import com.next.main.NE_CropActivity;
@@ -87,12 +86,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                CropImageView cropView = cropActivity.cropView;
-                Uri sourceUri = cropActivity.sourceUri;
-                CropErrorHandler cropCallback = new CropErrorHandler(cropActivity);
                 // CropErrorHandler is built around the activity and receives the crop's result
                 // for the source URI.
-                cropView.crop(sourceUri).execute(cropCallback);
+                cropActivity.cropView.crop(cropActivity.sourceUri).execute(new CropErrorHandler(cropActivity));
                 break;
             case 3:
                 NE_GalleryActivity galleryActivity = (NE_GalleryActivity)this.target;
@@ -102,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // From API 30, shared-storage images are deleted through
                     // MediaStore.createDeleteRequest, which shows a system consent prompt. Older
                     // versions use the in-app confirm dialog instead.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ArrayList<Uri> uris = new ArrayList<>();
                         for (String selectedPath : (ArrayList<String>) selectedPaths) {
                             Uri contentUri = MediaStore.Images.Media.getContentUri("external");

@@ -88,7 +88,7 @@ public final class FolderNameDialog extends Dialog {
         PrefsUtils.putString(galleryActivity.getBaseContext(), "KEY_FOLDERNAME", rawName);
         // Below API 23 permissions are granted at install, so images load at once. From 23, a
         // missing permission is requested with code 1 and nothing loads here.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             String permission = PermissionHelper.getStoragePermission();
             if (galleryActivity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(galleryActivity, new String[]{permission},
@@ -125,8 +125,8 @@ public final class FolderNameDialog extends Dialog {
         this.buildLayout();
     }
 
-    public FolderNameDialog(Activity mActivity, FolderSelectListener host) {
-        super(mActivity, R.style.DialogTheme);
+    public FolderNameDialog(Activity activity, FolderSelectListener host) {
+        super(activity, R.style.DialogTheme);
         this.host = host;
     }
     public static interface GalleryHost {

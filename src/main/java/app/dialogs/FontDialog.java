@@ -46,10 +46,10 @@ public final class FontDialog extends Dialog {
     public FontAdapter adapter;
 
 
-    public FontDialog(Activity context, ArrayList<String> fontNames, OnFontSelectListener handler) {
-        super(context, R.style.DialogTheme);
-        this.activity = context;
-        this.listener = handler;
+    public FontDialog(Activity activity, ArrayList<String> fontNames, OnFontSelectListener listener) {
+        super(activity, R.style.DialogTheme);
+        this.activity = activity;
+        this.listener = listener;
         // The list is kept by reference and shared with the adapter, so it must not change without
         // refreshing the grid.
         this.fonts = fontNames;

@@ -54,25 +54,21 @@ public final class PaintDialog extends Dialog {
         this.colorButton = this.findViewById(R.id.colorCurrent);
         // Starts with red paint and the small width taken from resources.
         this.drawingView.setPaintColor(Color.RED);
-        FitButton colorButton=this.colorButton;
-        colorButton.setOnClickListener(new IndexedClickListener(1, this));
-        FreeDrawView drawingView = this.drawingView;
-        Activity activity = this.activity;
-        drawingView.setPaintWidthDp(activity.getResources().getInteger(R.integer.small_size));
+        this.colorButton.setOnClickListener(new IndexedClickListener(1, this));
+        this.drawingView.setPaintWidthDp(activity.getResources().getInteger(R.integer.small_size));
          FitButton saveButton = (FitButton)this.findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new ActionClickListener2(0, this));
          FitButton closeButton = (FitButton)this.findViewById(R.id.close_btn);
         closeButton.setOnClickListener(new ViewClickHandler(1, this));
 
         // List positions follow this order: Clear, Brush, Color, Undo, Redo.
-        ArrayList<Sticker> actios = this.actions;
-        actios.add(new Sticker(activity.getString(R.string.Clear), R.drawable.paint_new, new NewDrawingCallback(this)));
-        actios.add(new Sticker(activity.getString(R.string.Brush), R.drawable.paint_brush, new BrushDialogCallback(this)));
-        actios.add(new Sticker(activity.getString(R.string.Color), R.drawable.menu_color,new ColorPickerCallback(this)));
-        actios.add(new  Sticker("Undo", R.drawable.menu_undo2, new UndoAction(this)));
-        actios.add(new  Sticker("Redo", R.drawable.menu_redo2, new RedoAction(this)));
+        actions.add(new Sticker(activity.getString(R.string.Clear), R.drawable.paint_new, new NewDrawingCallback(this)));
+        actions.add(new Sticker(activity.getString(R.string.Brush), R.drawable.paint_brush, new BrushDialogCallback(this)));
+        actions.add(new Sticker(activity.getString(R.string.Color), R.drawable.menu_color,new ColorPickerCallback(this)));
+        actions.add(new  Sticker("Undo", R.drawable.menu_undo2, new UndoAction(this)));
+        actions.add(new  Sticker("Redo", R.drawable.menu_redo2, new RedoAction(this)));
         this.toolbar = findViewById(R.id.listFuntion);
-        StickerAdapter adapter = new StickerAdapter(activity, actios);
+        StickerAdapter adapter = new StickerAdapter(activity, actions);
         this.toolbar.setAdapter(adapter);
         this.toolbar.setOnItemClickListener(new AdapterListener(0, this));
 
@@ -82,7 +78,6 @@ public final class PaintDialog extends Dialog {
      * Must run after onCreate, since panel and drawingView are assigned there.
      */
     public void layoutPanel(int width, int height, int topMargin) {
-        PaintDialog.PaintDialogListener listener = this.listener;
         if (listener != null) {
             listener.onResize();
         }
@@ -95,9 +90,9 @@ public final class PaintDialog extends Dialog {
             this.drawingView.clearDrawAndHistory();
         }
 
-        // -1 is MATCH_PARENT width. Zero height with weight 1 makes the panel fill the space left
+        // MATCH_PARENT width. Zero height with weight 1 makes the panel fill the space left
         // below topMargin.
-        LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         panelParams.weight = 1.0F;
         panelParams.setMargins(0, topMargin, 0, 0);
         this.panel.setLayoutParams(panelParams);
@@ -108,7 +103,6 @@ public final class PaintDialog extends Dialog {
     public void cancel() {
         // Dialog.cancel() also calls dismiss(), so a cancel reaches onCancel through both
         // overrides; listeners must allow repeated calls.
-        PaintDialog.PaintDialogListener listener = this.listener;
         if (listener != null) {
             listener.onCancel();
         }
@@ -119,7 +113,6 @@ public final class PaintDialog extends Dialog {
     @Override
     public void dismiss() {
 
-        PaintDialog.PaintDialogListener listener = this.listener;
         // Dismiss is reported as onCancel too; there is no separate dismiss callback.
         if (listener != null) {
             listener.onCancel();

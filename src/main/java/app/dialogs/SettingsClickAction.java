@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import config.AppConfig;
 import com.next.babyphotoframes.R;
 import photoframe.PrefsUtils;
 
@@ -33,49 +32,43 @@ public final class SettingsClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
-        Object data = this.data;
-        Dialog target = this.target;
-
         switch (actionId) {
             case 0: {
-                CaptionDialog capa = (CaptionDialog) target;
-                Button btn = (Button) data;
-                capa.getClass();
+                CaptionDialog captionDialog = (CaptionDialog) target;
+                Button button = (Button) data;
 
                 // Sizes are strings so indexOf can match String.valueOf(textSize). A size not in
                 // the list, such as 13, gives index -1.
-                ArrayList arrayList = new ArrayList();
-                arrayList.add("12");
-                arrayList.add("14");
-                arrayList.add("16");
-                arrayList.add("18");
-                arrayList.add("20");
-                arrayList.add("25");
-                arrayList.add("30");
-                arrayList.add("45");
-                arrayList.add("60");
-                arrayList.add("72");
-                arrayList.add("85");
-                arrayList.add("100");
+                ArrayList sizes = new ArrayList();
+                sizes.add("12");
+                sizes.add("14");
+                sizes.add("16");
+                sizes.add("18");
+                sizes.add("20");
+                sizes.add("25");
+                sizes.add("30");
+                sizes.add("45");
+                sizes.add("60");
+                sizes.add("72");
+                sizes.add("85");
+                sizes.add("100");
                 // The picker is built once and reused, so its listener keeps the list and button
                 // from the first click.
-                if (capa.textPicker == null) {
-                    SizePickListener listener = new SizePickListener(capa, arrayList, btn);
+                if (captionDialog.textPicker == null) {
+                    SizePickListener listener = new SizePickListener(captionDialog, sizes, button);
 
-                    capa.textPicker = new FontDialog(capa.activity, arrayList, listener);
+                    captionDialog.textPicker = new FontDialog(captionDialog.activity, sizes, listener);
                 }
 
-                capa.textPicker.selectedIndex = arrayList.indexOf(String.valueOf(capa.textSize));
+                captionDialog.textPicker.selectedIndex = sizes.indexOf(String.valueOf(captionDialog.textSize));
 
-                capa.textPicker.show();
+                captionDialog.textPicker.show();
                 break;
             }
             default: {
-                SettingsDialog dlga = (SettingsDialog) target;
+                SettingsDialog settingsDialog = (SettingsDialog) target;
                 String langCode = (String) data;
-                int i = SettingsDialog.DEFAULT_FLAG;
-                dlga.getClass();
+                settingsDialog.getClass();
 
                 Locale locale;
                 // "pt" maps to Brazilian Portuguese; every other code gets a language-only Locale.
@@ -90,63 +83,62 @@ public final class SettingsClickAction implements View.OnClickListener {
                 Locale.setDefault(locale);
                 Configuration configuration = new Configuration();
                 configuration.locale = locale;
-                Context context = dlga.activity;
+                Context context = settingsDialog.activity;
                 context.getResources().updateConfiguration(configuration, null);
 
-                boolean enabled = AppConfig.enabled;
                 // Only the language part is saved, so "pt" is stored as "pt" without the region.
                 PrefsUtils.putString(context, "KEY_LANGUAGE", Locale.getDefault().getLanguage());
 
                 // The dialog is not recreated, so visible labels are reset by hand. Views that are
                 // not found are skipped.
-                TextView textView_1 = (TextView) dlga.findViewById(R.id.General);
+                TextView generalLabel = (TextView) settingsDialog.findViewById(R.id.General);
 
-                if (textView_1 != null) {
-                    textView_1.setText(R.string.General);
+                if (generalLabel != null) {
+                    generalLabel.setText(R.string.General);
                 }
 
-                TextView textView_2 = (TextView) dlga.findViewById(R.id.Method);
-                if (textView_2 != null) {
-                    textView_2.setText(R.string.Methodpickphoto);
+                TextView methodLabel = (TextView) settingsDialog.findViewById(R.id.Method);
+                if (methodLabel != null) {
+                    methodLabel.setText(R.string.Methodpickphoto);
                 }
 
-                TextView textView_3 = (TextView) dlga.findViewById(R.id.Language);
-                if (textView_3 != null) {
-                    textView_3.setText(R.string.Language);
+                TextView languageLabel = (TextView) settingsDialog.findViewById(R.id.Language);
+                if (languageLabel != null) {
+                    languageLabel.setText(R.string.Language);
                 }
 
-                TextView textView_4 = (TextView) dlga.findViewById(R.id.tvwShowFramesMod);
-                if (textView_4 != null) {
-                    textView_4.setText(R.string.ShowFramesMode);
+                TextView framesModeLabel = (TextView) settingsDialog.findViewById(R.id.tvwShowFramesMod);
+                if (framesModeLabel != null) {
+                    framesModeLabel.setText(R.string.ShowFramesMode);
                 }
 
-                TextView textView_5 = (RadioButton) dlga.findViewById(R.id.radio0);
-                if (textView_5 != null) {
-                    textView_5.setText(R.string.MethodpickphotoPhone);
+                TextView phoneOption = (RadioButton) settingsDialog.findViewById(R.id.radio0);
+                if (phoneOption != null) {
+                    phoneOption.setText(R.string.MethodpickphotoPhone);
                 }
 
-                TextView textView_6 = (RadioButton) dlga.findViewById(R.id.radio1);
-                if (textView_6 != null) {
-                    textView_6.setText(R.string.MethodpickphotoCrop);
+                TextView cropOption = (RadioButton) settingsDialog.findViewById(R.id.radio1);
+                if (cropOption != null) {
+                    cropOption.setText(R.string.MethodpickphotoCrop);
                 }
 
-                TextView textView_7 = (RadioButton) dlga.findViewById(R.id.radio2);
-                if (textView_7 != null) {
-                    textView_7.setText(R.string.MethodpickphotoApp);
+                TextView appOption = (RadioButton) settingsDialog.findViewById(R.id.radio2);
+                if (appOption != null) {
+                    appOption.setText(R.string.MethodpickphotoApp);
                 }
 
-                TextView textView_8 = (CheckBox) dlga.findViewById(R.id.cb1);
-                if (textView_8 != null) {
-                    textView_8.setText(R.string.Fullscreen);
+                TextView fullscreenBox = (CheckBox) settingsDialog.findViewById(R.id.cb1);
+                if (fullscreenBox != null) {
+                    fullscreenBox.setText(R.string.Fullscreen);
                 }
 
-                TextView textView_9 = (CheckBox) dlga.findViewById(R.id.cbShowFrameMes);
-                if (textView_9 != null) {
-                    textView_9.setText(R.string.ShowFramesMess);
+                TextView frameMessageBox = (CheckBox) settingsDialog.findViewById(R.id.cbShowFrameMes);
+                if (frameMessageBox != null) {
+                    frameMessageBox.setText(R.string.ShowFramesMess);
                 }
 
                 // Marks that a setting changed while the dialog was open.
-                dlga.dirty = true;
+                settingsDialog.dirty = true;
                 break;
             }
         }

@@ -35,10 +35,10 @@ public final class SettingsDialog extends Dialog {
     public final Activity activity;
     public boolean dirty = false;
 
-    public SettingsDialog(Activity context, SettingsListener host) {
-        super(context, R.style.DialogTheme);
-        this.activity = context;
-        this.callback = host;
+    public SettingsDialog(Activity activity, SettingsListener callback) {
+        super(activity, R.style.DialogTheme);
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
@@ -47,8 +47,7 @@ public final class SettingsDialog extends Dialog {
         // saved-photo label is refreshed when dirty is set.
         if (dirty) {
             if (callback != null) {
-                NE_MainActivity mainActivity = (NE_MainActivity) activity;
-                mainActivity.refreshSavedCountLabel();
+                ((NE_MainActivity) activity).refreshSavedCountLabel();
             }
         }
         super.cancel();
@@ -58,8 +57,7 @@ public final class SettingsDialog extends Dialog {
     public final void dismiss() {
         if (dirty) {
             if (callback != null) {
-                NE_MainActivity mainActivity = (NE_MainActivity) activity;
-                mainActivity.refreshSavedCountLabel();
+                ((NE_MainActivity) activity).refreshSavedCountLabel();
             }
         }
         super.dismiss();

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -75,7 +74,7 @@ public final class StickerDialog extends Dialog {
         /**
          * One DrawableCrossFadeFactory instance is shared by every row's image request.
          */
-        public final DrawableCrossFadeFactory sizeCache = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        public final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
         public StickerAdapter() {
         }
@@ -123,7 +122,7 @@ public final class StickerDialog extends Dialog {
             holder.loadingIndicator.startAnimation(AnimationUtils.loadAnimation(StickerDialog.this.getContext(), R.anim.xoay306b));
             // Final copy so the anonymous listener can reach this row's holder.
             final  StickerAdapter.ViewHolder loadingHolder = holder;
-            ((RequestBuilder<Drawable>) Glide.with(context.getApplicationContext()).load(url).transition(DrawableTransitionOptions.withCrossFade(this.sizeCache)).centerCrop()).listener(new RequestListener<Drawable>() {
+            Glide.with(context.getApplicationContext()).load(url).transition(DrawableTransitionOptions.withCrossFade(this.crossFadeFactory)).centerCrop().listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 

@@ -25,7 +25,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view, int pos, long l) {
+    public final void onItemClick(AdapterView parent, View view, int pos, long id) {
         StickerDialog2.StickerListener listener;
         String urlFull;
 
