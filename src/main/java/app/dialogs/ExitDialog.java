@@ -2,21 +2,18 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.nikartm.button.FitButton;
 import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.ads.BannerNE;
 import com.next.babyphotoframes.R;
 import com.next.bean.AppItem;
 
-import config.AppConfig;
 import app.promo.AdManager;
 import app.promo.AppSchedule;
 import photoframe.DialogStyler;
@@ -81,16 +78,15 @@ public final class ExitDialog extends Dialog {
         View.OnClickListener clickListener;
 
         if (adItem != null) {
-            Activity act = this.activity;
-            RequestBuilder<Drawable> iconRequest = Glide.with(act.getApplicationContext())
+            Glide.with(activity.getApplicationContext())
                     .load(adItem.iconUrl)
-                    .placeholder(R.drawable.gifticon);
-            iconRequest.into(imageView);
+                    .placeholder(R.drawable.gifticon)
+                    .into(imageView);
 
-            RequestBuilder<Drawable> bgRequest = Glide.with(act.getApplicationContext())
+            Glide.with(activity.getApplicationContext())
                     .load(adItem.iconUrl)
-                    .placeholder(R.drawable.bgads);
-            bgRequest.into(bgImage);
+                    .placeholder(R.drawable.bgads)
+                    .into(bgImage);
 
             if (overlay != null) {
                 int vis = overlay.getVisibility();
@@ -103,9 +99,7 @@ public final class ExitDialog extends Dialog {
         } else {
             imageView.setImageResource(R.drawable.gifticon);
             bgImage.setImageResource(R.drawable.bgads);
-            boolean adsEnabled = AppConfig.enabled;
-            String defaultTitle = "HD Photo Editor";
-            tvName.setText(defaultTitle);
+            tvName.setText("HD Photo Editor");
 
             if (overlay != null) {
                 int vis = overlay.getVisibility();
@@ -128,16 +122,14 @@ public final class ExitDialog extends Dialog {
         DialogStyler.apply( this);
 
         // 3. Butonlar
-        View btnOK = this.findViewById(R.id.dialog_positive);
-        FitButton fitBtnOK = (FitButton) btnOK;
-        View btnCancel = this.findViewById(R.id.dialog_negative);
-        FitButton fitBtnCancel = (FitButton) btnCancel;
+        FitButton okButton = (FitButton) this.findViewById(R.id.dialog_positive);
+        FitButton cancelButton = (FitButton) this.findViewById(R.id.dialog_negative);
 
         // OK finishes the activity. Cancel (ActionClickListener3 action 0) only styles the dialog.
-        fitBtnOK.setOnClickListener(new ExitConfirmListener(this));
+        okButton.setOnClickListener(new ExitConfirmListener(this));
 
         // Cancel butonu
-        fitBtnCancel.setOnClickListener(new ActionClickListener3(0,this));
+        cancelButton.setOnClickListener(new ActionClickListener3(0,this));
 
         // 4. Reklam kutularını gizle
         ViewHelper.setVisibility(this, R.id.tvwTitle, View.GONE);

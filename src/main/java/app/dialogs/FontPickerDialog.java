@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,14 +37,14 @@ public final class FontPickerDialog extends Dialog {
     public final FontListener listener;
     public GridView gridView;
 
-    public FontPickerDialog(Activity value, FontListener listener) {
-        super(value, R.style.DialogTheme);
+    public FontPickerDialog(Activity activity, FontListener listener) {
+        super(activity, R.style.DialogTheme);
         // -1 means no row is highlighted.
         this.selectedIndex = -1;
         // An empty sample is replaced with "Text Example" when rows are drawn.
         this.sampleText = "";
         this.fontFiles = new ArrayList();
-        this.activity = value;
+        this.activity = activity;
         this.listener = listener;
     }
 
@@ -55,21 +56,20 @@ public final class FontPickerDialog extends Dialog {
 
         gridView = (GridView) findViewById(R.id.lv);
 
-        FontAdapter adapter = new FontAdapter(activity);
-        this.adapter = adapter;
+        this.adapter = new FontAdapter(activity);
 
-        gridView.setAdapter(adapter);
+        gridView.setAdapter(this.adapter);
         gridView.setOnScrollListener(new FolderScrollListener(this));
         gridView.setOnItemClickListener(new SwitchItemClickListener(0, this));
 
-        ViewHelper.setVisibility(this, R.id.imgloading, 0);
+        ViewHelper.setVisibility(this, R.id.imgloading, View.VISIBLE);
         // A new single-thread executor is created on each onCreate. The loader gets a main-looper
         // Handler for posting back to the UI thread.
-        ExecutorService s = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
-       s.execute(new FontLoader(this, mainHandler));
-       s.shutdown();
+       executor.execute(new FontLoader(this, mainHandler));
+       executor.shutdown();
         setCanceledOnTouchOutside(true);
     }
 
@@ -81,9 +81,8 @@ public final class FontPickerDialog extends Dialog {
     public final class FontAdapter extends BaseAdapter {
         public final LayoutInflater inflater;
 
-        public FontAdapter(Activity value) {
-            LayoutInflater layoutInflater = (LayoutInflater) value.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            this.inflater = layoutInflater;
+        public FontAdapter(Activity activity) {
+            this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -121,9 +120,9 @@ public final class FontPickerDialog extends Dialog {
             FontPickerDialog dialog = FontPickerDialog.this;
             // The label drops the "fonts/" prefix and ".ttf"/".otf" and numbers from 1. For
             // example, "fonts/Abc.ttf" at position 0 shows "1. Abc".
-            String str = (String) dialog.fontFiles.get(position);
+            String fontFile = (String) dialog.fontFiles.get(position);
 
-            holder.numberLabel.setText(((position + 1) + (". ")) + str.replace("fonts/", "").replace(".ttf", "").replace(".otf", ""));
+            holder.numberLabel.setText(((position + 1) + (". ")) + fontFile.replace("fonts/", "").replace(".ttf", "").replace(".otf", ""));
             if (dialog.sampleText.equals("")) {
                 dialog.sampleText = "Text Example";
             }
@@ -133,21 +132,21 @@ public final class FontPickerDialog extends Dialog {
             Context context = dialog.activity;
             // The typeface is loaded from assets on every bind, so each entry must be a valid
             // asset path.
-            Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), str);
-            holder.label.setTypeface(createFromAsset);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontFile);
+            holder.label.setTypeface(typeface);
 
             if (dialog.selectedIndex == position) {
                 holder.label.setBackgroundColor(context.getResources().getColor(R.color.blue2));
             } else {
                 // The selected row gets blue2 on both labels. Other rows get opaque white (-1)
                 // behind the sample and transparent (0) behind the number.
-                holder.label.setBackgroundColor(-1);
+                holder.label.setBackgroundColor(Color.WHITE);
             }
 
             if (dialog.selectedIndex == position) {
                 holder.numberLabel.setBackgroundColor(context.getResources().getColor(R.color.blue2));
             } else {
-                holder.numberLabel.setBackgroundColor(0);
+                holder.numberLabel.setBackgroundColor(Color.TRANSPARENT);
             }
 
             return convertView;

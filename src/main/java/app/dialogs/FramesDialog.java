@@ -22,7 +22,6 @@ import java.util.List;
 
 import config.AppConfig;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -53,7 +52,6 @@ public final class FramesDialog extends Dialog {
         frameBackground = -111;
         dimAmount = 0.8F;
         currentKey = "";
-        frameBackground = -111;
         this.activity = activity;
         this.photos = null;
         this.host = host;
@@ -64,15 +62,13 @@ public final class FramesDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // KEY_DialogRow selects the larger layout.
         this.setContentView(PrefsUtils.getBoolean(this.activity, "KEY_DialogRow", false) ? R.layout.dialogne_framesmain_big : R.layout.dialogne_framesmain);
-        WindowManager.LayoutParams lp = this.getWindow().getAttributes();
+        WindowManager.LayoutParams params = this.getWindow().getAttributes();
         // 0.8 darkens the activity behind the dialog.
-        lp.dimAmount = this.dimAmount;
-        this.getWindow().setAttributes(lp);
-        int kc = this.activity.getResources().getDimensionPixelOffset(R.dimen.whframetabitem);
-        int wc = this.activity.getResources().getDimensionPixelOffset(R.dimen.whframetabitemh);
-        View view1 = findViewById(R.id.view1);
-        if (view1 != null) {
-            view1.setOnClickListener(new DismissClickListener(this, 1));
+        params.dimAmount = this.dimAmount;
+        this.getWindow().setAttributes(params);
+        View dismissArea = findViewById(R.id.view1);
+        if (dismissArea != null) {
+            dismissArea.setOnClickListener(new DismissClickListener(this, 1));
         }
 
         this.grid = (GridView) this.findViewById(R.id.lvItem);
@@ -127,16 +123,15 @@ public final class FramesDialog extends Dialog {
 
         @Override
         public final View getView(int position, View convertView, ViewGroup parent) {
-            FramesDialog frame = FramesDialog.this;
-            FrameAdapter f = this;
+            FramesDialog dialog = FramesDialog.this;
 
 
             ViewHolder holder;
             // Recycled cells reuse the holder stored in the tag, so lookups happen only on
             // inflation.
             if (convertView == null) {
-                convertView = frame.activity.getLayoutInflater().inflate(R.layout.item_dialog_frames, parent, false);
-                holder = f.new ViewHolder();
+                convertView = dialog.activity.getLayoutInflater().inflate(R.layout.item_dialog_frames, parent, false);
+                holder = new ViewHolder();
                 holder.image = (ImageView) convertView.findViewById(R.id.img);
                 holder.loading = (ImageView) convertView.findViewById(R.id.imgloading);
                 convertView.setTag(holder);
@@ -148,35 +143,34 @@ public final class FramesDialog extends Dialog {
                 convertView.setBackgroundResource(frameBackground);
             }
 
-            NE_Photo p = frame.photos.get(position);
+            NE_Photo photo = dialog.photos.get(position);
             String resource;
 
             // Asset thumbnails always use the image URL. Remote ones use the frame thumbnail only
             // in serverMode 2.
-            if (p.getThumbImageUrl().contains("android_asset")) {
-                resource = p.getThumbImageUrl();
+            if (photo.getThumbImageUrl().contains("android_asset")) {
+                resource = photo.getThumbImageUrl();
             } else if (AppConfig.serverMode == 2) {
-                resource = p.getThumbFrameUrl();
+                resource = photo.getThumbFrameUrl();
             } else {
-                resource = p.getThumbImageUrl();
+                resource = photo.getThumbImageUrl();
             }
 
             ViewHolder captured = holder;
-            ViewHelper.setVisibility(holder.loading, 0);
+            ViewHelper.setVisibility(holder.loading, View.VISIBLE);
             // This loading animation is cleared on success and on failure alike.
-            holder.loading.startAnimation(AnimationUtils.loadAnimation(frame.getContext(), R.anim.xoay306b));
-            ((RequestBuilder<Drawable>) Glide.with(frame.activity.getApplicationContext()).load(resource).transition(DrawableTransitionOptions.withCrossFade(this.fadeFactory)).centerCrop()).listener(new RequestListener<Drawable>() {
+            holder.loading.startAnimation(AnimationUtils.loadAnimation(dialog.getContext(), R.anim.xoay306b));
+            Glide.with(dialog.activity.getApplicationContext()).load(resource).transition(DrawableTransitionOptions.withCrossFade(this.fadeFactory)).centerCrop().listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable v, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    Drawable drawable = (Drawable) v;
-                    ViewHelper.setVisibility(captured.loading, 8);
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    ViewHelper.setVisibility(captured.loading, View.GONE);
                     captured.loading.clearAnimation();
                     return false;
                 }
 
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    ViewHelper.setVisibility(captured.loading, 8);
+                    ViewHelper.setVisibility(captured.loading, View.GONE);
                     captured.loading.clearAnimation();
                     // failCount is shared across all cells and dialogs. The switch happens only
                     // when it reaches exactly 10, so it runs once.
@@ -184,9 +178,9 @@ public final class FramesDialog extends Dialog {
                     // After ten failed loads, switch to the alternate server
                     if (AppConfig.failCount == 10) {
                         AppConfig.serverMode = 2;
-                        // Duration 0 is LENGTH_SHORT. Refreshing the adapter rebinds the cells so
+                        // Refreshing the adapter rebinds the cells so
                         // they load the frame thumbnails.
-                        Toast.makeText(frame.activity, R.string.SwitchServer, 0).show();
+                        Toast.makeText(dialog.activity, R.string.SwitchServer, Toast.LENGTH_SHORT).show();
                         notifyDataSetChanged();
                     }
                     return false;
