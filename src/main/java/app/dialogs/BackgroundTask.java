@@ -7,12 +7,10 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
 import app.ads.PopupAdManager;
 import config.AppConfig;
-import app.listeners.BlurPhotoListener;
 import app.listeners.DrawableLoadListener;
 import app.listeners.GridSaveCallback;
 import app.listeners.MultiActionCallback;
@@ -57,62 +55,56 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        int actionId = this.actionId;
-        Object data = this.data;
-        Object target = this.target;
-
         switch (actionId) {
             // This case touches views and the adapter, so it must run on the UI thread. It
             // replaces the photo list with the given paths.
             case 0: {
-                FramesDialog dlgry = (FramesDialog) target;
-                List paths_1 = (List) data;
+                FramesDialog dialog = (FramesDialog) target;
+                List newPhotos = (List) data;
 
-                if (dlgry.photos == null) {
-                    dlgry.photos = new ArrayList();
+                if (dialog.photos == null) {
+                    dialog.photos = new ArrayList();
                 }
 
-                dlgry.photos.clear();
-                dlgry.photos.addAll(paths_1);
+                dialog.photos.clear();
+                dialog.photos.addAll(newPhotos);
 
-                if (dlgry.adapter == null) {
-                    dlgry.adapter = dlgry.new FrameAdapter();
+                if (dialog.adapter == null) {
+                    dialog.adapter = dialog.new FrameAdapter();
                 }
 
-                dlgry.grid.setAdapter(dlgry.adapter);
+                dialog.grid.setAdapter(dialog.adapter);
 
-                BaseAdapter base4 = dlgry.adapter;
-                if (base4 != null) {
-                    base4.notifyDataSetChanged();
+                if (dialog.adapter != null) {
+                    dialog.adapter.notifyDataSetChanged();
                 }
 
-                HashMap<String, Integer> categoryScrollPositions1 = dlgry.scrollPositions;
+                HashMap<String, Integer> scrollPositions = dialog.scrollPositions;
 
                 // The first visit to a category records position 0; later visits scroll back to
                 // the saved position.
-                if (!categoryScrollPositions1.containsKey(dlgry.currentKey)) {
-                    categoryScrollPositions1.put(dlgry.currentKey, 0);
+                if (!scrollPositions.containsKey(dialog.currentKey)) {
+                    scrollPositions.put(dialog.currentKey, 0);
                 } else {
-                    int scrollPosAfterRemove = categoryScrollPositions1.get(dlgry.currentKey);
-                    dlgry.grid.setSelection(scrollPosAfterRemove);
+                    int position = scrollPositions.get(dialog.currentKey);
+                    dialog.grid.setSelection(position);
                 }
                 break;
             }
             case 1: {
-                PhotoLoadListener fakeObject = (PhotoLoadListener) target;
-                NE_Photo photo_1 = (NE_Photo) data;
+                PhotoLoadListener listener = (PhotoLoadListener) target;
+                NE_Photo photo = (NE_Photo) data;
 
-                fakeObject.getClass();
+                listener.getClass();
 
-                Log.e("AAA","Load sever 2 : "+photo_1.getFullFrameUrl());
+                Log.e("AAA","Load sever 2 : "+photo.getFullFrameUrl());
 
-                BlurPhotoListener blurPhotoListener = fakeObject.owner;
                 // The full frame image loads into the activity's overlay view, and
                 // DrawableLoadListener receives the load events.
-                Glide.with(blurPhotoListener.activity.getApplicationContext())
-                        .load(photo_1.getFullFrameUrl())
-                        .listener(new DrawableLoadListener(fakeObject))
-                        .into(fakeObject.owner.activity.overlayView);
+                Glide.with(listener.owner.activity.getApplicationContext())
+                        .load(photo.getFullFrameUrl())
+                        .listener(new DrawableLoadListener(listener))
+                        .into(listener.owner.activity.overlayView);
 
                 break;
             }
@@ -140,12 +132,12 @@ public final class BackgroundTask implements Runnable {
                     }
                     // Measured size is used. A zero width or height makes createBitmap throw,
                     // which is caught below and leaves bitmap null.
-                    int mainPanelW = activity.mainPanel.getMeasuredWidth();
-                    int mainPanelH = activity.mainPanel.getMeasuredHeight();
+                    int width = activity.mainPanel.getMeasuredWidth();
+                    int height = activity.mainPanel.getMeasuredHeight();
                     ThreadUtils.sleep(400);
-                    bitmap = Bitmap.createBitmap(mainPanelW, mainPanelH, Bitmap.Config.ARGB_8888);
+                    bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    activity.mainPanel.layout(0, 0, mainPanelW, mainPanelH);
+                    activity.mainPanel.layout(0, 0, width, height);
                     activity.mainPanel.draw(canvas);
                     // Tắt drawing cache ngay sau khi đã draw xong
                     activity.mainPanel.setDrawingCacheEnabled(false);
@@ -158,7 +150,7 @@ public final class BackgroundTask implements Runnable {
                 FileUtils.ensureDirectory(AppConfig.getFolderPath(activity.getBaseContext()));
                 // API 29 and later save through MediaStore; older versions write a file into the
                 // save folder.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         uri = ImageUtils.saveBitmapToGallery(activity, bitmap, activity.saveFileName);
                     } catch (Exception e) {
@@ -171,10 +163,9 @@ public final class BackgroundTask implements Runnable {
                 ThreadUtils.sleep(350);
 
                 // 3. callback sau khi save xong (main thread)
-                Uri finalUri = uri;
                 // The save result is posted to the handler's thread, and a null uri means the save
                 // failed.
-                handler.post(new BackgroundTask(activity, 3, finalUri));
+                handler.post(new BackgroundTask(activity, 3, uri));
                 break;
             }
             // Completion on the handler's thread. It shows the frame menu buttons again and closes
@@ -210,10 +201,10 @@ public final class BackgroundTask implements Runnable {
                 } else {
                     activity.updateSaveStatus(false);
                     // One of two failure messages is picked at random.
-                    int getSizeCall = new Random().nextInt(2);
+                    int choice = new Random().nextInt(2);
                     String text;
 
-                    if (getSizeCall == 0) {
+                    if (choice == 0) {
                         text = "Save fail! Please check space storage for saving photo.";
                     } else {
                         text = "Save fail! Not enough space storage.";

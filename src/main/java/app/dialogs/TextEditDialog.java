@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -49,48 +48,46 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
     public FontDialog fontPicker;
 
     private void buildLayout() {
-        TextEditDialog textEditDialog = this;
-        textEditDialog.setContentView(R.layout.dialogne_message);
-        DialogStyler.apply(textEditDialog);
-        textEditDialog.setCanceledOnTouchOutside(true);
-        textEditDialog.textInput = (EditText) textEditDialog.findViewById(R.id.tvw);
-        textEditDialog.okButton = (FitButton) textEditDialog.findViewById(R.id.btnOk);
-        textEditDialog.boldButton = (Button) textEditDialog.findViewById(R.id.btnB);
-        textEditDialog.italicButton = (Button) textEditDialog.findViewById(R.id.btnI);
-        textEditDialog.alignRightButton = (Button) textEditDialog.findViewById(R.id.btnRight);
-        textEditDialog.normalButton = (Button) textEditDialog.findViewById(R.id.btnN);
-        textEditDialog.alignLeftButton = (Button) textEditDialog.findViewById(R.id.btnLeft);
-        textEditDialog.alignCenterButton = (Button) textEditDialog.findViewById(R.id.btnCenter);
-        textEditDialog.colorButton = (Button) textEditDialog.findViewById(R.id.btnColor);
-        textEditDialog.fontButton = (Button) textEditDialog.findViewById(R.id.btnF);
-        CheckBox shadowCheck = (CheckBox) textEditDialog.findViewById(R.id.tbShadow);
+        this.setContentView(R.layout.dialogne_message);
+        DialogStyler.apply(this);
+        this.setCanceledOnTouchOutside(true);
+        this.textInput = (EditText) this.findViewById(R.id.tvw);
+        this.okButton = (FitButton) this.findViewById(R.id.btnOk);
+        this.boldButton = (Button) this.findViewById(R.id.btnB);
+        this.italicButton = (Button) this.findViewById(R.id.btnI);
+        this.alignRightButton = (Button) this.findViewById(R.id.btnRight);
+        this.normalButton = (Button) this.findViewById(R.id.btnN);
+        this.alignLeftButton = (Button) this.findViewById(R.id.btnLeft);
+        this.alignCenterButton = (Button) this.findViewById(R.id.btnCenter);
+        this.colorButton = (Button) this.findViewById(R.id.btnColor);
+        this.fontButton = (Button) this.findViewById(R.id.btnF);
+        CheckBox shadowCheck = (CheckBox) this.findViewById(R.id.tbShadow);
         // Text size comes from KEY_TEXTSIZE and defaults to 18 sp.
-        textEditDialog.textSize = PrefsUtils.getInt(18, (Context) textEditDialog.activity, "KEY_TEXTSIZE");
+        this.textSize = PrefsUtils.getInt(18, this.activity, "KEY_TEXTSIZE");
 
-        textEditDialog.textInput.setTextSize((float) textEditDialog.textSize);
-        TextView inputView = textEditDialog.textInput;
-        String textValue = PreferenceStore.getPreferences(textEditDialog.activity).getString("KEY_SMSTEXT_DIALOG", "");
-        inputView.setText(textValue);
+        this.textInput.setTextSize(this.textSize);
+        String textValue = PreferenceStore.getPreferences(this.activity).getString("KEY_SMSTEXT_DIALOG", "");
+        this.textInput.setText(textValue);
 
-        textEditDialog.okButton.setOnClickListener(textEditDialog);
-        textEditDialog.boldButton.setOnClickListener(textEditDialog);
-        textEditDialog.alignRightButton.setOnClickListener(textEditDialog);
-        textEditDialog.normalButton.setOnClickListener(textEditDialog);
-        textEditDialog.italicButton.setOnClickListener(textEditDialog);
-        textEditDialog.alignLeftButton.setOnClickListener(textEditDialog);
-        textEditDialog.alignCenterButton.setOnClickListener(textEditDialog);
-        textEditDialog.fontButton.setOnClickListener(textEditDialog);
-        textEditDialog.colorButton.setOnClickListener(textEditDialog);
+        this.okButton.setOnClickListener(this);
+        this.boldButton.setOnClickListener(this);
+        this.alignRightButton.setOnClickListener(this);
+        this.normalButton.setOnClickListener(this);
+        this.italicButton.setOnClickListener(this);
+        this.alignLeftButton.setOnClickListener(this);
+        this.alignCenterButton.setOnClickListener(this);
+        this.fontButton.setOnClickListener(this);
+        this.colorButton.setOnClickListener(this);
 
-        boolean shadow = PreferenceStore.getPreferences(textEditDialog.activity).getBoolean("KEY_SHADOW2", false);
+        boolean shadow = PreferenceStore.getPreferences(this.activity).getBoolean("KEY_SHADOW2", false);
         // The listener is attached before setChecked, so the restored state also applies the
         // shadow and rewrites KEY_SHADOW2.
-        shadowCheck.setOnCheckedChangeListener(new ShadowCheckListener2(textEditDialog));
+        shadowCheck.setOnCheckedChangeListener(new ShadowCheckListener2(this));
         shadowCheck.setChecked(shadow);
 
-        Button sizeButton = (Button)textEditDialog.findViewById(R.id.btnFSize);
-        sizeButton.setText(activity.getString(R.string.FontSize) + ": " + textEditDialog.textSize);
-        sizeButton.setOnClickListener(new OptionClickListener(textEditDialog, sizeButton, 1));
+        Button sizeButton = (Button)this.findViewById(R.id.btnFSize);
+        sizeButton.setText(activity.getString(R.string.FontSize) + ": " + this.textSize);
+        sizeButton.setOnClickListener(new OptionClickListener(this, sizeButton, 1));
     }
 
     public TextEditDialog(Activity activity, BitmapCallback callback) {
