@@ -70,103 +70,102 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener 
             dismiss();
         }
 
-        Calendar ca;
+        Calendar calendar;
         if (v.equals(this.timeButton)) {
-            ca = Calendar.getInstance();
-            // Calendar fields: 1 is YEAR, 5 DAY_OF_MONTH, 7 DAY_OF_WEEK (1 = Sunday through 7 =
-            // Saturday), and 2 MONTH, which is zero-based (0 = January).
-            int year = ca.get(1);
-            int day = ca.get(5);
+            calendar = Calendar.getInstance();
+            // DAY_OF_WEEK runs from SUNDAY to SATURDAY; MONTH is zero-based (JANUARY is 0).
+            int year = calendar.get(Calendar.YEAR);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             String dow = "";
-            if (ca.get(7) == 1) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                 dow = this.activity.getString(R.string.Sunday);
-            } else if (ca.get(7) == 2) {
+            } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
                 dow = this.activity.getString(R.string.Monday);
-            } else if (ca.get(7) == 3) {
+            } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
                 dow = this.activity.getString(R.string.Tuesday);
-            } else if (ca.get(7) == 4) {
+            } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
                 dow = this.activity.getString(R.string.Wednesday);
-            } else if (ca.get(7) == 5) {
+            } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
                 dow = this.activity.getString(R.string.Thursday);
-            } else if (ca.get(7) == 6) {
+            } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
                 dow = this.activity.getString(R.string.Friday);
-            } else if (ca.get(7) == 7) {
+            } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                 dow = this.activity.getString(R.string.Saturday);
             }
 
             String month = "";
-            if (ca.get(2) == 0) {
+            if (calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
                 month = this.activity.getString(R.string.January);
-            } else if (ca.get(2) == 1) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.FEBRUARY) {
                 month = this.activity.getString(R.string.February);
-            } else if (ca.get(2) == 2) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.MARCH) {
                 month = this.activity.getString(R.string.March);
-            } else if (ca.get(2) == 3) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.APRIL) {
                 month = this.activity.getString(R.string.April);
-            } else if (ca.get(2) == 4) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.MAY) {
                 month = this.activity.getString(R.string.May);
-            } else if (ca.get(2) == 5) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.JUNE) {
                 month = this.activity.getString(R.string.June);
-            } else if (ca.get(2) == 6) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.JULY) {
                 month = this.activity.getString(R.string.July);
-            } else if (ca.get(2) == 7) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.AUGUST) {
                 month = this.activity.getString(R.string.August);
-            } else if (ca.get(2) == 8) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.SEPTEMBER) {
                 month = this.activity.getString(R.string.September);
-            } else if (ca.get(2) == 9) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.OCTOBER) {
                 month = this.activity.getString(R.string.October);
-            } else if (ca.get(2) == 10) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.NOVEMBER) {
                 month = this.activity.getString(R.string.November);
-            } else if (ca.get(2) == 11) {
+            } else if (calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
                 month = this.activity.getString(R.string.December);
             }
 
             // The date2 format receives weekday name, day number, month name and year, in that
             // order.
-            String st = String.format(this.activity.getString(R.string.date2), dow, day, month, year);
-            this.textField.setText(st);
+            String dateText = String.format(this.activity.getString(R.string.date2), dow, day, month, year);
+            this.textField.setText(dateText);
         }
 
         if (v.equals(this.boldButton)) {
             Animation animPress = AnimationUtils.loadAnimation(this.getContext(), R.anim.scale_press);
             v.startAnimation(animPress);
-            // Typeface style 1 is BOLD, 2 ITALIC and 0 NORMAL. The base typeface is always the
+            // The base typeface is always the
             // asset font, not one picked later.
-            this.textField.setTypeface(this.typeface, 1);
+            this.textField.setTypeface(this.typeface, Typeface.BOLD);
         }
 
         if (v.equals(this.italicButton)) {
             Animation animPress = AnimationUtils.loadAnimation(this.getContext(), R.anim.scale_press);
             v.startAnimation(animPress);
-            this.textField.setTypeface(this.typeface, 2);
+            this.textField.setTypeface(this.typeface, Typeface.ITALIC);
         }
 
         if (v.equals(this.normalButton)) {
             Animation animPress = AnimationUtils.loadAnimation(this.getContext(), R.anim.scale_press);
             v.startAnimation(animPress);
-            this.textField.setTypeface(this.typeface, 0);
+            this.textField.setTypeface(this.typeface, Typeface.NORMAL);
         }
 
         if (v.equals(this.rightButton)) {
             Animation animPress = AnimationUtils.loadAnimation(this.getContext(), R.anim.scale_press);
             v.startAnimation(animPress);
-            // The value sent to the callback is a bottom gravity (80 = BOTTOM, 85 = BOTTOM|RIGHT,
-            // 81 = BOTTOM|CENTER_HORIZONTAL). The preview field uses vertical centring instead.
-            this.gravity = 85;
+            // The value sent to the callback is a bottom gravity. The preview field uses vertical
+            // centring instead.
+            this.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             this.textField.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         }
 
         if (v.equals(this.leftButton)) {
             Animation animPress = AnimationUtils.loadAnimation(this.getContext(), R.anim.scale_press);
             v.startAnimation(animPress);
-            this.gravity = 80;
+            this.gravity = Gravity.BOTTOM;
             this.textField.setGravity(Gravity.CENTER_VERTICAL);
         }
 
         if (v.equals(this.centerButton)) {
             Animation animPress = AnimationUtils.loadAnimation(this.getContext(), R.anim.scale_press);
             v.startAnimation(animPress);
-            this.gravity = 81;
+            this.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             this.textField.setGravity(Gravity.CENTER);
         }
 
@@ -177,7 +176,7 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener 
             if (this.fontPicker == null) {
                 fontPicker = new FontPickerDialog(activity, new SettingsCallback(this));
             }
-            this.fontPicker.sampleText = CaptionDialog.this.textField.getText().toString().trim();
+            this.fontPicker.sampleText = this.textField.getText().toString().trim();
             this.fontPicker.show();
         }
 
@@ -205,7 +204,7 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener 
         this.centerButton = (Button) this.findViewById(R.id.btnCenter);
         this.colorButton = (Button) this.findViewById(R.id.btnColor);
         this.fontButton = (Button) this.findViewById(R.id.btnF);
-        final CheckBox tbShadow = (CheckBox) this.findViewById(R.id.tbShadow);
+        final CheckBox shadowBox = (CheckBox) this.findViewById(R.id.tbShadow);
 
 
         // Defaults to 20 when no size is saved.
@@ -234,11 +233,11 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener 
 
         // The listener is attached before setChecked. If the saved value differs from the box's
         // initial state, ShadowCheckListener applies it and writes it back.
-        tbShadow.setOnCheckedChangeListener(new ShadowCheckListener(this));
-        tbShadow.setChecked(shadow);
-        final Button tvwTFSize = (Button) findViewById(R.id.btnFSize);
-        tvwTFSize.setText(this.activity.getString(R.string.FontSize) + ": " + textSize);
-        tvwTFSize.setOnClickListener(new SettingsClickAction(this, tvwTFSize, 0));
+        shadowBox.setOnCheckedChangeListener(new ShadowCheckListener(this));
+        shadowBox.setChecked(shadow);
+        final Button sizeButton = (Button) findViewById(R.id.btnFSize);
+        sizeButton.setText(this.activity.getString(R.string.FontSize) + ": " + textSize);
+        sizeButton.setOnClickListener(new SettingsClickAction(this, sizeButton, 0));
         this.setCanceledOnTouchOutside(true);
     }
 
@@ -247,8 +246,8 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener 
         // textField is null until onCreate has run. The typed text is saved on both cancel and
         // dismiss.
         if (this.textField != null) {
-            String ss = textField.getText().toString();
-            PrefsUtils.putString(this.activity, "KEY_CAPTION_TEXT", ss);
+            String text = textField.getText().toString();
+            PrefsUtils.putString(this.activity, "KEY_CAPTION_TEXT", text);
         }
 
         super.cancel();
@@ -257,8 +256,8 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener 
     @Override
     public final void dismiss() {
         if (this.textField != null) {
-            String ss = textField.getText().toString();
-            PrefsUtils.putString(this.activity, "KEY_CAPTION_TEXT", ss);
+            String text = textField.getText().toString();
+            PrefsUtils.putString(this.activity, "KEY_CAPTION_TEXT", text);
         }
 
         super.dismiss();

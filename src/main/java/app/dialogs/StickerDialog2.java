@@ -191,17 +191,15 @@ public final class StickerDialog2 extends Dialog {
                                     @Override
                                     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-                                        ViewHolder inner = capturedHolder;
-                                        ViewHelper.setVisibility(inner.loadingImage, View.GONE);
-                                        inner.loadingImage.clearAnimation();
+                                        ViewHelper.setVisibility(capturedHolder.loadingImage, View.GONE);
+                                        capturedHolder.loadingImage.clearAnimation();
                                         return false;
                                     }
 
                                     @Override
                                     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                        ViewHolder inner = capturedHolder;
-                                        ViewHelper.setVisibility(inner.loadingImage, View.GONE);
-                                        inner.loadingImage.clearAnimation();
+                                        ViewHelper.setVisibility(capturedHolder.loadingImage, View.GONE);
+                                        capturedHolder.loadingImage.clearAnimation();
                                         // failCount is static and shared by every adapter, and
                                         // nothing here resets it. The == test fires once, on the
                                         // tenth failure, and the refresh reloads visible
@@ -266,15 +264,15 @@ public final class StickerDialog2 extends Dialog {
 
         void onStickerClicked(StickerItem sticker, int index, int source);
 
-        void onPhotoClicked(NE_Photo photo, int outFrame);
+        void onPhotoClicked(NE_Photo photo, int frameCount);
 
         void onTextClicked(String text);
 
-        void onPhotoLongClicked(NE_Photo photoLong, int inFrame);
+        void onPhotoLongClicked(NE_Photo photo, int position);
 
-        void onPhotoSelected(NE_Photo category, int category2);
+        void onPhotoSelected(NE_Photo photo, int position);
 
-        void onIconSelected(StickerDialog2 outFrame, StickerItem item);
+        void onIconSelected(StickerDialog2 dialog, StickerItem item);
     }
 
     @Override
@@ -331,7 +329,6 @@ public final class StickerDialog2 extends Dialog {
         this.currentKey = key;
 
         // 2. Kategori kaydı yoksa listeye ekle
-        ArrayList<StickerEntry> entries = this.entries;
         // Adds one entry per distinct key, and duplicates are skipped. entry.key.equals is called
         // on stored keys, so key must not be null.
         boolean found = false;
