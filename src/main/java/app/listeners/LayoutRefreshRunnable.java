@@ -20,7 +20,7 @@ public final class LayoutRefreshRunnable implements Runnable {
     public final boolean saved;
     @Override
     public final void run() {
-        PhotoEditActivity activity = owner.holder;
+        PhotoEditActivity activity = owner.activity;
         DialogStyler.dismiss(activity.waitDialog);
         activity.hideProgressView();
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.fadeout);

@@ -14,11 +14,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 	public final MApp.AppOpenAdManager manager;
 	@Override
 	public final void onAdLoaded(AppOpenAd appOpenAd) {
-		manager.appOpenAd = (AppOpenAd) appOpenAd;
+		manager.appOpenAd = appOpenAd;
 		manager.isLoadingAd = false;
-		long time = (new Date()).getTime();
 		// lastAdShownTime receives the moment the ad finished loading.
-		manager.app.lastAdShownTime = time;
+		manager.app.lastAdShownTime = (new Date()).getTime();
 	}
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {

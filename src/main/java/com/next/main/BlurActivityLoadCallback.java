@@ -1,6 +1,7 @@
 package com.next.main;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.load.DataSource;
@@ -29,7 +30,6 @@ public final class BlurActivityLoadCallback implements RequestListener<Drawable>
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                          DataSource dataSource, boolean isFirstResource) {
-        NE_BlurActivity activity = this.activity;
         activity.hideProgress();
         activity.selectedLayer = imageView;
         activity.selectedLayer.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
@@ -38,8 +38,8 @@ public final class BlurActivityLoadCallback implements RequestListener<Drawable>
         activity.updateSaveStatus(false);
         activity.hideLayerToggle.setChecked(false);
         // 0 is View.VISIBLE.
-        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
-        ImageUtils.setVisibilityIfChanged(activity.layerPanel, 0);
+        ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(activity.layerPanel, View.VISIBLE);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateLayerToggle();
         return false;

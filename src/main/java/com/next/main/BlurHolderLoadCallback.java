@@ -1,6 +1,7 @@
 package com.next.main;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.load.DataSource;
@@ -29,9 +30,8 @@ public final class BlurHolderLoadCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                          DataSource dataSource, boolean isFirstResource) {
-        PhotoBlurLoadCallback holderLoadCallback = holder;
-        holderLoadCallback.activity.hideProgress();
-        NE_BlurActivity activity = holderLoadCallback.activity;
+        holder.activity.hideProgress();
+        NE_BlurActivity activity = holder.activity;
         activity.selectedLayer = imageView;
         activity.selectedLayer.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
 
@@ -39,8 +39,8 @@ public final class BlurHolderLoadCallback implements RequestListener<Drawable> {
         activity.updateSaveStatus(false);
         activity.showTutorialIfNeeded();
         activity.hideLayerToggle.setChecked(false);
-        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
-        ImageUtils.setVisibilityIfChanged(activity.layerPanel, 0);
+        ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(activity.layerPanel, View.VISIBLE);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateLayerToggle();
         return false;
@@ -50,9 +50,8 @@ public final class BlurHolderLoadCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                       boolean isFirstResource) {
-        PhotoBlurLoadCallback holderLoadCallback = holder;
         // A failure only hides progress; this path posts no further load.
-        holderLoadCallback.activity.hideProgress();
+        holder.activity.hideProgress();
         return false;
     }
 }

@@ -6,6 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.next.babyphotoframes.R;
@@ -29,7 +30,6 @@ public final class GridActivityLoadCallback implements RequestListener<Drawable>
     // Called when the image has been loaded
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        NE_GridActivity activity = this.activity;
         activity.hideProgress();
         activity.selectedView = imageView;
         activity.selectedView.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
@@ -38,8 +38,8 @@ public final class GridActivityLoadCallback implements RequestListener<Drawable>
         activity.updateSaveStatus(false);
 
         activity.hideLayerToggle.setChecked(false);
-        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
-        ImageUtils.setVisibilityIfChanged(activity.panel, 0);
+        ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(activity.panel, View.VISIBLE);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateToggleVisibility();
         return false;

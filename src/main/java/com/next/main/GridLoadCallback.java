@@ -6,6 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.next.babyphotoframes.R;
@@ -29,18 +30,17 @@ public final class GridLoadCallback implements RequestListener<Drawable> {
     // Called when the image has been loaded
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        GridPhotoLoadCallback holderLoadCallback = holder;
-        holderLoadCallback.activity.hideProgress();
-        NE_GridActivity activity = holderLoadCallback.activity;
+        holder.activity.hideProgress();
+        NE_GridActivity activity = holder.activity;
         activity.selectedView = imageView;
         activity.selectedView.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
 
         activity.updateSaveStatus(false);
         activity.showTutorialIfNeeded();
         activity.hideLayerToggle.setChecked(false);
-        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
+        ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
         // 0 is View.VISIBLE.
-        ImageUtils.setVisibilityIfChanged(activity.panel, 0);
+        ImageUtils.setVisibilityIfChanged(activity.panel, View.VISIBLE);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateToggleVisibility();
         return false;
@@ -49,9 +49,8 @@ public final class GridLoadCallback implements RequestListener<Drawable> {
     // Called when loading the image failed
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        GridPhotoLoadCallback holderLoadCallback = holder;
         // A failure only hides progress, with no further retry.
-        holderLoadCallback.activity.hideProgress();
+        holder.activity.hideProgress();
         return false;
     }
 }

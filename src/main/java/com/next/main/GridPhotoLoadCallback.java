@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.next.babyphotoframes.R;
@@ -35,7 +36,6 @@ public final class GridPhotoLoadCallback implements RequestListener<Drawable> {
     // Called when the image has been loaded
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        NE_GridActivity activity = this.activity;
         activity.hideProgress();
         activity.selectedView = imageView;
         activity.selectedView.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
@@ -43,8 +43,8 @@ public final class GridPhotoLoadCallback implements RequestListener<Drawable> {
         activity.updateSaveStatus(false);
         activity.showTutorialIfNeeded();
         activity.hideLayerToggle.setChecked(false);
-        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
-        ImageUtils.setVisibilityIfChanged(activity.panel, 0);
+        ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(activity.panel, View.VISIBLE);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateToggleVisibility();
         return false;
@@ -55,8 +55,7 @@ public final class GridPhotoLoadCallback implements RequestListener<Drawable> {
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Posting to the main looper runs the task on the UI thread whatever thread called this.
         // Progress is left shown here.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new PhotoLoadTask(this, photo, imageView));
+        new Handler(Looper.getMainLooper()).post(new PhotoLoadTask(this, photo, imageView));
         return false;
     }
 }

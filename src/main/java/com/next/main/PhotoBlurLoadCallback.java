@@ -3,6 +3,7 @@ package com.next.main;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.load.DataSource;
@@ -35,7 +36,6 @@ public final class PhotoBlurLoadCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                          DataSource dataSource, boolean isFirstResource) {
-        NE_BlurActivity activity = this.activity;
         activity.hideProgress();
         activity.selectedLayer = imageView;
         activity.selectedLayer.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
@@ -43,8 +43,8 @@ public final class PhotoBlurLoadCallback implements RequestListener<Drawable> {
         activity.updateSaveStatus(false);
         activity.showTutorialIfNeeded();
         activity.hideLayerToggle.setChecked(false);
-        ImageUtils.setVisibilityIfChanged(activity.layerList, 0);
-        ImageUtils.setVisibilityIfChanged(activity.layerPanel, 0);
+        ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
+        ImageUtils.setVisibilityIfChanged(activity.layerPanel, View.VISIBLE);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateLayerToggle();
         return false;
@@ -56,8 +56,7 @@ public final class PhotoBlurLoadCallback implements RequestListener<Drawable> {
                                       boolean isFirstResource) {
         // Posting to the main looper runs the task on the UI thread whatever thread called this.
         // Progress is left shown here.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new BlurPhotoLoadTask(this, photo, imageView));
+        new Handler(Looper.getMainLooper()).post(new BlurPhotoLoadTask(this, photo, imageView));
         return false;
     }
 }

@@ -27,7 +27,6 @@ public final class PhotoEditLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        PhotoEditActivity activity = this.activity;
         activity.hideProgressView();
         activity.selectedSticker = imageView;
         if (activity.layerAdapter != null) {

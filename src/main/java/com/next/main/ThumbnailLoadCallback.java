@@ -17,12 +17,12 @@ import app.listeners.MainThreadRunner;
  * fullSize is always false from this constructor.
  */
 public final class ThumbnailLoadCallback implements RequestListener<Bitmap> {
-    public final PhotoEditActivity holder;
+    public final PhotoEditActivity activity;
     public final NE_Photo photo;
     public final boolean fullSize;
 
-    public ThumbnailLoadCallback(PhotoEditActivity holder, NE_Photo photo) {
-        this.holder = holder;
+    public ThumbnailLoadCallback(PhotoEditActivity activity, NE_Photo photo) {
+        this.activity = activity;
         this.photo = photo;
         this.fullSize = false;
     }
@@ -33,12 +33,11 @@ public final class ThumbnailLoadCallback implements RequestListener<Bitmap> {
                                          DataSource dataSource, boolean isFirstResource) {
         // A width of 400 or less takes the failure path. Example: 400 falls back, 401 is shown.
         if (resource.getWidth() > 400) {
-            holder.baseImage.setImageBitmap(resource);
+            activity.baseImage.setImageBitmap(resource);
             // Posted to the view so the refresh runs after the new bitmap is set.
-            holder.baseImage.post(new LayoutRefreshRunnable(this, fullSize));
+            activity.baseImage.post(new LayoutRefreshRunnable(this, fullSize));
         } else {
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new MainThreadRunner(holder, 4, photo));
+            new Handler(Looper.getMainLooper()).post(new MainThreadRunner(activity, 4, photo));
         }
         return false;
     }
@@ -48,8 +47,7 @@ public final class ThumbnailLoadCallback implements RequestListener<Bitmap> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                                       boolean isFirstResource) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new MainThreadRunner(holder, 4, photo));
+        new Handler(Looper.getMainLooper()).post(new MainThreadRunner(activity, 4, photo));
         return false;
      }
 }
