@@ -1,12 +1,12 @@
 package com.next.main;
 
+import android.content.res.Configuration;
+
 import app.ads.AdHelper;
 
 import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.Sticker;
-
-import java.util.ArrayList;
 
 public class NE_EffectsActivity extends PhotoEditActivity {
 
@@ -18,9 +18,8 @@ public class NE_EffectsActivity extends PhotoEditActivity {
         menuItems.add(new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13));
         menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
 
-        ArrayList borderItems = androidx.activity.Catalogues.getBorderList();
         // Its listener does nothing, so picking a border triggers no action through it.
-        menuItems.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, borderItems, 7, new EmptyItemClickListener()));
+        menuItems.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, androidx.activity.Catalogues.getBorderList(), 7, new BorderCallback()));
         addTextMenu(false);
         addMenuItems();
         CatalogHelper.addMoreAppsItem(this, menuItems, 1);
@@ -29,9 +28,8 @@ public class NE_EffectsActivity extends PhotoEditActivity {
     @Override
     public final void onReady() {
         // The edit dialog opens only when an effect was chosen.
-        Sticker item = effectItem;
-        if (item != null) {
-            showEditDialog(item);
+        if (effectItem != null) {
+            showEditDialog(effectItem);
         }
     }
 
@@ -43,8 +41,7 @@ public class NE_EffectsActivity extends PhotoEditActivity {
         int maxPhotoSize = (AdHelper.screenWidth * 2) / 5;
 
         try {
-            int layoutSize = getResources().getConfiguration().screenLayout;
-            if ((layoutSize & 15) == 4) {
+            if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 maxPhotoSize = AdHelper.screenWidth / 3;
             }
         } catch (Exception ex) {

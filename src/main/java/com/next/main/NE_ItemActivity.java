@@ -101,8 +101,7 @@ public class NE_ItemActivity extends PhotoEditActivity {
         // stays.
         photoSize = AdHelper.screenWidth * 2 / 5;
         try {
-            final int screenLayout = getResources().getConfiguration().screenLayout;
-            if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+            if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 photoSize = AdHelper.screenWidth / 3;
             }
         } catch (Exception ignore) {
@@ -125,12 +124,10 @@ public class NE_ItemActivity extends PhotoEditActivity {
         }
 
         // This preference defaults to true when it is unset.
-        final boolean showFrames = PrefsUtils.getBoolean(getBaseContext(), "KEY_SHOWFRAMES_START", true);
-        if (showFrames) {
+        if (PrefsUtils.getBoolean(getBaseContext(), "KEY_SHOWFRAMES_START", true)) {
             // The task runs on the main looper, with no thread of its own, and moves the UI work to
             // the main thread.
-            TimerTask timerTask = new ShowFramesTask();
-            new Handler(Looper.getMainLooper()).postDelayed(timerTask, 1500);
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowFramesTask(), 1500);
         } else {
             boolean enabled = AppConfig.enabled;
             showDelayed(1200, frames);
@@ -187,7 +184,6 @@ public class NE_ItemActivity extends PhotoEditActivity {
                     // AppHelper.showLongToast instead.
                     boolean hasRecent = photos != null && (photos.size() != 0);
                     if (hasRecent) {
-                        int flag = DEFAULT_FLAG;
                         showFrames(getString(R.string.Recent), photos);
                     } else {
                         AppHelper.showLongToast(getBaseContext(), "List recent is empty.");
@@ -203,9 +199,8 @@ public class NE_ItemActivity extends PhotoEditActivity {
 
         menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
 
-        ArrayList borderTemplates = Catalogues.getBorderList();
         menuItems.add(new Sticker(getString(R.string.Border),
-                R.drawable.menu_borderchange, borderTemplates, 7, new BorderCallback()));
+                R.drawable.menu_borderchange, Catalogues.getBorderList(), 7, new BorderCallback()));
 
         addTextMenu(false);
 

@@ -1,5 +1,7 @@
 package com.next.main;
 
+import android.content.res.Configuration;
+
 import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.Sticker;
@@ -7,8 +9,6 @@ import com.next.bean.Sticker;
 import androidx.activity.Catalogues;
 
 import app.ads.AdHelper;
-
-import java.util.ArrayList;
 
 /**
  * Paint screen built on PhotoEditActivity, with its own menu set and a photo size tied to screen
@@ -18,16 +18,13 @@ public class NE_PaintActivity extends PhotoEditActivity {
     @Override // com.next.main.PhotoEditActivity
     public final void initViews() {
         addMenuItems();
-        ArrayList<Sticker> items = this.menuItems;
-        items.add(new Sticker(R.drawable.menu_tool));
+        menuItems.add(new Sticker(R.drawable.menu_tool));
         addEffectMenu();
-        Sticker comic = new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13);
-        items.add(comic);
-        items.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
-        ArrayList borders = Catalogues.getBorderList();
-        items.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, borders, 7, new NoOpCallback()));
+        menuItems.add(new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13));
+        menuItems.add(new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
+        menuItems.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange, Catalogues.getBorderList(), 7, new BorderCallback()));
         addTextMenu(false);
-        CatalogHelper.addMoreAppsItem(this, items, 1);
+        CatalogHelper.addMoreAppsItem(this, menuItems, 1);
     }
 
     @Override // com.next.main.PhotoEditActivity
@@ -42,8 +39,7 @@ public class NE_PaintActivity extends PhotoEditActivity {
         this.photoSize = (AdHelper.screenWidth * 2) / 5;
         try {
             // 15 masks the screen size bits, and 4 is the xlarge size.
-            int size = getResources().getConfiguration().screenLayout & 15;
-            if (size == 4) {
+            if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 this.photoSize = AdHelper.screenWidth / 3;
             }
         } catch (Exception e) {

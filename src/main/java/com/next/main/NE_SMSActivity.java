@@ -6,8 +6,6 @@ import com.google.android.gms.internal.ads.CatalogHelper;
 import com.next.babyphotoframes.R;
 import com.next.bean.Sticker;
 
-import java.util.ArrayList;
-
 import app.ads.AdHelper;
 
 /**
@@ -40,16 +38,14 @@ public class NE_SMSActivity extends PhotoEditActivity {
 	@Override
 	public final void initViews() {
 		this.addTextMenu(true);
-		ArrayList menuItems = this.menuItems;
 		menuItems.add( new Sticker(R.drawable.menu_tool) );
 
 		this.addEffectMenu();
 		menuItems.add( new Sticker("Comic", R.drawable.hl_comic, CatalogHelper.comics(), 13) );
 
 		menuItems.add( new Sticker(R.drawable.menu_addphoto, 5, getString(R.string.AddPhoto)));
-		ArrayList borders = androidx.activity.Catalogues.getBorderList();
 		menuItems.add(new Sticker(getString(R.string.Border), R.drawable.menu_borderchange,
-				borders, 7, new BorderSelectListener()));
+				androidx.activity.Catalogues.getBorderList(), 7, new BorderCallback()));
 
 		this.addMenuItems();
 		CatalogHelper.addMoreAppsItem(this,menuItems,1);
