@@ -27,9 +27,9 @@ public final class AdapterListener implements it.sephiroth.android.library.widge
     public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?> parent, View view, int position, long id) {
         PaintDialog dialog = (PaintDialog) owner;
         com.next.bean.Sticker action = (com.next.bean.Sticker) dialog.actions.get(position);
-        // Only items whose frameCount is 6 are passed on; every other item is ignored.
-        if (action.frameCount == 6) {
-            action.app.onSelected(action);
+        // Only items whose kind is 6 are passed on; every other item is ignored.
+        if (action.kind == 6) {
+            action.listener.onSelected(action);
         }
     }
 

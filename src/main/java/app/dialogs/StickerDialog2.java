@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of one Sticker category's content. frameCount picks the list: 0, 8, 10, 11, 12 and 13 use
+ * Grid of one Sticker category's content. Its kind picks the list: 0, 8, 10, 11, 12 and 13 use
  * photos, 1 uses stickerPaths, and any other value uses stickerItems. showCategory, StickerAdapter
  * and StickerItemClickListener must all keep this same mapping.
  */
@@ -94,7 +94,7 @@ public final class StickerDialog2 extends Dialog {
             if (dialog.category == null) {
                 return 0;
             } else {
-                int frameCount = dialog.category.frameCount;
+                int frameCount = dialog.category.kind;
                 if (frameCount != 0
                         && frameCount != 8
                         && frameCount != 11
@@ -153,7 +153,7 @@ public final class StickerDialog2 extends Dialog {
 
 
 // Şimdi frame count ile ilgili bölüm
-            int frameCount = dialog.category.frameCount;
+            int frameCount = dialog.category.kind;
 
             if (frameCount == 12 || frameCount == 0 || frameCount == 8 || frameCount == 11 || frameCount == 10 || frameCount == 13) {
                 NE_Photo photo = (NE_Photo) dialog.photos.get(position);
@@ -355,7 +355,7 @@ public final class StickerDialog2 extends Dialog {
         // - 0, 8, 10, 11, 12, 13 → photos
         // - 1 → stickerPaths
         // - diğerleri → stickerItems
-        int frameCount = category.frameCount;
+        int frameCount = category.kind;
         if (frameCount == 0
                 || frameCount == 8
                 || frameCount == 11

@@ -12,9 +12,9 @@ import com.next.bean.Sticker;
 import com.next.bean.StickerItem;
 
 /**
- * Routes a grid tap by the current category's frameCount. pos indexes photos, stickerPaths or
+ * Routes a grid tap by the current category's kind. pos indexes photos, stickerPaths or
  * stickerItems, so this mapping must match what StickerAdapter counts and draws for each
- * frameCount.
+ * kind.
  */
 public final class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -35,7 +35,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
 
         // When the category is null, no listener method is called.
         if (category != null) {
-            int frameCount = category.frameCount;
+            int frameCount = category.kind;
             // These values list NE_Photo items. frameCount 11 also lists photos but is not in this
             // switch; it falls through to its own block below and goes to onPhotoSelected.
             switch (frameCount) {
@@ -48,7 +48,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
                     NE_Photo photo = (NE_Photo) stickerDialog.photos.get(pos);
                     // frameCount 8 reports the tap through onPhotoLongClicked instead of
                     // onPhotoClicked.
-                    if (stickerDialog.category.frameCount == 8) {
+                    if (stickerDialog.category.kind == 8) {
                         listener.onPhotoLongClicked(photo, pos);
                         return;
                     }
@@ -87,7 +87,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
                         return;
                     } else {
                         // Kilitli değil, listener çağrısı
-                        listener.onPhotoClicked(photo, stickerDialog.category.frameCount);
+                        listener.onPhotoClicked(photo, stickerDialog.category.kind);
                         return;
                     }
 
@@ -97,8 +97,8 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
             }
         }
 
-// Sticker category frameCount 2
-        if (category != null && category.frameCount == 2) {
+// Sticker category kind 2
+        if (category != null && category.kind == 2) {
             int type = ((StickerItem) stickerDialog.stickerItems.get(pos)).type;
             // Items of type 1000 open the locked dialog for the "sms" app. Every other item goes
             // to onIconSelected.
@@ -120,24 +120,24 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
             }
         }
 
-// Sticker category frameCount 1
-        if (category != null && category.frameCount == 1) {
-            // For frameCount 1, items are plain strings from stickerPaths.
+// Sticker category kind 1
+        if (category != null && category.kind == 1) {
+            // For kind 1, items are plain strings from stickerPaths.
             listener.onTextClicked((String) stickerDialog.stickerPaths.get(pos));
             return;
         }
 
-// frameCount 11 olan photo seçimi
-        if (category != null && category.frameCount == 11) {
+// kind 11 olan photo seçimi
+        if (category != null && category.kind == 11) {
             listener.onPhotoSelected((NE_Photo) stickerDialog.photos.get(pos), pos);
             return;
         }
 
 // category null değilse
         if (category != null) {
-            // Every remaining frameCount selects a StickerItem and passes frameCount along as the
+            // Every remaining kind selects a StickerItem and passes the kind along as the
             // source.
-            listener.onStickerClicked((StickerItem) stickerDialog.stickerItems.get(pos), pos, stickerDialog.category.frameCount);
+            listener.onStickerClicked((StickerItem) stickerDialog.stickerItems.get(pos), pos, stickerDialog.category.kind);
         }
     }
 }

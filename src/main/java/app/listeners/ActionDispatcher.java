@@ -73,8 +73,8 @@ public final class ActionDispatcher implements AdHelper.Callback, OnMatrixChange
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PhotoEditActivity baseActivity = (PhotoEditActivity) this.target;
         Sticker item = (Sticker) baseActivity.menuItems.get(position);
-        int type = item.frameCount;
-        // frameCount 9 ignores taps. 3 to 6 are fixed actions. Other items open the editor when
+        int type = item.kind;
+        // Kind 9 ignores taps. 3 to 6 are fixed actions. Other items open the editor when
         // enabled and the reward dialog when not.
         if (type != 9) {
             if (type == 3) {
@@ -84,7 +84,7 @@ public final class ActionDispatcher implements AdHelper.Callback, OnMatrixChange
             } else if (type == 5) {
                 baseActivity.pickPhoto(true);
             } else if (type == 6) {
-                item.app.onSelected(item);
+                item.listener.onSelected(item);
             } else if (item.enabled) {
                 baseActivity.showEditDialog(item);
             } else {

@@ -12,7 +12,7 @@ import com.next.main.NE_StoreActivity;
 import it.sephiroth.android.library.widget.AdapterView;
 
 /**
- * Menu click handler for the blur screen. The item's frameCount value picks the action.
+ * Menu click handler for the blur screen. The item's kind picks the action.
  */
 public final class BlurItemClickListener implements AdapterView.OnItemClickListener {
     public final NE_BlurActivity activity;
@@ -20,7 +20,7 @@ public final class BlurItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Sticker item = activity.menuItems.get(position);
-        int type = item.frameCount;
+        int type = item.kind;
         // Items with value 9 ignore clicks.
         if (type != 9) {
             if (type == 3) {
@@ -30,7 +30,7 @@ public final class BlurItemClickListener implements AdapterView.OnItemClickListe
             } else if (type == 5) {
                 activity.pickPhoto(true);
             } else if (type == 6) {
-                item.app.onSelected(item);
+                item.listener.onSelected(item);
             } else if (!item.enabled) {
                 // The reward dialog is built once and reused. Each click replaces its listener so
                 // the callback refers to the clicked item.

@@ -35,7 +35,7 @@ public final class GridActionListener implements ActionMenu.OnActionItemClickLis
     public final void onItemClick(AdapterView<?> parent, View view, int menuPosition, long id) {
         final NE_GridActivity baseActivity = (NE_GridActivity) this.activity;
         final Sticker item = baseActivity.menuItems.get(menuPosition);
-        final int type = item.frameCount;
+        final int type = item.kind;
         // Same dispatch as the photo editor: 9 ignores taps, 3 to 6 are fixed actions, and other
         // items open the dialog when enabled or the reward dialog when not.
         if (type != 9) {
@@ -46,7 +46,7 @@ public final class GridActionListener implements ActionMenu.OnActionItemClickLis
             } else if (type == 5) {
                 baseActivity.pickPhoto(true);
             } else if (type == 6) {
-                item.app.onSelected(item);
+                item.listener.onSelected(item);
             } else if (item.enabled) {
                 baseActivity.showMenuItemDialog(item);
             } else {

@@ -45,9 +45,9 @@ public final class StickerAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, View convertView, final ViewGroup viewGroup) {
         final Sticker item = this.items.get(position);
-        // frameCount picks the layout: 9 gets the icon-only row, which has no name and is never
+        // The kind picks the layout: 9 gets the icon-only row, which has no name and is never
         // dimmed.
-        int icon = item.frameCount;
+        int icon = item.kind;
         Activity info = this.activity;
         final int icon2 = item.drawableRes;
         // type 9 items use the icon-only layout

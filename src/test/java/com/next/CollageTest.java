@@ -169,7 +169,7 @@ public class CollageTest {
     public void layoutMenuSwitchesToAnotherLayoutWithTheSamePhotos() throws Exception {
         NE_GridActivity editor = openEditor();
         StickerDialog2 dialog = tapMenu(editor, editor.getString(R.string.layout));
-        assertEquals(102, dialog.category.frameCount);
+        assertEquals(102, dialog.category.kind);
         // The second layout for two photos (the editor opened on the first, 66).
         View cell = gridCell(dialog.gridView, 1);
         dialog.gridView.performItemClick(cell, 1, 1);

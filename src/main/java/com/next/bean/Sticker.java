@@ -16,17 +16,17 @@ import java.util.List;
  * Each constructor sets either photos or items, never both. tags is null in every constructor.
  */
 public final class Sticker {
-    public StickerListener app;
+    public StickerListener listener;
     public final String name;
     public final int drawableRes;
     public final List<NE_Photo> photos;
     public final List<String> tags;
     public final List<StickerItem> items;
     /**
-     * -1 never survives construction, because every constructor assigns frameCount: for example 9,
-     * 2 or 6 when no count is passed.
+     * -1 never survives construction, because every constructor assigns kind: for example 9,
+     * 2 or 6 when no kind is passed.
      */
-    public int frameCount = -1;
+    public int kind = -1;
     public boolean enabled = true;
     public int sortOrder = -111;
 
@@ -39,98 +39,98 @@ public final class Sticker {
         PrefsUtils.putBoolean(context, name + "sticker", true);
     }
 
-    public Sticker(int resId) {
+    public Sticker(int drawableRes) {
         this.name = null;
-        this.drawableRes = resId;
+        this.drawableRes = drawableRes;
         this.photos = null;
         this.tags = null;
         this.items = null;
-        this.frameCount = 9;
+        this.kind = 9;
     }
-    public Sticker(String id, ArrayList items) {
-        this.name = id;
+    public Sticker(String name, ArrayList items) {
+        this.name = name;
         this.drawableRes = R.drawable.hl_sms;
         this.photos = null;
         this.tags = null;
         this.items = items;
-        this.frameCount = 2;
+        this.kind = 2;
     }
 
-    public Sticker(int id, int frame, String title) {
+    public Sticker(int drawableRes, int kind, String title) {
         this.name = title;
-        this.drawableRes = id;
+        this.drawableRes = drawableRes;
         this.photos = null;
         this.tags = null;
         this.items = null;
-        this.frameCount = frame;
+        this.kind = kind;
     }
 
-    public Sticker(String id, int num, ArrayList photos, int frame) {
-        this.name = id;
-        this.drawableRes = num;
+    public Sticker(String name, int drawableRes, ArrayList photos, int kind) {
+        this.name = name;
+        this.drawableRes = drawableRes;
         this.photos = photos;
         this.tags = null;
         this.items = null;
-        this.frameCount = frame;
+        this.kind = kind;
     }
 
-    public Sticker(String id, int num, ArrayList photos, int count, Context context) {
+    public Sticker(String id, int drawableRes, ArrayList photos, int kind, Context context) {
         this.name = id;
-        this.drawableRes = num;
+        this.drawableRes = drawableRes;
         this.photos = photos;
         this.tags = null;
         this.items = null;
-        this.frameCount = count;
+        this.kind = kind;
         // Unlike most constructors, enabled comes from a stored flag here, with false as the
         // fallback.
         String key = JoinHelper.join(id, "sticker");
         this.enabled = PreferenceStore.getPreferences(context).getBoolean(key, false);
     }
 
-    public Sticker(String id, int num, StickerListener app) {
-        this.name = id;
-        this.drawableRes = num;
+    public Sticker(String name, int drawableRes, StickerListener listener) {
+        this.name = name;
+        this.drawableRes = drawableRes;
         this.photos = null;
         this.tags = null;
         this.items = null;
-        this.app = app;
-        this.frameCount = 6;
+        this.listener = listener;
+        this.kind = 6;
     }
 
-    public Sticker(String id, int num, ArrayList items, int frame, StickerListener app) {
-        this.name = id;
-        this.drawableRes = num;
+    public Sticker(String name, int drawableRes, ArrayList items, int kind, StickerListener listener) {
+        this.name = name;
+        this.drawableRes = drawableRes;
         this.photos = null;
         this.tags = null;
         this.items = items;
-        this.app = app;
-        this.frameCount = frame;
+        this.listener = listener;
+        this.kind = kind;
     }
 
-    public Sticker(String id, int num, ArrayList photos, StickerListener app, int count) {
-        this.name = id;
-        this.drawableRes = num;
+    public Sticker(String name, int drawableRes, ArrayList photos, StickerListener listener, int kind) {
+        this.name = name;
+        this.drawableRes = drawableRes;
         this.photos = photos;
         this.tags = null;
         this.items = null;
-        this.app = app;
-        this.frameCount = count;
+        this.listener = listener;
+        this.kind = kind;
     }
 
-    public Sticker(String id, int num, StickerListener app, Context context, boolean b) {
+    public Sticker(String id, int drawableRes, StickerListener listener, Context context, boolean b) {
         this.name = id;
-        this.drawableRes = num;
+        this.drawableRes = drawableRes;
         this.photos = null;
         this.tags = null;
         this.items = null;
-        this.app = app;
-        this.frameCount = 6;
+        this.listener = listener;
+        this.kind = 6;
         String key = JoinHelper.join(id, "sticker");
         // Here the stored flag falls back to b instead of false.
         this.enabled = PreferenceStore.getPreferences(context).getBoolean(key, b);
     }
 
     public interface StickerListener {
-        void onSelected(Sticker stickerSelected);
+        void onSelected(Sticker sticker);
     }
 }

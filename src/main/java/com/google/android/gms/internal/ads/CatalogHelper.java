@@ -61,7 +61,7 @@ public final class CatalogHelper {
 
     /**
      * Ends a screen's bottom menu (mode 1 photo editors, 2 collage, 3 blur) with the entry that
-     * opens the store of the app's other apps (frameCount 4).
+     * opens the store of the app's other apps (kind 4).
      */
     public static void addMoreAppsItem(Activity activity, ArrayList menuItems, int mode) {
         menuItems.add(new Sticker(R.drawable.min_moreapp, 4, activity.getString(R.string.MoreApp)));
