@@ -35,9 +35,9 @@ public final class BlurThumbnailLoader implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Áp dụng width/1 theo Frame được chọn.
-        // The width is screenWidth * defaultValue / 10 using integer division. For example, 1080
+        // The width is screenWidth * widthType / 10 using integer division. For example, 1080
         // and 7 give 756.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((AdHelper.screenWidth * item.defaultValue) / 10, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((AdHelper.screenWidth * item.widthType) / 10, ViewGroup.LayoutParams.MATCH_PARENT);
         item.getPhotoView().setLayoutParams(lp);
         item.getTitleView().setOnClickListener(null);
         item.getTitleView().setText("");

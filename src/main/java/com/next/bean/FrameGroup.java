@@ -15,18 +15,18 @@ import java.util.ArrayList;
 public final class FrameGroup {
     public ArrayList<FrameViewHolder> holders;
     public int position;
-    public int columns;
+    public int thumbnailRes;
     public int frameCount;
     public View layout;
 
     /**
-     * A layoutRes of -1 skips inflation and leaves layout and holders null. tempTitles needs at
+     * A layoutRes of -1 skips inflation and leaves layout and holders null. widthTypes needs at
      * least min(frameCount, 9) entries or this throws. A frameCount above 9 still gives nine
      * holders, and one below 1 gives an empty list.
      */
-    public FrameGroup(int position, Activity activity, int layoutRes, int columns, int frameCount, int[] tempTitles) {
+    public FrameGroup(int position, Activity activity, int layoutRes, int thumbnailRes, int frameCount, int[] widthTypes) {
         this.position = position;
-        this.columns = columns;
+        this.thumbnailRes = thumbnailRes;
         this.frameCount = frameCount;
         if (layoutRes != -1) {
             // Inflated without a parent, so the view is not attached to anything here.
@@ -43,7 +43,7 @@ public final class FrameGroup {
                         R.id.frame1,
                         R.id.menu1,
                         R.id.tvw1,
-                        tempTitles[0]
+                        widthTypes[0]
                 ));
             }
             if (this.frameCount >= 2) {
@@ -53,7 +53,7 @@ public final class FrameGroup {
                         R.id.frame2,
                         R.id.menu2,
                         R.id.tvw2,
-                        tempTitles[1]
+                        widthTypes[1]
                 ));
             }
             if (this.frameCount >= 3) {
@@ -63,7 +63,7 @@ public final class FrameGroup {
                         R.id.frame3,
                         R.id.menu3,
                         R.id.tvw3,
-                        tempTitles[2]
+                        widthTypes[2]
                 ));
             }
             if (this.frameCount >= 4) {
@@ -73,7 +73,7 @@ public final class FrameGroup {
                         R.id.frame4,
                         R.id.menu4,
                         R.id.tvw4,
-                        tempTitles[3]));
+                        widthTypes[3]));
             }
             if (this.frameCount >= 5) {
                 holders.add(new FrameViewHolder(4,
@@ -82,7 +82,7 @@ public final class FrameGroup {
                         R.id.frame5,
                         R.id.menu5,
                         R.id.tvw5,
-                        tempTitles[4]
+                        widthTypes[4]
                 ));
             }
             if (this.frameCount >= 6) {
@@ -92,7 +92,7 @@ public final class FrameGroup {
                         R.id.frame6,
                         R.id.menu6,
                         R.id.tvw6,
-                        tempTitles[5]
+                        widthTypes[5]
                 ));
             }
             if (this.frameCount >= 7) {
@@ -102,7 +102,7 @@ public final class FrameGroup {
                         R.id.frame7,
                         R.id.menu7,
                         R.id.tvw7,
-                        tempTitles[6]
+                        widthTypes[6]
                 ));
             }
             if (this.frameCount >= 8) {
@@ -112,7 +112,7 @@ public final class FrameGroup {
                         R.id.frame8,
                         R.id.menu8,
                         R.id.tvw8,
-                        tempTitles[7]
+                        widthTypes[7]
                 ));
             }
             if (this.frameCount >= 9) {
@@ -122,7 +122,7 @@ public final class FrameGroup {
                         R.id.frame9,
                         R.id.menu9,
                         R.id.tvw9,
-                        tempTitles[8]
+                        widthTypes[8]
                 ));
             }
             // The list is assigned only after every holder is added.
@@ -133,9 +133,9 @@ public final class FrameGroup {
     /**
      * This form has no layout: layout and holders stay null.
      */
-    public FrameGroup(int position, int columns, int frameCount) {
+    public FrameGroup(int position, int thumbnailRes, int frameCount) {
         this.position = position;
-        this.columns = columns;
+        this.thumbnailRes = thumbnailRes;
         this.frameCount = frameCount;
     }
 }

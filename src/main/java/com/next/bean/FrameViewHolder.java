@@ -2,7 +2,6 @@ package com.next.bean;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -18,24 +17,23 @@ public final class FrameViewHolder {
     public final int menuId;
     public final int titleId;
     /**
-     * In FrameGroup this comes from the matching tempTitles entry.
+     * In FrameGroup this comes from the matching widthTypes entry.
      */
-    public final int defaultValue;
+    public final int widthType;
     public final View root;
     public PhotoView photoView;
     public View frameView;
     public Button menuButton;
     public TextView titleView;
 
-    public FrameViewHolder(int i, View view, int photoId, int frameId, int menuId, int titleId, int defValue) {
-        ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_START;
-        this.index = i;
-        this.root = view;
+    public FrameViewHolder(int index, View root, int photoId, int frameId, int menuId, int titleId, int widthType) {
+        this.index = index;
+        this.root = root;
         this.photoViewId = photoId;
         this.frameViewId = frameId;
         this.menuId = menuId;
         this.titleId = titleId;
-        this.defaultValue = defValue;
+        this.widthType = widthType;
     }
 
     /**
@@ -50,7 +48,7 @@ public final class FrameViewHolder {
 
     public final PhotoView getPhotoView() {
         if (this.photoView == null) {
-            this.photoView = (PhotoView) this.root.findViewById(this.photoViewId);
+            this.photoView = this.root.findViewById(this.photoViewId);
         }
         // The zoom range of 0.5x to 4x is set again on every call. If the view is missing, null is
         // returned without setting it.
@@ -63,14 +61,14 @@ public final class FrameViewHolder {
 
     public final Button getMenuButton() {
         if (this.menuButton == null) {
-            this.menuButton = (Button) this.root.findViewById(this.menuId);
+            this.menuButton = this.root.findViewById(this.menuId);
         }
         return this.menuButton;
     }
 
     public final TextView getTitleView() {
         if (this.titleView == null) {
-            this.titleView = (TextView) this.root.findViewById(this.titleId);
+            this.titleView = this.root.findViewById(this.titleId);
         }
         return this.titleView;
     }

@@ -67,7 +67,7 @@ public final class NE_PhotoCursor extends Cursor<NE_Photo> {
     }
 
 
-    public NE_PhotoCursor(Transaction tx, long j, BoxStore boxStore) {
-        super(tx, j, NE_PhotoEntityInfo.INSTANCE, boxStore);
+    public NE_PhotoCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, NE_PhotoEntityInfo.INSTANCE, boxStore);
     }
 }

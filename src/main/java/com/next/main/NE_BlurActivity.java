@@ -235,9 +235,9 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     public static void setupSlot(NE_BlurActivity activity, FrameViewHolder slot, boolean resize) {
         int screenWidth = AdHelper.screenWidth;
 
-        if (slot.defaultValue == 3) {
+        if (slot.widthType == 3) {
             screenWidth /= 2;
-        } else if (slot.defaultValue == 2) {
+        } else if (slot.widthType == 2) {
             screenWidth = (screenWidth * 2) / 3;
         }
 
@@ -740,7 +740,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         ArrayList<StickerItem> itemsLayout = new ArrayList<>();
         ArrayList<FrameGroup> frameGroups = CatalogHelper.blurLayouts(this);
         for (FrameGroup group : frameGroups) {
-            itemsLayout.add(new StickerItem(group.columns, 0, group.position));
+            itemsLayout.add(new StickerItem(group.thumbnailRes, 0, group.position));
         }
         menuItems.add(new Sticker(this.getString(R.string.layout), R.drawable.hl_grid, itemsLayout, 102, new NoopBeanListener()));
 

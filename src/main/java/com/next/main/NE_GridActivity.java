@@ -582,7 +582,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		// load layout
 		ArrayList<FrameGroup> frameGroups = Catalogues.getCollageLayouts(this, numberSlots);
 		for (FrameGroup frameGroup : frameGroups) {
-			layoutCategoryList.add(new StickerItem(frameGroup.columns, 0, frameGroup.position));
+			layoutCategoryList.add(new StickerItem(frameGroup.thumbnailRes, 0, frameGroup.position));
 		}
 		menuItems.add(new Sticker(getString(R.string.layout), R.drawable.hl_grid, layoutCategoryList, 102,
 				(Sticker.StickerListener) null));
@@ -831,13 +831,13 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 	// Layout thuộc tính ảnh
 	public static void applySlotLayout(final FrameViewHolder slot, boolean resize) {
-		// The width is taken from the screen width and depends on defaultValue: 3 gives half and 2
+		// The width is taken from the screen width and depends on widthType: 3 gives half and 2
 		// gives two thirds. For a 1080-pixel screen that is 540 and 720; any other value keeps the
 		// full 1080.
 		int slotWidth = AdHelper.screenWidth;
-		if (slot.defaultValue == 3) {
+		if (slot.widthType == 3) {
 			slotWidth /= 2;
-		} else if (slot.defaultValue == 2) {
+		} else if (slot.widthType == 2) {
 			slotWidth = slotWidth * 2 / 3;
 		}
 		// When resizing, the photo view, its parent and its grandparent all get the same width.

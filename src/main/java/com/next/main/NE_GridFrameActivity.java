@@ -421,7 +421,7 @@ public class NE_GridFrameActivity extends Activity {
              }
         	 FrameGroup frameItem = frames.get(position);
 			 // The columns field carries a drawable id, shown as the thumbnail.
-			 holder.imageView.setImageResource(frameItem.columns);
+			 holder.imageView.setImageResource(frameItem.thumbnailRes);
 			 // A fresh listener on every bind, so a recycled view always acts on the frame now at
 			 // this position. Here, this is the adapter, not the activity.
 			 holder.imageView.setOnClickListener(new PickClickListener(this, 1, frameItem));
