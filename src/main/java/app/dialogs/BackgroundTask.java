@@ -185,12 +185,12 @@ public final class BackgroundTask implements Runnable {
 
                 if (result != null) {
                     activity.updateSaveStatus(true);
-                    PopupAdManager popupAds = activity.networkChecker;
+                    PopupAdManager popupAds = activity.adHelper;
                     // A loaded popup ad comes first and defers the result to its close callback.
                     // Otherwise the promo dialog is shown when a schedule exists, else CatalogHelper.openResult gets
                     // the result directly.
                     if (popupAds != null && popupAds.isAdLoaded()) {
-                        activity.networkChecker.setCloseCallback(new GridSaveCallback(activity, result));
+                        activity.adHelper.setCloseCallback(new GridSaveCallback(activity, result));
                     } else {
                         if (AdManager.schedule != null) {
                             new AdDialog(activity, new MultiActionCallback(activity, result)).show();

@@ -16,17 +16,17 @@ public final class GridMenuCallback implements Sticker.StickerListener {
     @Override
     public final void onSelected(Sticker callback) {
         // The dialog is created once and reused on later selections.
-        if (activity.effectDialog == null) {
-            activity.effectDialog = new PaintDialog(activity, new GridImageLoadCallback(this));
+        if (activity.paintDialog == null) {
+            activity.paintDialog = new PaintDialog(activity, new GridImageLoadCallback(this));
         }
-        activity.effectDialog.show();
+        activity.paintDialog.show();
 
         // The dialog must be showing before it is laid out. Without a main panel it gets a square
         // of screen width. bannerAd must not be null either way.
         if (activity.mainPanel != null) {
-            activity.effectDialog.layoutPanel(activity.mainPanel.getWidth(), activity.mainPanel.getHeight(), activity.bannerAd.getHeight());
+            activity.paintDialog.layoutPanel(activity.mainPanel.getWidth(), activity.mainPanel.getHeight(), activity.bannerAd.getHeight());
         } else {
-            activity.effectDialog.layoutPanel(AdHelper.screenWidth, AdHelper.screenWidth, activity.bannerAd.getHeight());
+            activity.paintDialog.layoutPanel(AdHelper.screenWidth, AdHelper.screenWidth, activity.bannerAd.getHeight());
         }
     }
 

@@ -224,11 +224,11 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
     public final void onPhotoSelected(final NE_Photo photo, int index) {
         // Index 0 or the already-pending index turns the frame off: select 3 shows it, 3 again
         // hides it and resets to -1.
-        if (index == 0 || this.activity.pendingLayer == index) {
-            this.activity.pendingLayer = -1;
+        if (index == 0 || this.activity.frameIndex == index) {
+            this.activity.frameIndex = -1;
             ImageUtils.setVisibilityIfChanged(this.activity.frameView, 8);
         } else {
-            this.activity.pendingLayer = index;
+            this.activity.frameIndex = index;
             ImageUtils.setVisibilityIfChanged(this.activity.frameView, 0);
             String photoToUrl = photo.getFullImageUrl();
             if (!photoToUrl.contains("android_asset")) {
@@ -258,13 +258,13 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
 
     @Override
     public final void onPhotoLongClicked(NE_Photo photo, int index) {
-        // Same toggle as onPhotoSelected, using pendingIndex and the overlay.
-        if (index == 0 || this.activity.pendingIndex == index) {
-            this.activity.pendingIndex = -1;
+        // Same toggle as onPhotoSelected, using overlayIndex and the overlay.
+        if (index == 0 || this.activity.overlayIndex == index) {
+            this.activity.overlayIndex = -1;
             ImageUtils.setVisibilityIfChanged(this.activity.overlayView, 8);
             ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
         } else {
-            this.activity.pendingIndex = index;
+            this.activity.overlayIndex = index;
             ImageUtils.setVisibilityIfChanged(this.activity.overlayView, 0);
             String photoToUrl = photo.getFullImageUrl();
             if (!photoToUrl.contains("android_asset")) {

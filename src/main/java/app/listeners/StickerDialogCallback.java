@@ -27,7 +27,7 @@ public final class StickerDialogCallback implements RewardDialog.RewardDialogLis
         // new state. Closing without unlocking does nothing.
         if (bean.enabled) {
             this.activity.showMenuItemDialog(bean);
-            ((StickerAdapter) this.activity.lsvFuntion.getAdapter()).notifyDataSetChanged();
+            ((StickerAdapter) this.activity.functionList.getAdapter()).notifyDataSetChanged();
         }
     }
 

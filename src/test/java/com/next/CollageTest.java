@@ -177,7 +177,7 @@ public class CollageTest {
         assertSame(editor.currentLayout.layout, editor.gridContainer.getChildAt(0));
         waitForPhotos(editor);
         assertEquals(Arrays.asList(Uri.fromFile(red), Uri.fromFile(blue)), editor.photoUris);
-        assertFalse(editor.issave);
+        assertFalse(editor.isSaved);
         dialog.dismiss();
 
         // Form: the fourth shape gives the grid the panel's height.
@@ -387,11 +387,11 @@ public class CollageTest {
             assertTrue(hasImage(text));
             assertSame(text, editor.selectedView);
             assertEquals(2, editor.layerAdapter.getCount());
-            assertFalse(editor.issave);
+            assertFalse(editor.isSaved);
 
             // Paint: a stroke on the drawing, Save.
             tapMenu(editor, editor.getString(R.string.paint));
-            PaintDialog paint = editor.effectDialog;
+            PaintDialog paint = editor.paintDialog;
             assertTrue(paint.isShowing());
             shadowOf(Looper.getMainLooper()).idle();
             stroke(paint.drawingView);
@@ -431,7 +431,7 @@ public class CollageTest {
         Bitmap image = jpegAt(saved);
         assertEquals(editor.mainPanel.getWidth(), image.getWidth());
         assertTrue(contains(image, Color.RED) && contains(image, Color.GREEN) && contains(image, Color.BLUE));
-        assertTrue(editor.issave);
+        assertTrue(editor.isSaved);
         for (FrameViewHolder slot : editor.currentLayout.holders) {
             assertEquals(View.VISIBLE, slot.getMenuButton().getVisibility());
         }
@@ -497,7 +497,7 @@ public class CollageTest {
             if (name.equals(editor.menuItems.get(i).name)) index = i;
         }
         assertTrue(name, index >= 0);
-        ((ViewGroup) editor.lsvFuntion.getChildAt(0)).getChildAt(index).performClick();
+        ((ViewGroup) editor.functionList.getChildAt(0)).getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return editor.menuItemDialog;
     }

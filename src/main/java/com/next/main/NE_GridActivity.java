@@ -136,7 +136,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public Uri pickedUri;
 	public TextView saveStatusText;
 	public Button saveButton;
-	public PopupAdManager networkChecker;
+	public PopupAdManager adHelper;
 	public ProgressDialog progressDialog;
 	public RadioButton frameRadio;
 	public RadioButton stickerRadio;
@@ -159,7 +159,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public FrameGroup currentLayout;
 	public CaptionDialog captionDialog;
 	public FlipperAnimations viewFlipper;
-	public HListView lsvFuntion;
+	public HListView functionList;
 	public int borderResId = R.drawable.bborder11;
 	public int frameId = -1;
 	public FrameLayout mainPanel;
@@ -167,7 +167,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public int numberSlots = -1;
 	public int borderSize = 0;
 	public int innerBorderSize = 0;
-	public boolean issave = true;
+	public boolean isSaved = true;
 	public FrameViewHolder selectedSlot;
 	public final ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
 	public int extraMargin = 0;
@@ -179,11 +179,11 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public final ArrayList<Sticker> menuItems = new ArrayList<>();
 	public int backgroundColor = Color.WHITE;
 	public BannerNE bannerAd;
-	public PaintDialog effectDialog;
+	public PaintDialog paintDialog;
 	public TextEditDialog textDialog;
 	public RewardDialog layoutDialog;
-	public int pendingLayer = -1;
-	public int pendingIndex = -1;
+	public int frameIndex = -1;
+	public int overlayIndex = -1;
 
 	/**
 	 * Nút Back
@@ -191,7 +191,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public void onBackClick(View v) {
 		// When there are unsaved changes, the negative button leaves the editor and the positive
 		// button keeps editing.
-		if (!issave) {
+		if (!isSaved) {
 			ConfirmDialog2 dialog = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
 
 				@Override
@@ -245,11 +245,11 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		// three buttons puts a different group first.
 		if (documentType != 0) {
 			documentType = 0;
-			ArrayList nl = ListFactory.newList();
-			nl.addAll(ViewHelper.portraitFrames());
-			nl.addAll(ViewHelper.landscapeFrames());
-			nl.addAll(ViewHelper.squareFrames());
-			pickerDialog.photos = nl;
+			ArrayList frames = ListFactory.newList();
+			frames.addAll(ViewHelper.portraitFrames());
+			frames.addAll(ViewHelper.landscapeFrames());
+			frames.addAll(ViewHelper.squareFrames());
+			pickerDialog.photos = frames;
 			BaseAdapter photoAdapter = pickerDialog.adapter;
 			if (photoAdapter != null) {
 				photoAdapter.notifyDataSetChanged();
@@ -269,11 +269,11 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		}
 		if (documentType != 1) {
 			documentType = 1;
-			ArrayList nl = ListFactory.newList();
-			nl.addAll(ViewHelper.landscapeFrames());
-			nl.addAll(ViewHelper.portraitFrames());
-			nl.addAll(ViewHelper.squareFrames());
-			pickerDialog.photos = nl;
+			ArrayList frames = ListFactory.newList();
+			frames.addAll(ViewHelper.landscapeFrames());
+			frames.addAll(ViewHelper.portraitFrames());
+			frames.addAll(ViewHelper.squareFrames());
+			pickerDialog.photos = frames;
 			BaseAdapter photoAdapter = pickerDialog.adapter;
 			if (photoAdapter != null) {
 				photoAdapter.notifyDataSetChanged();
@@ -292,11 +292,11 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		}
 		if (documentType != 2) {
 			documentType = 2;
-			ArrayList nl = ListFactory.newList();
-			nl.addAll(ViewHelper.squareFrames());
-			nl.addAll(ViewHelper.landscapeFrames());
-			nl.addAll(ViewHelper.portraitFrames());
-			pickerDialog.photos = nl;
+			ArrayList frames = ListFactory.newList();
+			frames.addAll(ViewHelper.squareFrames());
+			frames.addAll(ViewHelper.landscapeFrames());
+			frames.addAll(ViewHelper.portraitFrames());
+			pickerDialog.photos = frames;
 			BaseAdapter photoAdapter = pickerDialog.adapter;
 			if (photoAdapter != null) {
 				photoAdapter.notifyDataSetChanged();
@@ -325,8 +325,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 					public void onNegative() {
 						// A new name is generated here, so this save and the later ones write a
 						// separate file.
-						String filename = ImageUtils.createPhotoFileName();// Tên file ảnh
-						saveFileName = filename;
+						saveFileName = ImageUtils.createPhotoFileName();// Tên file ảnh
 						startSave();
 					}
 
@@ -432,9 +431,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		// A result code of -1 equals Activity.RESULT_OK and 0 equals RESULT_CANCELED. Any other
 		// result is ignored.
 		switch (resultCode) {
-		case 0:
+		case Activity.RESULT_CANCELED:
 			break;
-		case -1:
+		case Activity.RESULT_OK:
 			// Request codes come from pickPhoto, where the odd code of each pair means single
 			// mode. 170, 180 and 190 replace the selected slot through applyPickedPhoto. 171, 181
 			// and 191 go through processPickedPhoto instead.
@@ -629,9 +628,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		}
 		CatalogHelper.addMoreAppsItem(this, menuItems, 2);
 		viewFlipper = new FlipperAnimations(this);
-		lsvFuntion = (HListView) findViewById(R.id.listFuntion);
-		lsvFuntion.setAdapter(new StickerAdapter(this, menuItems));
-		lsvFuntion.setOnItemClickListener(new GridActionListener(this));
+		functionList = (HListView) findViewById(R.id.listFuntion);
+		functionList.setAdapter(new StickerAdapter(this, menuItems));
+		functionList.setOnItemClickListener(new GridActionListener(this));
 		layerList = (DragSortListView) findViewById(R.id.lv);
 		layerAdapter = new GridLayerAdapter(getBaseContext());
 		layerList.setAdapter(layerAdapter);
@@ -645,9 +644,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		panelHeight = AdHelper.screenWidth * 3 / 4;
 
 		// Responding to layout
-		View flowLayout = (RelativeLayout) findViewById(R.id.editorPanel);
+		View editorPanel = (RelativeLayout) findViewById(R.id.editorPanel);
 		// Posting defers the panel work until after the current layout pass on the UI thread.
-		flowLayout.post(new app.dialogs.UiTask(this, 1, flowLayout));
+		editorPanel.post(new app.dialogs.UiTask(this, 1, editorPanel));
 	}
 
 	/**
@@ -819,8 +818,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			try {
 				// framegg is looked up separately so that a layout without it still finishes
 				// styling and marks the grid unsaved.
-				View mainPanel = findViewById(R.id.framegg);
-				mainPanel.getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
+				View framePanel = findViewById(R.id.framegg);
+				framePanel.getBackground().setColorFilter(backgroundColor, PorterDuff.Mode.MULTIPLY);
 			} catch (NullPointerException ignored) {
 			}
 			updateSaveStatus(false);
@@ -867,13 +866,13 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 	public final void showLayerMenu(View v, int pos) {
 		ActionMenu menu = new ActionMenu(this);
-		ActionItem fileItem = new ActionItem(7, ViewGroup.LayoutParams.WRAP_CONTENT,
+		ActionItem fileItem = new ActionItem(7, -2,
 				R.drawable.ico_file);
-		ActionItem hFlipItem = new ActionItem(4,
-				ViewGroup.LayoutParams.WRAP_CONTENT, R.drawable.ico_flip_vertical);
-		ActionItem vFlipItem = new ActionItem(3,
-				ViewGroup.LayoutParams.WRAP_CONTENT, R.drawable.ico_flip_horizontal);
-		ActionItem rotateItem = new ActionItem(5, ViewGroup.LayoutParams.WRAP_CONTENT,
+		ActionItem flipVerticalItem = new ActionItem(4,
+				-2, R.drawable.ico_flip_vertical);
+		ActionItem flipHorizontalItem = new ActionItem(3,
+				-2, R.drawable.ico_flip_horizontal);
+		ActionItem rotateItem = new ActionItem(5, -2,
 				R.drawable.ico_rotate);
 		// Position 1 builds the edit menu with rotate and both flips. Any other position shows
 		// only the pick-from-file entry under a selection title.
@@ -888,11 +887,11 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		if (pos == 1) {
 			menu.addActionItem(rotateItem);
 			rotateItem.sticky = true;
-			menu.addActionItem(hFlipItem);
-			menu.addActionItem(vFlipItem);
+			menu.addActionItem(flipVerticalItem);
+			menu.addActionItem(flipHorizontalItem);
 		}
-		hFlipItem.sticky = true;
-		vFlipItem.sticky = true;
+		flipVerticalItem.sticky = true;
+		flipHorizontalItem.sticky = true;
 		menu.onActionItemClickListener = new GridEditCallback(this);
 		menu.show(v);
 	}
@@ -903,24 +902,22 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		}
 		captionDialog.show();
 		CaptionDialog dialog = captionDialog;
-		TextView caption = captionText;
-		int color = backgroundColor;
-		dialog.textField.setTextColor(caption.getTextColors());
-		dialog.textField.setGravity(caption.getGravity());
+		dialog.textField.setTextColor(captionText.getTextColors());
+		dialog.textField.setGravity(captionText.getGravity());
 		dialog.textField.setTextSize(dialog.textSize);
 		// The preview text comes from the stored KEY_CAPTION_TEXT, not from the caption currently
 		// on screen. Only its colours and gravity are copied.
 		dialog.textField.setText(PreferenceStore.getPreferences(dialog.activity).getString("KEY_CAPTION_TEXT", ""));
-		dialog.textField.setBackgroundColor(color);
+		dialog.textField.setBackgroundColor(backgroundColor);
 	}
 
 	public final void pickPhoto(boolean isSingle) {
 		// The stored method defaults to 170, and single mode always forces 190. So the chooser
 		// branch below runs only when 180 was stored.
-		int val = PrefsUtils.getInt(170, getBaseContext(), "KEY_METHOD_SELECTPHOTO");
+		int method = PrefsUtils.getInt(170, getBaseContext(), "KEY_METHOD_SELECTPHOTO");
 		if (isSingle)
-			val = 190;
-		if (val == 180) {
+			method = 190;
+		if (method == 180) {
 			try {
 				Intent getAlbum = new Intent(Intent.ACTION_GET_CONTENT);
 				getAlbum.setType("image/*");
@@ -930,7 +927,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 				Intent chooserIntent = Intent.createChooser(getAlbum, "Select a photo");
 				chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] { pickAlbum });
-				startActivityForResult(chooserIntent, val);
+				startActivityForResult(chooserIntent, method);
 			} catch (ActivityNotFoundException | IllegalStateException e) {
 				Intent intent = new Intent(this, MultiPickActivity.class);
 				intent.setAction("at.ACTION_PICK");
@@ -938,15 +935,15 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				// Single mode never reaches this branch, since it forces 190, so this always
 				// stores 170. Later calls then skip the chooser and go straight to the
 				// multi-picker.
-				val = 170 + (isSingle ? 1 : 0);
-				startActivityForResult(intent, val);
-				PrefsUtils.putInt(val, getBaseContext(), "KEY_METHOD_SELECTPHOTO");
+				method = 170 + (isSingle ? 1 : 0);
+				startActivityForResult(intent, method);
+				PrefsUtils.putInt(method, getBaseContext(), "KEY_METHOD_SELECTPHOTO");
 			}
-		} else if (val == 190) {
-			final Intent getAlbum = new Intent(Intent.ACTION_PICK,
+		} else if (method == 190) {
+			final Intent cropIntent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			// Cho phép crop (Gallery sẽ mở màn crop)
-			getAlbum.putExtra("crop", "true");
+			cropIntent.putExtra("crop", "true");
 
 			String folder = AppConfig.dir;
 
@@ -957,17 +954,17 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			File tempFile = new File(folder + "temp.jpg");
 			Uri tempUri = Uri.fromFile(tempFile);
 
-			getAlbum.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
-			getAlbum.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
+			cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
+			cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
 
 			// The result arrives as 190, or as 191 in single mode.
-			startActivityForResult(getAlbum, 190 + (isSingle ? 1 : 0));
+			startActivityForResult(cropIntent, 190 + (isSingle ? 1 : 0));
 		} else {
 			Intent intent = new Intent(this, MultiPickActivity.class);
 			intent.setAction("at.ACTION_PICK");
 			intent.putExtra("KEY_NUMBER_PHOTO", 1);
-			val = 170 + (isSingle ? 1 : 0);
-			startActivityForResult(intent, val);
+			method = 170 + (isSingle ? 1 : 0);
+			startActivityForResult(intent, method);
 		}
 	}
 
@@ -993,18 +990,18 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 					v.setOnTouchListener(null);
 				}
 			}
-			ZoomImageView z = new ZoomImageView(getBaseContext());
-			z.setImageBitmap(bitmap);
-			z.setScaleType(ImageView.ScaleType.MATRIX);
-			z.setOnTouchListener(this);
+			ZoomImageView layerView = new ZoomImageView(getBaseContext());
+			layerView.setImageBitmap(bitmap);
+			layerView.setScaleType(ImageView.ScaleType.MATRIX);
+			layerView.setOnTouchListener(this);
 			// The starting matrix comes from the new view's own scale factor and focus point.
-			z.getmMatrix().postScale(z.getmScaleFactor(), z.getmScaleFactor());
-			z.getmMatrix().postTranslate(z.getmFocusX(), z.getmFocusY());
-			z.setImageMatrix(z.getmMatrix());
-			selectedView = z;
-			layers.add(z);
+			layerView.getmMatrix().postScale(layerView.getmScaleFactor(), layerView.getmScaleFactor());
+			layerView.getmMatrix().postTranslate(layerView.getmFocusX(), layerView.getmFocusY());
+			layerView.setImageMatrix(layerView.getmMatrix());
+			selectedView = layerView;
+			layers.add(layerView);
 			layerAdapter.notifyDataSetChanged();
-			panel.addView(z);
+			panel.addView(layerView);
 			if (!stickerRadio.isChecked()) {
 				selectRadio(stickerRadio);
 			}
@@ -1027,7 +1024,6 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		// The preference is read only while the in-memory flag is still true. After the tutorial
 		// is shown once, the flag stays false for this activity.
 		if (firstTutorial) {
-			boolean debug = AppConfig.enabled;
 			firstTutorial = PrefsUtils.getBoolean(getBaseContext(),
 					"KEY_FRISTTUTGRID1", true);
 		}
@@ -1041,7 +1037,6 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 				@Override
 				public void onNegative() {
-					boolean debug = AppConfig.enabled;
 					// Only this button stores false, so the tutorial stays off in later sessions.
 					PrefsUtils.putBoolean(getBaseContext(), "KEY_FRISTTUTGRID1", false);
 				}
@@ -1072,12 +1067,12 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	@Override
 	public final void onResume() {
 		super.onResume();
-		if (networkChecker == null) {
-			networkChecker = new PopupAdManager(this);
+		if (adHelper == null) {
+			adHelper = new PopupAdManager(this);
 		}
 		// The popup ad is loaded again on each resume until one reports loaded.
-		if (!networkChecker.isAdLoaded()) {
-			networkChecker.loadAd();
+		if (!adHelper.isAdLoaded()) {
+			adHelper.loadAd();
 		}
 	}
 
@@ -1095,9 +1090,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 					// non-zero, because the size cancels out. For example, a width of 400 at scale
 					// 1.5 gives 400 × 1.5 / 400 = 1.5. The translation offset therefore equals the
 					// scale factor; the rotation turns about the scaled layer's centre.
-					float dfx = d.getIntrinsicWidth()
+					float offsetX = d.getIntrinsicWidth()
 							* selectedView.getmScaleFactor() / d.getIntrinsicWidth();
-					float dfy = d.getIntrinsicHeight()
+					float offsetY = d.getIntrinsicHeight()
 							* selectedView.getmScaleFactor() / d.getIntrinsicHeight();
 					// The matrix is rebuilt from scratch on every touch event, using the stored
 					// scale, rotation and focus. The post-operations compose in the order scale,
@@ -1111,8 +1106,8 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 							* selectedView.getmScaleFactor() / 2, d.getIntrinsicHeight()
 							* selectedView.getmScaleFactor() / 2);
 					selectedView.getmMatrix().postTranslate(
-							selectedView.getmFocusX() - dfx,
-							selectedView.getmFocusY() - dfy);
+							selectedView.getmFocusX() - offsetX,
+							selectedView.getmFocusY() - offsetY);
 
 					selectedView.setImageMatrix(selectedView.getmMatrix());
 					updateSaveStatus(false);
@@ -1211,9 +1206,9 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	/**
 	 * Stores the saved state and shows the "not saved" label when unsaved.
 	 */
-	public final void updateSaveStatus(boolean is) {
-		issave = is;
-		ImageUtils.setVisibilityIfChanged(saveStatusText, is ? View.GONE : View.VISIBLE);
+	public final void updateSaveStatus(boolean saved) {
+		isSaved = saved;
+		ImageUtils.setVisibilityIfChanged(saveStatusText, saved ? View.GONE : View.VISIBLE);
 	}
 
 	/**
@@ -1318,13 +1313,13 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				// Just get the existing ViewHolder
 				holder = (LayerViewHolder) v.getTag();
 			}
-			View t = layers.get(pos);
-			if (t instanceof TextView) {
+			View layer = layers.get(pos);
+			if (layer instanceof TextView) {
 				ImageUtils.setVisibilityIfChanged(holder.preview, View.INVISIBLE);
-			} else if (t instanceof ImageView) {
+			} else if (layer instanceof ImageView) {
 				try {
 					//get your original bitmap image
-					Bitmap originalBitmapImage = ((BitmapDrawable) ((ImageView) t).getDrawable()).getBitmap();
+					Bitmap originalBitmapImage = ((BitmapDrawable) ((ImageView) layer).getDrawable()).getBitmap();
 					//lets now create a smaller scaled bitmap image
 					Bitmap thumbnailBitmapImage = Bitmap.createScaledBitmap(originalBitmapImage, 70, 70, false);
 					//now set the scaled bitmap to the holders image view
@@ -1342,7 +1337,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			if (selectedViewIndex == pos) {
 				holder.dragHandle.setBackgroundResource(R.drawable.ico_hand_pes);
 			} else {
-				if (t != selectedView) {
+				if (layer != selectedView) {
 					holder.dragHandle.setBackgroundResource(R.drawable.ico_hand_def);
 				} else {
 					selectedPosition = pos;
@@ -1353,7 +1348,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				holder.preview.setOnClickListener(new SlotClickListener(this, pos));
 			}
 			if (holder.editButton != null) {
-				holder.editButton.setOnClickListener(new LayerActionListener(this, 1, t));
+				holder.editButton.setOnClickListener(new LayerActionListener(this, 1, layer));
 			}
 			return v;
 		}
