@@ -32,7 +32,6 @@ public final class TypedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoEditActivity activity = this.activity;
         DialogStyler.dismiss(activity.progressDialog);
         if (uri != null) {
             activity.isSaved = true;

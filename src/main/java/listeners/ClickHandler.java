@@ -20,8 +20,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Object target = this.target;
         // Each kind expects its own target type; a mismatched pair throws ClassCastException on
         // the cast.
         switch (kind) {
@@ -34,7 +32,6 @@ public final class ClickHandler implements View.OnClickListener {
             break;
             // Any kind other than 2 or 3, including 0, opens the caption dialog.
             default: NE_GridActivity activity = (NE_GridActivity) target;
-                    int defaultValue = NE_GridActivity.DEFAULT_VALUE;
                      activity.showCaptionDialog();
             break;
         }

@@ -55,7 +55,7 @@ public final class ImageUtils {
                     mAfterImage.getLayoutParams().height);
             // mBeforeImageLayout must sit in a RelativeLayout, because it receives RelativeLayout
             // params centered in that parent.
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
                     mAfterImage.getLayoutParams().width,
                     mAfterImage.getLayoutParams().height);
@@ -70,24 +70,24 @@ public final class ImageUtils {
 
             // getWidth and getHeight are 0 until mAfterImage has been laid out, so calling this
             // earlier collapses these layers.
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(mAfterImage.getWidth(), mAfterImage.getHeight());
+            FrameLayout.LayoutParams layerParams = new FrameLayout.LayoutParams(mAfterImage.getWidth(), mAfterImage.getHeight());
 
             if (mScaledViews != null && mScaledViews.size() > 0) {
                 // The after image is skipped so it keeps its own params. Every entry must have a
                 // non-null view.
                 for (ScaledView entry : mScaledViews) {
                     if (!entry.view.equals(mAfterImage)) {
-                        entry.view.setLayoutParams(params2);
+                        entry.view.setLayoutParams(layerParams);
                     }
                 }
             }
 
             if (topRightImageView != null) {
-                topRightImageView.setLayoutParams(params2);
+                topRightImageView.setLayoutParams(layerParams);
             }
 
             if (logoImageView != null) {
-                logoImageView.setLayoutParams(params2);
+                logoImageView.setLayoutParams(layerParams);
             }
         }
     }
@@ -108,13 +108,13 @@ public final class ImageUtils {
     }
 
     /**
-     * Writes the bitmap as JPEG at quality 95. If str already exists in the app folder, it is
+     * Writes the bitmap as JPEG at quality 95. If fileName already exists in the app folder, it is
      * overwritten through a file Uri. Otherwise a new MediaStore row is created under
      * Pictures/<folder>. Returns the Uri written.
      */
-    public static Uri saveBitmapToGallery(Activity activity, Bitmap bitmap, String str) throws IOException {
+    public static Uri saveBitmapToGallery(Activity activity, Bitmap bitmap, String fileName) throws IOException {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_display_name", str);
+        contentValues.put("_display_name", fileName);
         contentValues.put("mime_type", "image/jpeg");
         contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + AppConfig.getFolderName(activity));
         ContentResolver contentResolver = activity.getContentResolver();
@@ -124,9 +124,9 @@ public final class ImageUtils {
 
         try {
             Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            boolean isExist = new File(AppConfig.getFolderPath(activity) + str).exists();
+            boolean isExist = new File(AppConfig.getFolderPath(activity) + fileName).exists();
             if (isExist) {
-                uri = Uri.fromFile(new File(AppConfig.getFolderPath(activity) + str));
+                uri = Uri.fromFile(new File(AppConfig.getFolderPath(activity) + fileName));
             } else
                 uri = contentResolver.insert(collection, contentValues);
 
@@ -141,15 +141,15 @@ public final class ImageUtils {
                 if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, openOutputStream)) {
                     throw new IOException("Failed to save bitmap.");
                 }
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 if (openOutputStream != null) {
                     try {
                         openOutputStream.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
                 }
-                throw th;
+                throw error;
             }
             openOutputStream.close();
             if (!isExist) {
@@ -164,7 +164,7 @@ public final class ImageUtils {
                 }
 
                 @Override
-                public final void onScanCompleted(String str, Uri uri) {
+                public final void onScanCompleted(String scannedPath, Uri scannedUri) {
                 }
             };
         } catch (IOException e) {
@@ -183,11 +183,11 @@ public final class ImageUtils {
     }
 
     /**
-     * Writes the bitmap as JPEG at quality 100 to the app folder under the name str2. str only
-     * forms the path passed to FileUtils.onImageSaved. Returns null for a null bitmap or when
+     * Writes the bitmap as JPEG at quality 100 to the app folder under the name fileName. folderPath only
+     * forms the path passed to FileUtils.scanFile. Returns null for a null bitmap or when
      * writing throws.
      */
-    public static Uri saveBitmapToFile(final Activity activity, String str, String str2, final Bitmap bitmap) {
+    public static Uri saveBitmapToFile(final Activity activity, String folderPath, String fileName, final Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -200,7 +200,7 @@ public final class ImageUtils {
                 cameraImagePath.mkdir();
             }
         }
-        File mCurrentFile = new File(AppConfig.getFolderPath(activity) + "/" + str2);
+        File mCurrentFile = new File(AppConfig.getFolderPath(activity) + "/" + fileName);
         Log.e("AAA", mCurrentFile.getPath());
         try {
             if (!mCurrentFile.exists())
@@ -223,7 +223,7 @@ public final class ImageUtils {
             } finally {
                 os.close();
             }
-            FileUtils.scanFile(activity, str + str2);
+            FileUtils.scanFile(activity, folderPath + fileName);
             return Uri.fromFile(mCurrentFile);
         } catch (Exception e) {
             e.printStackTrace();

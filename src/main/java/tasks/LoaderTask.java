@@ -23,7 +23,6 @@ public final class LoaderTask implements Runnable {
 
     @Override
     public final void run() {
-        final LoadingDialog dialog = this.dialog;
         int steps = 10;
         for (int step = 1; step < steps; step++) {
             ThreadUtils.sleep(dialog.duration / steps);
