@@ -25,7 +25,7 @@ public final class EditorCallback implements AdManager.Listener {
         if (AppLauncher.isAppInstalled(activity, EditorLauncher.EDITOR_PACKAGE)) {
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             activity.startActivityForResult(Intent.createChooser(intent, "Pick photo using"), 305);
         } else {
             AppLauncher.openStoreLink(activity, EditorLauncher.EDITOR_PACKAGE);

@@ -1,5 +1,7 @@
 package tasks;
 
+import android.view.View;
+
 import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
 import com.next.main.NE_GridActivity;
@@ -29,7 +31,7 @@ public final class MainThreadTask implements Runnable {
             case 1: {
                 // The loading spinner goes away and the grid shows the loaded font files.
                 FontPickerDialog dialog = (FontPickerDialog) target;
-                ViewHelper.setVisibility(dialog, R.id.imgloading, 8);
+                ViewHelper.setVisibility(dialog, R.id.imgloading, View.GONE);
                 if (dialog.adapter != null) {
                     dialog.adapter.notifyDataSetChanged();
                 }

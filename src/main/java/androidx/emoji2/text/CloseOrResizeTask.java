@@ -1,5 +1,6 @@
 package androidx.emoji2.text;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,9 +38,9 @@ public final class CloseOrResizeTask implements Runnable {
                 // Mode 3 uses full width and panelHeight; the other modes fill the parent.
                 FrameLayout.LayoutParams params;
                 if (activity.layoutMode == 3) {
-                    params = new FrameLayout.LayoutParams(-1, activity.panelHeight, 0);
+                    params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.panelHeight, Gravity.NO_GRAVITY);
                 } else {
-                    params = new FrameLayout.LayoutParams(-1, -1);
+                    params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 }
                 activity.overlayView.setLayoutParams(params);
                 activity.frameView.setLayoutParams(params);
