@@ -32,13 +32,13 @@ public final class AdHelper {
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
         builder.setTagForUnderAgeOfConsent(false);
         final ConsentRequestParameters params = builder.build();
-        ConsentInformation ukForm = UserMessagingPlatform.getConsentInformation(activity.getBaseContext());
-        AdRequestContext onUpdated = new AdRequestContext(activity, ukForm, callback, dismissed);
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity.getBaseContext());
+        AdRequestContext onUpdated = new AdRequestContext(activity, consentInformation, callback, dismissed);
         JoinHelper onFailed = new JoinHelper();
         // Request a consent info update
-        ukForm.requestConsentInfoUpdate(activity, params, onUpdated, onFailed);
+        consentInformation.requestConsentInfoUpdate(activity, params, onUpdated, onFailed);
 
-        if (ukForm.canRequestAds()) {
+        if (consentInformation.canRequestAds()) {
             // dismissed is also held by onUpdated, which the update may run first. If that
             // already claimed initialisation, only the initialisation is skipped; the screen
             // metrics below are still recorded.
@@ -48,12 +48,12 @@ public final class AdHelper {
         }
 
         try{
-            DisplayMetrics dm = new DisplayMetrics();
+            DisplayMetrics metrics = new DisplayMetrics();
             Display display = activity.getWindowManager().getDefaultDisplay();
-            display.getMetrics(dm);
-            screenWidth = dm.widthPixels;
-            screenHeight = dm.heightPixels;
-            screenDensity = dm.density;
+            display.getMetrics(metrics);
+            screenWidth = metrics.widthPixels;
+            screenHeight = metrics.heightPixels;
+            screenDensity = metrics.density;
 
             // Ratio is height over width, e.g. 1920 / 1080 = 1.78. It keeps its old value when
             // either side is 0, avoiding Infinity or NaN.

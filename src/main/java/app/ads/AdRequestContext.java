@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class AdRequestContext implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
-    public final ConsentInformation consentForm;
+    public final ConsentInformation consentInformation;
     public final AtomicBoolean dismissed;
     public final AdHelper.Callback callback;
 
-    public AdRequestContext(Activity act, ConsentInformation ukForm, AdHelper.Callback callback, AtomicBoolean atomic){
-        this.activity = act;
-        this.consentForm = ukForm;
-        this.dismissed = atomic;
+    public AdRequestContext(Activity activity, ConsentInformation consentInformation, AdHelper.Callback callback, AtomicBoolean dismissed){
+        this.activity = activity;
+        this.consentInformation = consentInformation;
+        this.dismissed = dismissed;
         this.callback = callback;
     }
 
@@ -31,6 +31,6 @@ public final class AdRequestContext implements ConsentInformation.OnConsentInfoU
     @Override
     public final void onConsentInfoUpdateSuccess() {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
-                new ConsentFormListener(activity, consentForm, callback, dismissed));
+                new ConsentFormListener(activity, consentInformation, callback, dismissed));
     }
 }

@@ -12,14 +12,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConsentFormListener implements ConsentForm.OnConsentFormDismissedListener {
 
-    public final ConsentInformation consentForm;
+    public final ConsentInformation consentInformation;
     public final AtomicBoolean dismissed;
     public final Activity activity;
     public final AdHelper.Callback callback;
 
-    public ConsentFormListener(Activity activity, ConsentInformation ukForm, AdHelper.Callback callback, AtomicBoolean atomic){
-        this.consentForm = ukForm;
-        this.dismissed = atomic;
+    public ConsentFormListener(Activity activity, ConsentInformation consentInformation, AdHelper.Callback callback, AtomicBoolean dismissed){
+        this.consentInformation = consentInformation;
+        this.dismissed = dismissed;
         this.activity = activity;
         this.callback = callback;
     }
@@ -30,7 +30,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
         if (formError != null) {
             Log.e("AAA", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
-        if (consentForm.canRequestAds()) {
+        if (consentInformation.canRequestAds()) {
             // getAndSet makes this one-shot: only the first caller to find ads allowed initialises
             // MobileAds for this flag.
             if (dismissed.getAndSet(true)) {

@@ -7,9 +7,9 @@ import config.AppConfig;
 public final class PopupAdListener extends FullScreenContentCallback {
     public final PopupAdManager owner;
 
-    public PopupAdListener(PopupAdManager popupAdOwner) {
+    public PopupAdListener(PopupAdManager owner) {
         super();
-        owner = popupAdOwner;
+        this.owner = owner;
     }
 
     @Override

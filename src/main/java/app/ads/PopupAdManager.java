@@ -21,10 +21,10 @@ public final class PopupAdManager {
 
     public void loadAd() {
         // An empty ad unit string disables loading entirely.
-        String appNumber = activity.getResources().getString(R.string.admob_popup);
-        if (!appNumber.equals("")) {
+        String adUnitId = activity.getResources().getString(R.string.admob_popup);
+        if (!adUnitId.equals("")) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(activity, appNumber, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // A failed load also discards any ad loaded earlier.
@@ -32,9 +32,8 @@ public final class PopupAdManager {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd object) {
-                    InterstitialAd rewardedAd = (InterstitialAd) object;
-                    ad = rewardedAd;
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    ad = interstitialAd;
                     // Attached at load time so a dismissal always clears the ad and the showing
                     // flag.
                     ad.setFullScreenContentCallback(new PopupAdListener(PopupAdManager.this));

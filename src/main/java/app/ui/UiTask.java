@@ -27,13 +27,10 @@ public final class UiTask implements Runnable {
 
     @Override
     public void run() {
-        int i = this.kind;
-
         // Any kind other than 2 or 3, including 0, runs the grid press animation.
-        switch (i) {
+        switch (this.kind) {
             default:
                 NE_GridActivity gridActivity = (NE_GridActivity) this.target;
-                int defaultValue = NE_GridActivity.DEFAULT_VALUE;
                 gridActivity.getClass();
                 // A null slot or view skips the animation without failing the task.
                 try {
@@ -60,8 +57,7 @@ public final class UiTask implements Runnable {
                     // Paths are sorted in place before the adapter reads them.
                     Collections.sort(activity.imagePaths, activity.new ModifiedDateComparator());
 
-                    View view = activity.imagesGrid;
-                    ImageUtils.setVisibilityIfChanged(view, View.VISIBLE);
+                    ImageUtils.setVisibilityIfChanged(activity.imagesGrid, View.VISIBLE);
 
                     // The adapter is created only once; later runs just notify it that the list
                     // changed.
@@ -72,15 +68,12 @@ public final class UiTask implements Runnable {
                         activity.imageAdapter.notifyDataSetChanged();
                     }
 
-                    view = activity.emptyGalleryText;
-                    ImageUtils.setVisibilityIfChanged(view, View.GONE);
+                    ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, View.GONE);
 
                 } else {
-                    View view = activity.emptyGalleryText;
-                    ImageUtils.setVisibilityIfChanged(view, View.VISIBLE);
-                    view = activity.imagesGrid;
+                    ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, View.VISIBLE);
                     // INVISIBLE keeps the grid's layout space while the empty text shows.
-                    ImageUtils.setVisibilityIfChanged(view, View.INVISIBLE);
+                    ImageUtils.setVisibilityIfChanged(activity.imagesGrid, View.INVISIBLE);
                 }
                 // The loading dialog is dismissed whether or not any images were found.
                 DialogStyler.dismiss(activity.loadingDialog);
