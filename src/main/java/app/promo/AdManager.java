@@ -44,11 +44,11 @@ public final class AdManager {
     public static ArrayList parseApps(JSONArray array) throws JSONException {
         ArrayList<AppItem> apps = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
-            JSONObject o = array.getJSONObject(i);
-            String packageName = o.getString("packageName");
-            apps.add(new AppItem(o.optBoolean("enabled", true), o.getString("iconUrl"), packageName,
-                    o.optString("storePackage", packageName), o.getString("title"),
-                    o.optInt("versionCode", 2), o.optString("description", ""), o.optString("subtitle", "")));
+            JSONObject entry = array.getJSONObject(i);
+            String packageName = entry.getString("packageName");
+            apps.add(new AppItem(entry.optBoolean("enabled", true), entry.getString("iconUrl"), packageName,
+                    entry.optString("storePackage", packageName), entry.getString("title"),
+                    entry.optInt("versionCode", 2), entry.optString("description", ""), entry.optString("subtitle", "")));
         }
         return apps;
     }

@@ -31,16 +31,16 @@ public final class AppLauncher {
         try {
             // Throws NameNotFoundException when the package is absent, which routes control to the
             // store fallback below.
-            pm.getPackageInfo(pkgName, 1);
-            Intent mainIntent = new Intent("android.intent.action.MAIN", null);
-            mainIntent.addCategory("android.intent.category.LAUNCHER");
+            pm.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
+            Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+            mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             List pkgAppsList = pm.queryIntentActivities(mainIntent, 0);
             // Sorting by display name decides which activity wins when a package has several
             // launcher entries: the first by label is used.
             Collections.sort(pkgAppsList, new ResolveInfo.DisplayNameComparator(pm));
             String className = "";
-            for (Object o1 : pkgAppsList) {
-                ResolveInfo info = (ResolveInfo) o1;
+            for (Object entry : pkgAppsList) {
+                ResolveInfo info = (ResolveInfo) entry;
                 if (info.activityInfo.packageName.equals(pkgName)) {
                     className = info.activityInfo.name;
                     break;
@@ -103,7 +103,7 @@ public final class AppLauncher {
         PackageManager pm = context.getPackageManager();
         boolean installed = true;
         try {
-            pm.getPackageInfo(pkgName, 1);
+            pm.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }

@@ -94,28 +94,27 @@ public final class AppSchedule implements Serializable {
      */
     public final ArrayList getDisplayApps(Activity activity) {
 
-        List<AppItem> lst = apps;
         try {
-            for (AppItem item : new ArrayList<>(lst)) {
+            for (AppItem item : new ArrayList<>(apps)) {
                 if (item.versionCode == 3) {
                     if (Objects.equals(AppHelper.getCountryCode(activity), "vn")) {
                         item.versionCode = 1;
                     } else {
-                        lst.remove(item);
+                        apps.remove(item);
                     }
                 }
                 if (item.versionCode == 4) {
                     if (Objects.equals(AppHelper.getCountryCode(activity), "vn")) {
                         item.versionCode = 2;
                     } else {
-                        lst.remove(item);
+                        apps.remove(item);
                     }
                 }
             }
 
             ArrayList filtered = new ArrayList<>();
 
-            for (AppItem item : lst) {
+            for (AppItem item : apps) {
                 if (!AppLauncher.isAppInstalled(activity, item.packageName))
                     filtered.add(item);
             }
@@ -144,8 +143,8 @@ public final class AppSchedule implements Serializable {
             result.addAll(apps);
         if (result.size() > 0) {
             try {
-                ArrayList remove = new ArrayList(result);
-                for (Object obj : remove) {
+                ArrayList snapshot = new ArrayList(result);
+                for (Object obj : snapshot) {
                     AppItem item = (AppItem) obj;
                     if (item.versionCode == 3) {
                         if (AppHelper.getCountryCode(activity).equals("vn")) {
@@ -164,7 +163,7 @@ public final class AppSchedule implements Serializable {
                     }
                 }
                 PackageManager pm = activity.getPackageManager();
-                ArrayList resultUninstall = new ArrayList();
+                ArrayList uninstalled = new ArrayList();
                 for (Object obj : result) {
                     String fake = "focus";
                     AppItem item = (AppItem) obj;
@@ -173,16 +172,16 @@ public final class AppSchedule implements Serializable {
                     String pkgName = item.packageName.replace(fake, "");
                     boolean installed = false;
                     try {
-                        pm.getPackageInfo(pkgName, 1);
+                        pm.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
                         installed = true;
                     } catch (PackageManager.NameNotFoundException e) {
                         installed = false;
                     }
                     if (!installed) {
-                        resultUninstall.add(item);
+                        uninstalled.add(item);
                     }
                 }
-                result = resultUninstall;
+                result = uninstalled;
                 return result;
             } catch (ConcurrentModificationException e) {
 

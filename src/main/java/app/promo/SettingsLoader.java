@@ -138,11 +138,10 @@ public final class SettingsLoader implements Runnable {
         // This assignment runs on every path, so the published schedule may be null.
         AdManager.schedule = schedule;
 
-        AdManager.Listener listener = callback;
-        if (listener != null) {
+        if (callback != null) {
             // The listener is notified only after the schedule is assigned, and only when one was
             // given.
-            handler.post(new MainThreadTask(4, listener));
+            handler.post(new MainThreadTask(4, callback));
         }
 
     }
