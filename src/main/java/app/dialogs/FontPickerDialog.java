@@ -59,7 +59,7 @@ public final class FontPickerDialog extends Dialog {
         this.adapter = new FontAdapter(activity);
 
         gridView.setAdapter(this.adapter);
-        gridView.setOnScrollListener(new FolderScrollListener(this));
+        gridView.setOnScrollListener(new FontScrollListener(this));
         gridView.setOnItemClickListener(new SwitchItemClickListener(0, this));
 
         ViewHelper.setVisibility(this, R.id.imgloading, View.VISIBLE);

@@ -82,7 +82,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
         boolean shadow = PreferenceStore.getPreferences(this.activity).getBoolean("KEY_SHADOW2", false);
         // The listener is attached before setChecked, so the restored state also applies the
         // shadow and rewrites KEY_SHADOW2.
-        shadowCheck.setOnCheckedChangeListener(new ShadowCheckListener2(this));
+        shadowCheck.setOnCheckedChangeListener(new TextShadowCheckListener(this));
         shadowCheck.setChecked(shadow);
 
         Button sizeButton = (Button)this.findViewById(R.id.btnFSize);

@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 import photoframe.PrefsUtils;
 
-public final class ShadowCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class TextShadowCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final TextEditDialog owner;
-    public ShadowCheckListener2(TextEditDialog owner) {
+    public TextShadowCheckListener(TextEditDialog owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 /**
  * Scroll listener for the font grid; onScroll does nothing.
  */
-public final class FolderScrollListener implements AbsListView.OnScrollListener {
+public final class FontScrollListener implements AbsListView.OnScrollListener {
     public final FontPickerDialog owner;
 
-    public FolderScrollListener(FontPickerDialog owner) {
+    public FontScrollListener(FontPickerDialog owner) {
         this.owner = owner;
     }
 
