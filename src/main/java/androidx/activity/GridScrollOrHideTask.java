@@ -5,11 +5,11 @@ import android.view.View;
 import com.next.bean.FrameViewHolder;
 import com.next.main.NE_GridActivity;
 
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import photoframe.ImageUtils;
 
 /**
- * The app's own kind-switched UI runnable (not an AndroidX class). kind 2: a StickerDialog2 grid
+ * The app's own kind-switched UI runnable (not an AndroidX class). kind 2: a StickerCategoryDialog grid
  * scrolls back to the position last saved for its current category key. kind 3: before the
  * collage panel is drawn for saving, the slots' menu buttons are hidden (the save's completion
  * shows them again).
@@ -27,8 +27,8 @@ public final class GridScrollOrHideTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 2: {
-                StickerDialog2 dialog = (StickerDialog2) target;
-                for (StickerDialog2.StickerEntry entry : dialog.entries) {
+                StickerCategoryDialog dialog = (StickerCategoryDialog) target;
+                for (StickerCategoryDialog.StickerEntry entry : dialog.entries) {
                     if (entry.key != null && entry.key.equals(dialog.currentKey)) {
                         dialog.gridView.setSelection(entry.position);
                         break;

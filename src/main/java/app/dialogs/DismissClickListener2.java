@@ -27,7 +27,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 colorDialog.dismiss();
                 break;
             case 1:
-                StickerDialog2 stickerDialog = (StickerDialog2)this.target;
+                StickerCategoryDialog stickerDialog = (StickerCategoryDialog)this.target;
                 stickerDialog.dismiss();
                 break;
             case 2:

@@ -10,9 +10,9 @@ import java.util.Iterator;
  */
 public final class ScrollPositionListener implements AbsListView.OnScrollListener {
 
-    public final StickerDialog2 dialog;
+    public final StickerCategoryDialog dialog;
 
-	public ScrollPositionListener(final StickerDialog2 dialog) {
+	public ScrollPositionListener(final StickerCategoryDialog dialog) {
 		this.dialog = dialog;
 	}
 
@@ -31,7 +31,7 @@ public final class ScrollPositionListener implements AbsListView.OnScrollListene
 					if (!iterator.hasNext()) {
 						break;
 					}
-					StickerDialog2.StickerEntry entry = (StickerDialog2.StickerEntry)iterator.next();
+					StickerCategoryDialog.StickerEntry entry = (StickerCategoryDialog.StickerEntry)iterator.next();
 
 
                     // Only the first entry whose key matches currentKey is updated.

@@ -18,15 +18,15 @@ import com.next.bean.StickerItem;
  */
 public final class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final StickerDialog2 stickerDialog;
+    public final StickerCategoryDialog stickerDialog;
 
-    public StickerItemClickListener(StickerDialog2 stickerDialog) {
+    public StickerItemClickListener(StickerCategoryDialog stickerDialog) {
         this.stickerDialog = stickerDialog;
     }
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int pos, long id) {
-        StickerDialog2.StickerListener listener;
+        StickerCategoryDialog.StickerListener listener;
         String urlFull;
 
         Sticker category = stickerDialog.category;

@@ -18,7 +18,7 @@ import com.next.main.BlurActivityLoadCallback;
 import com.next.main.NE_BlurActivity;
 import com.next.main.PhotoBlurLoadCallback;
 import config.AppConfig;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 import app.ads.AdHelper;
 import photoframe.ImageUtils;
@@ -30,12 +30,12 @@ import java.util.ArrayList;
  * Routes sticker-dialog picks into NE_BlurActivity: frames, overlays, added photo and text layers,
  * borders and layout changes. For visibility, 8 is View.GONE and 0 is View.VISIBLE.
  */
-public final class BlurPhotoListener implements StickerDialog2.StickerListener {
+public final class BlurPhotoListener implements StickerCategoryDialog.StickerListener {
 
     public final NE_BlurActivity activity;
 
-    @Override // app.dialogs.StickerDialog2.StickerListener
-    public final void onIconSelected(StickerDialog2 stickerDialog, StickerItem stickerItem) {
+    @Override // app.dialogs.StickerCategoryDialog.StickerListener
+    public final void onIconSelected(StickerCategoryDialog stickerDialog, StickerItem stickerItem) {
         // The text dialog is built once and then reused, so its callback stays bound to the
         // stickerDialog from the first call.
         if (activity.textEditDialog == null) {
@@ -45,7 +45,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         activity.textEditDialog.applyStyle(stickerItem);
     }
 
-    @Override // app.dialogs.StickerDialog2.StickerListener
+    @Override // app.dialogs.StickerCategoryDialog.StickerListener
     public final void onPhotoLongClicked(NE_Photo photo, int index) {
         String fullImageUrl;
         // Index 0 clears the overlay. Picking the already-active index also deselects it and hides
@@ -78,7 +78,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         activity.updateSaveStatus(false);
     }
 
-    @Override // app.dialogs.StickerDialog2.StickerListener
+    @Override // app.dialogs.StickerCategoryDialog.StickerListener
     public final void onTextClicked(String path) {
         ArrayList<View> layers = activity.layers;
         ZoomImageView zoomImageView = new ZoomImageView(activity.getBaseContext());
@@ -109,7 +109,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         }
     }
 
-    @Override // app.dialogs.StickerDialog2.StickerListener
+    @Override // app.dialogs.StickerCategoryDialog.StickerListener
     public final void onPhotoClicked(NE_Photo photo, int index) {
         String fullImageUrl;
         // Index 13 gets a 500 px decode bound and every other index gets 350 px. The value is
@@ -155,7 +155,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         this.activity = activity;
     }
 
-    @Override // app.dialogs.StickerDialog2.StickerListener
+    @Override // app.dialogs.StickerCategoryDialog.StickerListener
     public final void onPhotoSelected(NE_Photo photo, int index) {
         String fullImageUrl;
         // Index 0, or the frame that is already selected, clears the frame: frameIndex becomes -1
@@ -179,7 +179,7 @@ public final class BlurPhotoListener implements StickerDialog2.StickerListener {
         activity.updateSaveStatus(false);
     }
 
-    @Override // app.dialogs.StickerDialog2.StickerListener
+    @Override // app.dialogs.StickerCategoryDialog.StickerListener
     public final void onStickerClicked(StickerItem stickerItem, int index, int source) {
         LinearLayout.LayoutParams layoutParams;
         // 100: border, 101: second border, 103: layout type; anything else picks a layout

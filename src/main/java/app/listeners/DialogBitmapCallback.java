@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 
 public final class DialogBitmapCallback implements TextEditDialog.BitmapCallback {
@@ -15,7 +15,7 @@ public final class DialogBitmapCallback implements TextEditDialog.BitmapCallback
         dialog.dismiss();
     }
 
-    public DialogBitmapCallback(BlurPhotoListener owner, StickerDialog2 dialog) {
+    public DialogBitmapCallback(BlurPhotoListener owner, StickerCategoryDialog dialog) {
         this.owner =owner;
         this.dialog =dialog;
     }

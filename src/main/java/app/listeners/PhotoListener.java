@@ -21,14 +21,14 @@ import com.next.main.NE_GridActivity;
 
 import app.ads.AdHelper;
 import config.AppConfig;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 import views.ZoomImageView;
 import photoframe.ImageUtils;
 
 import java.util.ArrayList;
 
-public final class PhotoListener implements StickerDialog2.StickerListener {
+public final class PhotoListener implements StickerCategoryDialog.StickerListener {
 
     public final NE_GridActivity activity;
 
@@ -246,7 +246,7 @@ public final class PhotoListener implements StickerDialog2.StickerListener {
     }
 
     @Override
-    public final void onIconSelected(StickerDialog2 stickerDialog, StickerItem item) {
+    public final void onIconSelected(StickerCategoryDialog stickerDialog, StickerItem item) {
         NE_GridActivity activity = this.activity;
         // The dialog is made once, so its callback keeps the first sticker dialog passed here.
         if (activity.textDialog == null) {

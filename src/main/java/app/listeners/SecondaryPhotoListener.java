@@ -17,14 +17,14 @@ import com.next.main.PhotoEditActivity;
 import com.next.main.PhotoEditLoadCallback;
 
 import config.AppConfig;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 import views.ZoomImageView;
 import photoframe.ImageUtils;
 
 import java.util.ArrayList;
 
-public final class SecondaryPhotoListener implements StickerDialog2.StickerListener {
+public final class SecondaryPhotoListener implements StickerCategoryDialog.StickerListener {
 
     public final PhotoEditActivity activity;
 
@@ -33,7 +33,7 @@ public final class SecondaryPhotoListener implements StickerDialog2.StickerListe
     }
 
     @Override
-    public final void onIconSelected(StickerDialog2 dialog, StickerItem item) {
+    public final void onIconSelected(StickerCategoryDialog dialog, StickerItem item) {
         PhotoEditActivity activity = this.activity;
         // Made once, so the callback stays bound to the first sticker dialog passed in.
         if (activity.textEditDialog == null) {

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 
 import app.dialogs.CaptionDialog;
 import app.dialogs.ColorPickerDialog;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 import app.promo.AdManager;
 import config.AppConfig;
@@ -121,7 +121,7 @@ public class BlurTest {
     public void comicStickerAndTextBecomeLayers() throws Exception {
         NE_BlurActivity blur = openBlur();
         tapMenu(blur, "Comic");
-        StickerDialog2 stickers = blur.pickerDialog;
+        StickerCategoryDialog stickers = blur.pickerDialog;
         assertTrue(stickers.isShowing());
         tapGrid(stickers, 0);
         assertEquals(1, blur.layers.size());
@@ -280,7 +280,7 @@ public class BlurTest {
         throw new AssertionError("no menu item " + name);
     }
 
-    static void tapGrid(StickerDialog2 dialog, int position) throws Exception {
+    static void tapGrid(StickerCategoryDialog dialog, int position) throws Exception {
         MainLooper.waitFor(() -> dialog.gridView.getChildCount() > position);
         dialog.gridView.performItemClick(dialog.gridView.getChildAt(position), position, position);
         shadowOf(android.os.Looper.getMainLooper()).idle();

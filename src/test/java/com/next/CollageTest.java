@@ -61,7 +61,7 @@ import app.dialogs.CaptionDialog;
 import app.dialogs.ColorPickerDialog;
 import app.dialogs.ConfirmDialog2;
 import app.dialogs.PaintDialog;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 import app.promo.AdManager;
 import config.AppConfig;
@@ -168,7 +168,7 @@ public class CollageTest {
     @Test
     public void layoutMenuSwitchesToAnotherLayoutWithTheSamePhotos() throws Exception {
         NE_GridActivity editor = openEditor();
-        StickerDialog2 dialog = tapMenu(editor, editor.getString(R.string.layout));
+        StickerCategoryDialog dialog = tapMenu(editor, editor.getString(R.string.layout));
         assertEquals(102, dialog.category.kind);
         // The second layout for two photos (the editor opened on the first, 66).
         View cell = gridCell(dialog.gridView, 1);
@@ -181,7 +181,7 @@ public class CollageTest {
         dialog.dismiss();
 
         // Form: the fourth shape gives the grid the panel's height.
-        StickerDialog2 forms = tapMenu(editor, editor.getString(R.string.Form));
+        StickerCategoryDialog forms = tapMenu(editor, editor.getString(R.string.Form));
         forms.gridView.performItemClick(gridCell(forms.gridView, 3), 3, 3);
         assertEquals(3, editor.layoutMode);
         assertEquals(editor.panelHeight, editor.gridContainer.getLayoutParams().height);
@@ -250,7 +250,7 @@ public class CollageTest {
         MainLooper.waitFor(() -> hasImage(slot.getPhotoView()) && nearest(pixel(slot.getPhotoView(), 0.5f, 0.5f)) == Color.BLUE);
         // The slot's photo is still there for the next layout.
         assertTrue(new File(editor.photoUris.get(1).getPath()).exists());
-        StickerDialog2 layouts = tapMenu(editor, editor.getString(R.string.layout));
+        StickerCategoryDialog layouts = tapMenu(editor, editor.getString(R.string.layout));
         layouts.gridView.performItemClick(gridCell(layouts.gridView, 2), 2, 2);
         FrameViewHolder moved = editor.currentLayout.holders.get(1);
         MainLooper.waitFor(() -> hasImage(moved.getPhotoView()));
@@ -318,7 +318,7 @@ public class CollageTest {
             assertEquals(12, ((ViewGroup.MarginLayoutParams) slot.getFrameView().getLayoutParams()).leftMargin);
         }
         // Border: the second style goes on every slot.
-        StickerDialog2 borders = tapMenu(editor, editor.getString(R.string.Border));
+        StickerCategoryDialog borders = tapMenu(editor, editor.getString(R.string.Border));
         borders.gridView.performItemClick(gridCell(borders.gridView, 1), 1, 1);
         assertEquals(R.drawable.bborder13, editor.borderResId);
         for (FrameViewHolder slot : editor.currentLayout.holders) {
@@ -364,7 +364,7 @@ public class CollageTest {
         StubServer server = Device.startServer();
         try {
             NE_GridActivity editor = openEditor();
-            StickerDialog2 comics = tapMenu(editor, "Comic");
+            StickerCategoryDialog comics = tapMenu(editor, "Comic");
             View cell = gridCell(comics.gridView, 2);
             comics.gridView.performItemClick(cell, 2, 2);
             assertEquals(1, editor.layers.size());
@@ -374,7 +374,7 @@ public class CollageTest {
             assertSame(sticker, editor.selectedView);
             comics.dismiss();
 
-            StickerDialog2 texts = tapMenu(editor, editor.getString(R.string.Text));
+            StickerCategoryDialog texts = tapMenu(editor, editor.getString(R.string.Text));
             texts.gridView.performItemClick(gridCell(texts.gridView, 0), 0, 0);
             TextEditDialog write = editor.textDialog;
             assertTrue(write.isShowing());
@@ -491,7 +491,7 @@ public class CollageTest {
     }
 
     /** Taps the tool in the editor's bottom strip; returns the sticker dialog it opens, if any. */
-    private static StickerDialog2 tapMenu(NE_GridActivity editor, String name) {
+    private static StickerCategoryDialog tapMenu(NE_GridActivity editor, String name) {
         int index = -1;
         for (int i = 0; i < editor.menuItems.size() && index < 0; i++) {
             if (name.equals(editor.menuItems.get(i).name)) index = i;

@@ -59,7 +59,7 @@ import app.dialogs.BorderDialog;
 import app.dialogs.FramesDialog;
 import app.dialogs.ConfirmDialog2;
 import app.dialogs.PaintDialog;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 import app.listeners.DragDropListener;
 import app.promo.AdManager;
@@ -100,7 +100,7 @@ public class EditorTest {
         NE_SMSActivity editor = open(NE_SMSActivity.class);
         int before = editor.layers.size();
         tapMenu(editor, editor.getString(R.string.Text));
-        StickerDialog2 styles = editor.itemDialog;
+        StickerCategoryDialog styles = editor.itemDialog;
         MainLooper.waitFor(() -> styles.gridView.getChildCount() > 1);
         styles.gridView.performItemClick(styles.gridView.getChildAt(1), 1, 1);
         TextEditDialog text = editor.textEditDialog;
@@ -128,7 +128,7 @@ public class EditorTest {
         NE_ItemActivity editor = open(NE_ItemActivity.class);
         int before = editor.layers.size();
         tapMenu(editor, "Comic");
-        StickerDialog2 comics = editor.itemDialog;
+        StickerCategoryDialog comics = editor.itemDialog;
         assertTrue(comics.isShowing());
         MainLooper.waitFor(() -> comics.gridView.getChildCount() > 2);
         comics.gridView.performItemClick(comics.gridView.getChildAt(2), 2, 2);
@@ -173,7 +173,7 @@ public class EditorTest {
         NE_EffectsActivity editor = open(NE_EffectsActivity.class);
         // The effects screen opens the effects once the photo is in.
         MainLooper.waitFor(() -> editor.itemDialog != null && editor.itemDialog.isShowing());
-        StickerDialog2 effects = editor.itemDialog;
+        StickerCategoryDialog effects = editor.itemDialog;
         MainLooper.waitFor(() -> effects.gridView.getChildCount() > 3);
         effects.gridView.performItemClick(effects.gridView.getChildAt(3), 3, 3);
         MainLooper.waitFor(() -> hasBitmap(editor.overlayImage));
@@ -192,7 +192,7 @@ public class EditorTest {
     public void borderMenuFramesTheEditAndAddedPhotoGetsItsBorderInTheBorderDialog() throws Exception {
         NE_SMSActivity editor = open(NE_SMSActivity.class);
         tapMenu(editor, editor.getString(R.string.Border));
-        StickerDialog2 borders = editor.itemDialog;
+        StickerCategoryDialog borders = editor.itemDialog;
         MainLooper.waitFor(() -> borders.gridView.getChildCount() > 1);
         borders.gridView.performItemClick(borders.gridView.getChildAt(1), 1, 1);
         assertTrue(editor.borderImage.getBackground() instanceof BitmapDrawable);
@@ -227,7 +227,7 @@ public class EditorTest {
         MainLooper.waitFor(() -> editor.itemDialog != null && editor.itemDialog.isShowing());
         editor.itemDialog.dismiss();
         tapMenu(editor, "Comic");
-        StickerDialog2 comics = editor.itemDialog;
+        StickerCategoryDialog comics = editor.itemDialog;
         MainLooper.waitFor(() -> comics.gridView.getChildCount() > 2);
         comics.gridView.performItemClick(comics.gridView.getChildAt(1), 1, 1);
         comics.gridView.performItemClick(comics.gridView.getChildAt(2), 2, 2);

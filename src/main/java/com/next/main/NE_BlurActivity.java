@@ -90,7 +90,7 @@ import app.dialogs.PaintDialog;
 import app.dialogs.ProgressDialog;
 import app.dialogs.RewardDialog;
 import app.dialogs.RowToggleListener;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 import app.listeners.ActionDispatcher;
 import app.listeners.BlurAlphaSeekBarListener;
@@ -211,7 +211,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
      * picked.
      */
     public int borderColor = -1;
-    public StickerDialog2 pickerDialog;
+    public StickerCategoryDialog pickerDialog;
     public PaintDialog paintDialog;
     public TextEditDialog textEditDialog;
     public RewardDialog rewardDialog;
@@ -260,7 +260,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
      */
     public static void showEditDialog(NE_BlurActivity activity, Sticker sticker) {
         if (activity.pickerDialog == null) {
-            activity.pickerDialog = new StickerDialog2(activity, new BlurPhotoListener(activity));
+            activity.pickerDialog = new StickerCategoryDialog(activity, new BlurPhotoListener(activity));
         }
         activity.pickerDialog.show();
         activity.pickerDialog.showCategory(sticker.name, sticker);

@@ -89,7 +89,7 @@ import app.dialogs.ConfirmDialog2;
 import app.dialogs.ProgressDialog;
 import app.dialogs.RadioChangeListener;
 import app.dialogs.StickerDialog;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.PaintDialog;
 import app.dialogs.RewardDialog;
 import app.dialogs.TextEditDialog;
@@ -152,7 +152,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 	public ImageView overlayView;
 	public TextView captionText;
 	public StickerDialog pickerDialog;
-	public StickerDialog2 menuItemDialog;
+	public StickerCategoryDialog menuItemDialog;
 	public final String defaultCaption = "type a message";
 	public SeekBar alphaSeekBar;
 	public ArrayList<Uri> photoUris;
@@ -858,7 +858,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 
 	public final void showMenuItemDialog(Sticker sticker) {
 		if (menuItemDialog == null) {
-			menuItemDialog = new StickerDialog2(this, new PhotoListener(this));
+			menuItemDialog = new StickerCategoryDialog(this, new PhotoListener(this));
 		}
 		menuItemDialog.show();
 		menuItemDialog.showCategory(sticker.name, sticker);

@@ -78,7 +78,7 @@ import app.dialogs.PaintDialog;
 import app.dialogs.ProgressDialog;
 import app.dialogs.RandomDialog;
 import app.dialogs.RewardDialog;
-import app.dialogs.StickerDialog2;
+import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
 import app.dialogs.CheckChangeListener;
 import exif.ExifHelper;
@@ -156,7 +156,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
     public final ArrayList menuItems = new ArrayList<>();
     public PaintDialog textEditor;
     public TextEditDialog textEditDialog;
-    public StickerDialog2 itemDialog;
+    public StickerCategoryDialog itemDialog;
 
     public LinearLayout progressPanel;
     public View progressView;
@@ -1376,7 +1376,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
     public final void showEditDialog(Sticker sticker) {
         // The dialog is created once and reused.
         if (itemDialog == null) {
-            itemDialog = new StickerDialog2(this, new SecondaryPhotoListener(this));
+            itemDialog = new StickerCategoryDialog(this, new SecondaryPhotoListener(this));
         }
         itemDialog.show();
         itemDialog.showCategory(sticker.name, sticker);

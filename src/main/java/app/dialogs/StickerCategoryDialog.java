@@ -39,7 +39,7 @@ import java.util.List;
  * photos, 1 uses stickerPaths, and any other value uses stickerItems. showCategory, StickerAdapter
  * and StickerItemClickListener must all keep this same mapping.
  */
-public final class StickerDialog2 extends Dialog {
+public final class StickerCategoryDialog extends Dialog {
 
     public final Activity activity;
     public final StickerListener listener;
@@ -64,7 +64,7 @@ public final class StickerDialog2 extends Dialog {
      */
     public String currentKey = "";
 
-    public StickerDialog2(Activity activity, StickerListener listener) {
+    public StickerCategoryDialog(Activity activity, StickerListener listener) {
         // Call super with context and theme
         super(activity, R.style.DialogTheme);
 
@@ -90,7 +90,7 @@ public final class StickerDialog2 extends Dialog {
         public final int getCount() {
             // Returns 0 without a category, so getView only runs once a category is set. The count
             // must come from the same list getView reads, or get(position) throws.
-            StickerDialog2 dialog = StickerDialog2.this;
+            StickerCategoryDialog dialog = StickerCategoryDialog.this;
             if (dialog.category == null) {
                 return 0;
             } else {
@@ -126,7 +126,7 @@ public final class StickerDialog2 extends Dialog {
         @Override
         public final View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
-            StickerDialog2 dialog = StickerDialog2.this;
+            StickerCategoryDialog dialog = StickerCategoryDialog.this;
             // 1. View oluştur / ViewHolder ataması
             if (convertView == null) {
                 convertView = dialog.activity.getLayoutInflater().inflate(R.layout.item_dialog_sticker, parent, false);
@@ -272,7 +272,7 @@ public final class StickerDialog2 extends Dialog {
 
         void onPhotoSelected(NE_Photo photo, int position);
 
-        void onIconSelected(StickerDialog2 dialog, StickerItem item);
+        void onIconSelected(StickerCategoryDialog dialog, StickerItem item);
     }
 
     @Override
