@@ -463,7 +463,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     }
 
     /**
-     * Request codes come in pairs from pickPhoto, with the odd code used when isCamera is set. Odd
+     * Request codes come in pairs from pickPhoto, with the odd code used when asLayer is set. Odd
      * codes (171, 181, 191) go to loadSelectedImage and return early. Even codes (170, 180, 190)
      * set imageUri, break out and fall through to loadImageIntoSlot. A cancelled result or an
      * unknown code changes nothing.
@@ -889,11 +889,11 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
     }
 
     // Pick a photo
-    public final void pickPhoto(boolean isCamera) {
-        // The stored method defaults to 170, the in-app multi-picker. A camera request always
+    public final void pickPhoto(boolean asLayer) {
+        // The stored method defaults to 170, the in-app multi-picker. A layer request always
         // overrides it with 190, whatever was saved.
         int method = PrefsUtils.getInt(170, this.getBaseContext(), "KEY_METHOD_SELECTPHOTO");
-        if (isCamera) {
+        if (asLayer) {
             method = 190;
         }
         // A system chooser for GET_CONTENT, with ACTION_PICK on the gallery added as an extra
@@ -914,7 +914,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                 intent.setAction("at.ACTION_PICK");
                 intent.putExtra("KEY_NUMBER_PHOTO", 1);
                 int code = 170;
-                if (isCamera) {
+                if (asLayer) {
                     code++;
                 }
                 this.startActivityForResult(intent, code);
@@ -935,7 +935,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
             int code = 190;
-            if (isCamera) {
+            if (asLayer) {
                 code++;
             }
             this.startActivityForResult(intent, code);
@@ -945,7 +945,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
             int maxCount = 1;
             intent.putExtra("KEY_NUMBER_PHOTO", maxCount);
             int code = 170;
-            if (isCamera) {
+            if (asLayer) {
                 code++;
             }
             this.startActivityForResult(intent, code);

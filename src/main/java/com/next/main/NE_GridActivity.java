@@ -434,7 +434,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		case Activity.RESULT_CANCELED:
 			break;
 		case Activity.RESULT_OK:
-			// Request codes come from pickPhoto, where the odd code of each pair means single
+			// Request codes come from pickPhoto, where the odd code of each pair means layer
 			// mode. 170, 180 and 190 replace the selected slot through applyPickedPhoto. 171, 181
 			// and 191 go through processPickedPhoto instead.
 			switch (requestCode) {
@@ -911,11 +911,11 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		dialog.textField.setBackgroundColor(backgroundColor);
 	}
 
-	public final void pickPhoto(boolean isSingle) {
-		// The stored method defaults to 170, and single mode always forces 190. So the chooser
+	public final void pickPhoto(boolean asLayer) {
+		// The stored method defaults to 170, and layer mode always forces 190. So the chooser
 		// branch below runs only when 180 was stored.
 		int method = PrefsUtils.getInt(170, getBaseContext(), "KEY_METHOD_SELECTPHOTO");
-		if (isSingle)
+		if (asLayer)
 			method = 190;
 		if (method == 180) {
 			try {
@@ -932,10 +932,10 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 				Intent intent = new Intent(this, MultiPickActivity.class);
 				intent.setAction("at.ACTION_PICK");
 				intent.putExtra("KEY_NUMBER_PHOTO", 1);
-				// Single mode never reaches this branch, since it forces 190, so this always
+				// Layer mode never reaches this branch, since it forces 190, so this always
 				// stores 170. Later calls then skip the chooser and go straight to the
 				// multi-picker.
-				method = 170 + (isSingle ? 1 : 0);
+				method = 170 + (asLayer ? 1 : 0);
 				startActivityForResult(intent, method);
 				PrefsUtils.putInt(method, getBaseContext(), "KEY_METHOD_SELECTPHOTO");
 			}
@@ -957,13 +957,13 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
 			cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
 
-			// The result arrives as 190, or as 191 in single mode.
-			startActivityForResult(cropIntent, 190 + (isSingle ? 1 : 0));
+			// The result arrives as 190, or as 191 in layer mode.
+			startActivityForResult(cropIntent, 190 + (asLayer ? 1 : 0));
 		} else {
 			Intent intent = new Intent(this, MultiPickActivity.class);
 			intent.setAction("at.ACTION_PICK");
 			intent.putExtra("KEY_NUMBER_PHOTO", 1);
-			method = 170 + (isSingle ? 1 : 0);
+			method = 170 + (asLayer ? 1 : 0);
 			startActivityForResult(intent, method);
 		}
 	}

@@ -386,17 +386,17 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
     }
 
     /**
-     * Request codes are the base method plus 1 when canChooseFile is true: 170/171
+     * Request codes are the base method plus 1 when asLayer is true: 170/171
      * MultiPickActivity, 180/181 the system chooser, 190/191 the crop picker. Odd codes make
      * onActivityResult hand the image to loadImage(1, ...). Even codes go to loadPhoto or
      * loadImage(0, ...).
      */
-    public final void pickPhoto(boolean canChooseFile) {
+    public final void pickPhoto(boolean asLayer) {
         // Read the last used picking method
         int pickMethod = PrefsUtils.getInt(170, getBaseContext(),
                 "KEY_METHOD_SELECTPHOTO");
-        // canChooseFile always forces the crop picker, whatever method is stored.
-        if (canChooseFile)
+        // asLayer always forces the crop picker, whatever method is stored.
+        if (asLayer)
             pickMethod = 190;
 
         if (pickMethod == 180) {
@@ -411,14 +411,14 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                 Intent chooser = Intent.createChooser(intentGALLERY, "Select a photo");
 
                 chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intentPICK});
-                startActivityForResult(chooser, (canChooseFile ? 1 : 0) + 180);
+                startActivityForResult(chooser, (asLayer ? 1 : 0) + 180);
             } catch (ActivityNotFoundException | IllegalStateException e) {
                 // Fall back to the built-in picker and remember it
                 Intent intent = new Intent(this, MultiPickActivity.class);
                 intent.setAction("at.ACTION_PICK");
 
                 intent.putExtra("KEY_NUMBER_PHOTO", 1);
-                int requestCode = (canChooseFile ? 1 : 0) + 170;
+                int requestCode = (asLayer ? 1 : 0) + 170;
                 startActivityForResult(intent, requestCode);
                 PrefsUtils.putInt(requestCode, getBaseContext(),
                         "KEY_METHOD_SELECTPHOTO");
@@ -445,12 +445,12 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
                         Uri.fromFile(new File(JoinHelper.join(temporaryPath, "temp.jpg"))));
                 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
 
-                requestCode = (canChooseFile ? 1 : 0) + 190;
+                requestCode = (asLayer ? 1 : 0) + 190;
             } else {
                 intent = new Intent(this, MultiPickActivity.class);
                 intent.setAction("at.ACTION_PICK");
                 intent.putExtra("KEY_NUMBER_PHOTO", 1);
-                requestCode = (canChooseFile ? 1 : 0) + 170;
+                requestCode = (asLayer ? 1 : 0) + 170;
             }
             startActivityForResult(intent, requestCode);
         }
