@@ -243,12 +243,12 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
 
         if (resize) {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-            FrameLayout.LayoutParams frameParams1 = new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-            FrameLayout.LayoutParams frameParams2 = new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+            FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+            FrameLayout.LayoutParams parentParams = new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            ((View) slot.getPhotoView().getParent()).setLayoutParams(frameParams2);
+            ((View) slot.getPhotoView().getParent()).setLayoutParams(parentParams);
             slot.getPhotoView().setLayoutParams(linearParams);
-            ((View) slot.getPhotoView().getParent().getParent()).setLayoutParams(frameParams1);
+            ((View) slot.getPhotoView().getParent().getParent()).setLayoutParams(scrollParams);
         }
 
         slot.getPhotoView().setOnMatrixChangeListener(new PhotoRectCallback(slot));
@@ -291,14 +291,14 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         // The target size keeps the photo's aspect ratio and makes its shorter side equal to the
         // screen width. With a 1080 px screen, a 3000x4000 photo gives 1080x1440 and a 4000x3000
         // photo gives 1440x1080.
-        Uri selectedUri = this.selectedUris.get(0);
+        Uri firstUri = this.selectedUris.get(0);
         int targetWidth = 0;
         int targetHeight = 0;
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             // Bounds-only decode: it fills outWidth and outHeight without allocating the bitmap.
             opts.inJustDecodeBounds = true;
-            InputStream boundsStream = this.getContentResolver().openInputStream(selectedUri);
+            InputStream boundsStream = this.getContentResolver().openInputStream(firstUri);
             BitmapFactory.decodeStream(boundsStream, null, opts);
             boundsStream.close();
             int imgWidth = opts.outWidth;
@@ -334,14 +334,14 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         FrameViewHolder firstHolder = this.currentLayout.holders.get(0);
         // Slot 0 shows a blurred copy of the first photo, requested at the size computed above and
         // stored with the AUTOMATIC cache strategy.
-        RequestBuilder<Bitmap> blurRequest = Glide.with(this.getApplicationContext()).asBitmap().load(selectedUri).override(targetWidth, targetHeight).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().transform(new BlurTransformation(this.getBaseContext()));
-        blurRequest.into(new BlurImageTarget(this, firstHolder, selectedUri));
+        RequestBuilder<Bitmap> blurRequest = Glide.with(this.getApplicationContext()).asBitmap().load(firstUri).override(targetWidth, targetHeight).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().transform(new BlurTransformation(this.getBaseContext()));
+        blurRequest.into(new BlurImageTarget(this, firstHolder, firstUri));
         // Slot 1 shows the second photo without blur. This needs at least two entries in
         // selectedUris and at least two holders in the layout; onCreate adds two URIs and selects
         // layout 6.
-        Uri selectedUri2 = this.selectedUris.get(1);
+        Uri secondUri = this.selectedUris.get(1);
         FrameViewHolder secondSlot = this.currentLayout.holders.get(1);
-        Glide.with(this.getApplicationContext()).load(selectedUri2).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().listener(new BlurThumbnailLoader(this, secondSlot, selectedUri2)).into(secondSlot.getPhotoView());
+        Glide.with(this.getApplicationContext()).load(secondUri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().listener(new BlurThumbnailLoader(this, secondSlot, secondUri)).into(secondSlot.getPhotoView());
         if (this.layoutContainer == null) {
             this.layoutContainer = findViewById(R.id.include);
         }
@@ -667,10 +667,10 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
             String[] pathArray = extras.getStringArray("LISTPHOTO");
-            Uri selectedUri = Uri.fromFile(new File(pathArray[0]));
-            this.selectedUris.add(selectedUri);
-            Uri selectedUri2 = Uri.fromFile(new File(pathArray[0]));
-            this.selectedUris.add(selectedUri2);
+            Uri firstUri = Uri.fromFile(new File(pathArray[0]));
+            this.selectedUris.add(firstUri);
+            Uri secondUri = Uri.fromFile(new File(pathArray[0]));
+            this.selectedUris.add(secondUri);
         }
         // The layout must be chosen before loadPhotos runs at the end of onCreate, because that
         // method reads currentLayout and its holders.

@@ -402,15 +402,15 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         if (pickMethod == 180) {
 
             try {
-                Intent intentGALLERY = new Intent(Intent.ACTION_GET_CONTENT);
-                intentGALLERY.setType("image/*");
+                Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                getContentIntent.setType("image/*");
 
-                Intent intentPICK = new Intent(Intent.ACTION_PICK,
+                Intent pickIntent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                Intent chooser = Intent.createChooser(intentGALLERY, "Select a photo");
+                Intent chooser = Intent.createChooser(getContentIntent, "Select a photo");
 
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intentPICK});
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
                 startActivityForResult(chooser, (asLayer ? 1 : 0) + 180);
             } catch (ActivityNotFoundException | IllegalStateException e) {
                 // Fall back to the built-in picker and remember it
