@@ -44,7 +44,7 @@ public final class ColorPickerDialog extends Dialog {
         // Pads the panel row horizontally by the picker's drawing offset, rounded to whole pixels,
         // so both panels line up with the drawn picker area.
         ((LinearLayout) oldPanel.getParent()).setPadding(Math.round(this.colorView.getDrawingOffset()), 0, Math.round(this.colorView.getDrawingOffset()), 0);
-        this.colorView.b(this.initialColor, true);
+        this.colorView.setColor(this.initialColor, true);
         // With the alpha slider shown, the returned ARGB int may carry partial transparency.
         this.colorView.setAlphaSliderVisible(true);
         // The old panel keeps the color the dialog opened with, for comparison with the new one.

@@ -88,10 +88,6 @@ public class CPColorView extends View {
     }
 
     /** Sets the colour; the listener hears of it when callback is true. */
-    public void b(int color, boolean callback) {
-        setColor(color, callback);
-    }
-
     public void setColor(int color, boolean callback) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
