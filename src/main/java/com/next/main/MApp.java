@@ -2,7 +2,6 @@ package com.next.main;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.util.Log;
@@ -79,26 +78,16 @@ public class MApp extends MultiDexApplication implements Application.ActivityLif
 
         // The store is built for the NE_Photo entity by ObjectBox's generated builder.
         BoxStoreBuilder store = MyObjectBox.builder();
-        Context applicationContext = getApplicationContext();
         // A missing context or a failing getApplicationContext call stops onCreate with an
         // exception rather than opening the store without one.
-        if (applicationContext == null) {
-            throw new NullPointerException("Context may not be null");
-        }
-        Object applicationContext2;
-        try {
-            applicationContext2 = applicationContext.getClass().getMethod("getApplicationContext").invoke(applicationContext, new Object[0]);
-        } catch (Exception e10) {
-            throw new RuntimeException("context must be a valid Android Context", e10);
-        }
-        store.androidContext(applicationContext2);
+        store.androidContext(getApplicationContext());
         // A corrupt file is retried once from the previous commit, as the log says. A second
         // failure inside the catch propagates. Any other exception is printed and leaves AppHelper.boxStore
         // unassigned.
         try {
             AppHelper.boxStore = store.build();
-        } catch (FileCorruptException e9) {
-            Log.w("", "File corrupt, trying previous data snapshot...", e9);
+        } catch (FileCorruptException e) {
+            Log.w("", "File corrupt, trying previous data snapshot...", e);
             store.usePreviousCommit();
             AppHelper.boxStore = store.build();
         } catch (Exception e) {
