@@ -53,16 +53,14 @@ public class NE_StoreActivity extends Activity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		WindowUtils.applyFullscreen(this);
-		int color = getResources().getColor(R.color.marketcolor);
-		WindowUtils.setStatusBarColor(this, color);
+		WindowUtils.setStatusBarColor(this, getResources().getColor(R.color.marketcolor));
 		setContentView(R.layout.activity_store);		
-		progressBar =(ProgressBar)findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 		ImageUtils.setVisibilityIfChanged(progressBar, View.VISIBLE);
 		// If no schedule is loaded yet, apps are fetched first and the progress bar stays visible.
 		// Otherwise items bind at once and the bar is hidden.
 		if(AdManager.schedule == null) {
-			ForwardingCallbacks callbacks = new ForwardingCallbacks(3,this);
-			AdManager.setCallback(this, callbacks);
+			AdManager.setCallback(this, new ForwardingCallbacks(3,this));
 		} else {
 			loadItems();
 			ImageUtils.setVisibilityIfChanged(progressBar, View.GONE);
@@ -88,22 +86,22 @@ public class NE_StoreActivity extends Activity {
 		AppSchedule schedule = AdManager.schedule;
 		if (schedule != null)
 			items = schedule.getDisplayApps(this);
-		GridView listview = (GridView) findViewById(R.id.lvItem);
+		GridView grid = findViewById(R.id.lvItem);
 		// The adapter is attached only for a non-empty list, so an empty result leaves the grid
 		// blank.
 		if (items != null && items.size() != 0) {
 			adapter = new GridAdapter(this);
-			listview.setAdapter(adapter);
-			listview.setOnItemClickListener(new StoreItemClickListener(this));
+			grid.setAdapter(adapter);
+			grid.setOnItemClickListener(new StoreItemClickListener(this));
 		}
 	}
 	public final class GridAdapter extends BaseAdapter {
 		public final LayoutInflater inflater;
-		public final DrawableCrossFadeFactory imageCache;
+		public final DrawableCrossFadeFactory crossFadeFactory;
 
 		public GridAdapter(Context context) {
 			this.inflater = LayoutInflater.from(context);
-			this.imageCache = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+			this.crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 		}
 
 		@Override
@@ -128,14 +126,13 @@ public class NE_StoreActivity extends Activity {
 		@Override
 		public final View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
-			Activity currentActivity = NE_StoreActivity.this;
 			if(convertView == null) {
 				convertView= inflater.inflate(R.layout.item_maket, parent, false);
 				holder = new ViewHolder();
-				holder.thumbnail = (ImageView)convertView.findViewById(R.id.img);
-				holder.badge = (ImageView)convertView.findViewById(R.id.imageView1);
-				holder.nameText = (TextView)convertView.findViewById(R.id.name);
-				holder.lockOverlay = (View) convertView.findViewById(R.id.view1);
+				holder.thumbnail = convertView.findViewById(R.id.img);
+				holder.badge = convertView.findViewById(R.id.imageView1);
+				holder.nameText = convertView.findViewById(R.id.name);
+				holder.lockOverlay = convertView.findViewById(R.id.view1);
 				convertView.setTag(holder);
 			}
 			else {
@@ -143,11 +140,10 @@ public class NE_StoreActivity extends Activity {
 			}
 			AppItem item = (AppItem)items.get(position);
 			String url = item.iconUrl;
-			// Icon URLs are rewritten to the mirror only when they contain "http" and serverIndex
+			// Icon URLs are rewritten to the mirror only when they contain "http" and serverMode
 			// is 2.
 			if(url.contains("http")) {
-				int server = AppConfig.serverMode;
-				if(server == 2)
+				if(AppConfig.serverMode == 2)
 					url = item.iconUrl.replace("http://i1275.photobucket.com/albums/y445/sampleuser/",
 							"http://mirror.example/").replace("~original","");
 				else
@@ -155,7 +151,7 @@ public class NE_StoreActivity extends Activity {
 			}
 			Glide.with(getApplicationContext())
 					.load(url).placeholder(R.drawable.icon_load_android)
-					.transition(DrawableTransitionOptions.withCrossFade(this.imageCache))
+					.transition(DrawableTransitionOptions.withCrossFade(this.crossFadeFactory))
 					.listener(new RequestListener<Drawable>() {
 						@Override
 						public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -181,7 +177,7 @@ public class NE_StoreActivity extends Activity {
 					.into(holder.thumbnail);
 			holder.nameText.setText(item.title);
 			int color;
-			boolean installed = AppLauncher.isAppInstalled(currentActivity, item.packageName);
+			boolean installed = AppLauncher.isAppInstalled(NE_StoreActivity.this, item.packageName);
 			// An item with versionCode 2 or higher that is not installed gets the overlay, the
 			// badge and the blue name colour.
 			if(item.versionCode >= 2 && !installed) {
@@ -191,7 +187,7 @@ public class NE_StoreActivity extends Activity {
 			} else {
 				ImageUtils.setVisibilityIfChanged(holder.lockOverlay, View.INVISIBLE);
 				ImageUtils.setVisibilityIfChanged(holder.badge, View.GONE);
-				color = currentActivity.getResources().getColor(R.color.black2);
+				color = NE_StoreActivity.this.getResources().getColor(R.color.black2);
 			}
 			holder.nameText.setTextColor(color);
 			return convertView;
