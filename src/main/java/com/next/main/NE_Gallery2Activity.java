@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
@@ -36,8 +36,6 @@ import photoframe.EditorLauncher;
 import photoframe.WindowUtils;
 import app.menu.ActionItem;
 import app.menu.ActionMenu;
-
-import android.graphics.drawable.Drawable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -69,25 +67,25 @@ public class NE_Gallery2Activity extends Activity {
             String selectedPath = this.photoPaths.get(position);
             File photoFile = new File(photoDirPath + selectedPath);
             Date date = new Date(photoFile.lastModified());
-            String dateText = new SimpleDateFormat("EEEE, MMMM dd, yyyy HH:mm", Locale.US).format(date);
+            String dateString = new SimpleDateFormat("EEEE, MMMM dd, yyyy HH:mm", Locale.US).format(date);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(photoFile.getAbsolutePath(), options);
-            this.dateText.setText(dateText + "\n" + options.outWidth + " x " + options.outHeight);
+            this.dateText.setText(dateString + "\n" + options.outWidth + " x " + options.outHeight);
         } catch (NullPointerException unused) {
         }
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // RESULT_CANCELED (0), meaning the user declined the delete request, changes nothing.
-        if (i2 == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
 
-        if (i2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             AppHelper.showShortToast(getBaseContext(), getString(R.string.deleror));
-        } else if (i == 1) {
+        } else if (requestCode == 1) {
             int index = this.pager.getCurrentItem();
             // The entry is removed before the adapter is notified, because the adapter counts
             // photoPaths directly.
@@ -98,24 +96,24 @@ public class NE_Gallery2Activity extends Activity {
             // Reselecting the same index shows the photo that slid into it.
             this.pager.setCurrentItem(index);
 
-            AppHelper.showToast(0, getBaseContext(), getString(R.string.delsucc));
+            AppHelper.showToast(Toast.LENGTH_SHORT, getBaseContext(), getString(R.string.delsucc));
             this.pager.postDelayed(new androidx.emoji2.text.CloseOrResizeTask(1, this), 500L);
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         WindowUtils.applyFullscreen(this);
         WindowUtils.setStatusBarColor(this, getResources().getColor(R.color.black));
         setContentView(R.layout.activity_gallery2);
 
-        Bundle bundle2 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // getExtras is not null-checked. A missing listItem leaves photoPaths null, which the
         // click handlers guard against.
-        this.photoPaths = bundle2.getStringArrayList("listItem");
-        this.startIndex = bundle2.getInt("index");
-        this.photoDirPath = bundle2.getString("KEY_PATCH_PICTURE");
+        this.photoPaths = extras.getStringArrayList("listItem");
+        this.startIndex = extras.getInt("index");
+        this.photoDirPath = extras.getString("KEY_PATCH_PICTURE");
 
         this.pager = findViewById(R.id.pager);
         this.pager.registerOnPageChangeCallback(new GalleryPageChangeListener(this));
@@ -147,9 +145,9 @@ public class NE_Gallery2Activity extends Activity {
             String filePath = photoDirPath + selectedPath;
             long photoId = FileUtils.getMediaId(getBaseContext(), filePath);
             uriKeys.add(ContentUris.withAppendedId(mediaUri, photoId));
-            PendingIntent intent = MediaStore.createDeleteRequest(getContentResolver(), uriKeys);
+            PendingIntent deleteRequest = MediaStore.createDeleteRequest(getContentResolver(), uriKeys);
             try {
-                startIntentSenderForResult(intent.getIntentSender(), 1, null, 0, 0, 0);
+                startIntentSenderForResult(deleteRequest.getIntentSender(), 1, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 AppHelper.showShortToast(getBaseContext(), getString(R.string.deleror));
             }
@@ -168,7 +166,7 @@ public class NE_Gallery2Activity extends Activity {
                     // --Refresh view pager items
                     pager.setCurrentItem(currentPosition);
 
-                    AppHelper.showToast(0, getBaseContext(), getString(R.string.delsucc));
+                    AppHelper.showToast(Toast.LENGTH_SHORT, getBaseContext(), getString(R.string.delsucc));
                     pager.postDelayed(new TaskRunnable(0, adapter), 500L);
                 }
 
@@ -206,10 +204,10 @@ public class NE_Gallery2Activity extends Activity {
         if (this.popupMenu == null) {
             // Built on the first click and reused afterwards.
             this.popupMenu = new ActionMenu(this);
-            ActionItem wallpapers = new ActionItem(1, R.string.SetWallpaper, R.drawable.ico_wallpaper_w);
-            ActionItem details2 = new ActionItem(2, R.string.Detail, R.drawable.ico_detail);
-            this.popupMenu.addActionItem(wallpapers);
-            this.popupMenu.addActionItem(details2);
+            ActionItem wallpaper = new ActionItem(1, R.string.SetWallpaper, R.drawable.ico_wallpaper_w);
+            ActionItem details = new ActionItem(2, R.string.Detail, R.drawable.ico_detail);
+            this.popupMenu.addActionItem(wallpaper);
+            this.popupMenu.addActionItem(details);
 
             this.popupMenu.onActionItemClickListener = new GalleryMenuListener(this);
         }
@@ -237,7 +235,7 @@ public class NE_Gallery2Activity extends Activity {
             intent.putExtra("android.intent.extra.STREAM", fileUri);
 
             // --Cho phép truy cập vào ảnh share
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             startActivity(Intent.createChooser(intent, getString(R.string.Share)));
         } catch (NullPointerException ex) {
@@ -291,8 +289,8 @@ public class NE_Gallery2Activity extends Activity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-            View layout = LayoutInflater.from(this.context).inflate(R.layout.item_gallery2, recyclerView, false);
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View layout = LayoutInflater.from(this.context).inflate(R.layout.item_gallery2, parent, false);
             return new PhotoViewHolder(layout);
         }
 
@@ -301,10 +299,7 @@ public class NE_Gallery2Activity extends Activity {
             PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
             // photoDirPath must end with a separator, because the name is appended directly.
             String photoPath = NE_Gallery2Activity.this.photoDirPath + NE_Gallery2Activity.this.photoPaths.get(position);
-            Context context = NE_Gallery2Activity.this.getApplicationContext();
-            String imagePath = "file://" + photoPath;
-            RequestBuilder<Drawable> imageRequest = Glide.with(context).load(imagePath).fitCenter().error(R.drawable.bgimgloaderor);
-            imageRequest.into(holder.photoView);
+            Glide.with(NE_Gallery2Activity.this.getApplicationContext()).load("file://" + photoPath).fitCenter().error(R.drawable.bgimgloaderor).into(holder.photoView);
         }
 
         public final class PhotoViewHolder extends RecyclerView.ViewHolder {
