@@ -79,9 +79,9 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
         public final DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         public final NE_GalleryActivity activity;
 
-        public ImageAdapter(NE_GalleryActivity context) {
-            this.activity = context;
-            this.inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
+        public ImageAdapter(NE_GalleryActivity activity) {
+            this.activity = activity;
+            this.inflater = (LayoutInflater) activity.getSystemService(LAYOUT_INFLATER_SERVICE);
         }
 
         public final class ViewHolder {
@@ -112,8 +112,8 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_gallery, null);
                 holder = new ViewHolder();
-                holder.imageView = (ImageView) convertView.findViewById(R.id.imageView1);
-                holder.checkBox = (CheckBox) convertView.findViewById(R.id.ckb);
+                holder.imageView = convertView.findViewById(R.id.imageView1);
+                holder.checkBox = convertView.findViewById(R.id.ckb);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -175,20 +175,20 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
         slideUpAnim.setAnimationListener(this);
 
         // This path is for display only; loading uses AppConfig.getFolderPath.
-        String folderTemp = "Store/Pictures/" + AppConfig.getFolderName(getBaseContext());
+        String displayPath = "Store/Pictures/" + AppConfig.getFolderName(getBaseContext());
 
         // Path Display
-        Button tvPath = ((Button) findViewById(R.id.tvwPath));
-        tvPath.setText(folderTemp);
+        Button tvPath = findViewById(R.id.tvwPath);
+        tvPath.setText(displayPath);
 
         // UI Initialization
-        toggleSelectAll = (ToggleButton) findViewById(R.id.tbRemove);
-        btnDelete = (Button) findViewById(R.id.btn_del);
+        toggleSelectAll = findViewById(R.id.tbRemove);
+        btnDelete = findViewById(R.id.btn_del);
         toggleSelectAll.setOnCheckedChangeListener(new GalleryCheckAllListener(this));
         btnDelete.setOnClickListener(new ActionClickListener(3, NE_GalleryActivity.this));
 
-        imagesGrid = (GridView) findViewById(R.id.lvItem_ItemActivity);
-        emptyGalleryText = (TextView) findViewById(R.id.imageView1);
+        imagesGrid = findViewById(R.id.lvItem_ItemActivity);
+        emptyGalleryText = findViewById(R.id.imageView1);
     }
 
     // --- Loading Logic ---
@@ -287,17 +287,17 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
     }
 
     @Override
-    public final void onAnimationEnd(Animation arg0) {
+    public final void onAnimationEnd(Animation animation) {
         btnDelete.setClickable(true);
         ImageUtils.setVisibilityIfChanged(btnDelete, View.GONE);
     }
 
     @Override
-    public final void onAnimationRepeat(Animation arg0) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation arg0) {
+    public final void onAnimationStart(Animation animation) {
         // The button ignores taps while the hide animation runs and is then removed from the
         // layout.
         btnDelete.setClickable(false);
