@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
@@ -227,7 +226,7 @@ public class NE_GridFrameActivity extends Activity {
 		frames.add(new FrameGroup(113, R.drawable.collage9_6, 9));
 		frames.add(new FrameGroup(114, R.drawable.collage9_7, 9));	
 		
-		final GridView grid = (GridView)findViewById(R.id.grid);
+		final GridView grid = findViewById(R.id.grid);
 		FrameAdapter adapter = new FrameAdapter();			
 		for(int i = 0; i < slotStartIds.length; i++){
 			sections.add(new Section(slotStartIds[i], slotLabels[i]));
@@ -240,10 +239,9 @@ public class NE_GridFrameActivity extends Activity {
 	    if(!(grid instanceof PinnedSectionGridView)) {
 	        throw new IllegalArgumentException("Does your grid view extends PinnedSectionGridView?");
 	    } else {
-	        final PinnedSectionGridView pinnedSectionGridView = (PinnedSectionGridView)grid;
 	        // The wrapper gets the grid and the sections before setAdapter runs, and the
 	        // sections list is already complete at this point.
-	        wrapperAdapter.setGridView(pinnedSectionGridView);
+	        wrapperAdapter.setGridView((PinnedSectionGridView) grid);
 	        // Copies the list at this moment, so sections added later would not reach the wrapper.
 	        wrapperAdapter.setSections(sections.toArray(new Section[0]));
 	        grid.setAdapter(wrapperAdapter);        
@@ -265,12 +263,12 @@ public class NE_GridFrameActivity extends Activity {
 		        			Uri uri = imageUris.get(i);
 			    	        // The MediaStore DATA path, as the home screen reads a picked photo; a provider
 			    	        // that gives none has the photo read into a copy in the temp folder.
-			    	        String imgDecodableString = FileUtils.getPathFromUri(this, uri);
-			    	        if (imgDecodableString == null) {
-			    	        	imgDecodableString = FileUtils.getFallbackPath(this, uri);
+			    	        String path = FileUtils.getPathFromUri(this, uri);
+			    	        if (path == null) {
+			    	        	path = FileUtils.getFallbackPath(this, uri);
 			    	        }
 			    	        
-			    	        photoPaths[i] = imgDecodableString;
+			    	        photoPaths[i] = path;
 		        		}
 		        	}
 		        } 	      
@@ -329,12 +327,12 @@ public class NE_GridFrameActivity extends Activity {
 
             // Request 100 returns a single path.
             if (requestCode == 100 && resultCode == Activity.RESULT_OK) {        		
-        		String single_patch = data.getStringExtra("single_path");
+        		String singlePath = data.getStringExtra("single_path");
         		// Images shared through ACTION_SEND_MULTIPLE stay in photoPaths until a frame is
         		// launched, so the returned single_path is used only when nothing was shared.
         		if(photoPaths == null){
         			photoPaths = new String[1];  		
-        			photoPaths[0] = single_patch;
+        			photoPaths[0] = singlePath;
         		}
 
         		if(selectedFrame != null){
@@ -352,10 +350,10 @@ public class NE_GridFrameActivity extends Activity {
 			// Request 305 sends one image to an external editor action instead of a frame.
 			if(requestCode==305 && resultCode == Activity.RESULT_OK){
 				if(data != null){
-					String single_patch = data.getStringExtra("single_path");
+					String singlePath = data.getStringExtra("single_path");
 					// An empty single_path means the image is taken from the result's Uri. Any
 					// other value, null included, is passed on as it stands.
-					if(single_patch != null && single_patch.equals("")){
+					if(singlePath != null && singlePath.equals("")){
 						// If no app handles the editor action, the exception is caught so this
 						// activity keeps running.
 						try {	
@@ -372,7 +370,7 @@ public class NE_GridFrameActivity extends Activity {
 					else{
 						try {	
 							Intent intent = new Intent("go.com.atsdev.hdphotoeditor");
-							intent.putExtra("patch",single_patch);
+							intent.putExtra("patch",singlePath);
 							startActivity(intent);
 						} catch (android.content.ActivityNotFoundException e) {			
 							AppHelper.showShortToast(
@@ -412,15 +410,14 @@ public class NE_GridFrameActivity extends Activity {
         	 if (convertView == null) {
                  convertView = getLayoutInflater().inflate(R.layout.item_frames, parent, false);
                  holder = new ViewHolder();
-                 holder.imageView = (ImageView) convertView.findViewById(R.id.imageView1);
-                 TextView txtView = (TextView) convertView.findViewById(R.id.textView1);
+                 holder.imageView = convertView.findViewById(R.id.imageView1);
                  convertView.setTag(holder);
         	 }
         	 else {                
         		 holder = (ViewHolder) convertView.getTag();
              }
         	 FrameGroup frameItem = frames.get(position);
-			 // The columns field carries a drawable id, shown as the thumbnail.
+			 // The thumbnailRes field carries a drawable id, shown as the thumbnail.
 			 holder.imageView.setImageResource(frameItem.thumbnailRes);
 			 // A fresh listener on every bind, so a recycled view always acts on the frame now at
 			 // this position. Here, this is the adapter, not the activity.
