@@ -63,8 +63,6 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
 
-import java.util.concurrent.Executor;
-
 /**
  * Result screen for a saved image. The image arrives as the data URI of an ACTION_SEND intent. The
  * screen also shows a promo banner, rating buttons and an in-app review request.
@@ -105,7 +103,7 @@ public class NE_ResuitActivity extends Activity {
 			Glide.with(getApplicationContext())
 			.load(this.fileUri).fitCenter()
 			.placeholder(R.color.bgmenu3).into(this.imageView);
-			TextView tvwStamp = (TextView) findViewById(R.id.tvwSucc);
+			TextView tvwStamp = findViewById(R.id.tvwSucc);
 			// Locale.US keeps the upper-casing independent of the device language.
 			String txt = tvwStamp.getText().toString().toUpperCase(Locale.US);
 			tvwStamp.setText(txt);
@@ -113,8 +111,8 @@ public class NE_ResuitActivity extends Activity {
 			// A URI that does not resolve to a file path leaves the name and path views unchanged.
 			if (path != null) {
 				File localFile = new File(path);
-				TextView tvwFileName = (TextView) findViewById(R.id.tvwName);
-				TextView tvwFilePath = (TextView) findViewById(R.id.tvwPath);
+				TextView tvwFileName = findViewById(R.id.tvwName);
+				TextView tvwFilePath = findViewById(R.id.tvwPath);
 				tvwFileName.setText(localFile.getName());
 				tvwFilePath.setText(localFile.getParent());
 			}
@@ -129,7 +127,7 @@ public class NE_ResuitActivity extends Activity {
 						// or 2.
 						AppItem quickapp = (AppItem) apps.get(new Random().nextInt(apps.size()));
 						bindBannerAd(quickapp);
-						TextView des = (TextView)findViewById(R.id.bannerDes);
+						TextView des = findViewById(R.id.bannerDes);
 						if(des != null) {
 							// nextInt(5) yields 0..4. Since 0 falls to the default, each of the
 							// five captions has a 1 in 5 chance.
@@ -152,7 +150,7 @@ public class NE_ResuitActivity extends Activity {
 									break;
 							}
 						}
-						Button btngo = (Button) findViewById(R.id.btnCTad);
+						Button btngo = findViewById(R.id.btnCTad);
 						// nextInt(4) yields 0..3, and 0 maps to ico_downloadads1 through the
 						// default branch.
 						int schemeback = new Random().nextInt(4);
@@ -177,9 +175,9 @@ public class NE_ResuitActivity extends Activity {
 					}
 			}
 		}
-		Button star5 = (Button)findViewById(R.id.s5);
-		Button star4 = (Button)findViewById(R.id.s4);
-		TextView tvwRateContent = (TextView)findViewById(R.id.tvwContentRate);
+		Button star5 = findViewById(R.id.s5);
+		Button star4 = findViewById(R.id.s4);
+		TextView tvwRateContent = findViewById(R.id.tvwContentRate);
 		if(tvwRateContent != null) {
 			String formatStr = getResources().getString(R.string.ratecontent);
 			// The app name fills the format placeholder in the ratecontent string.
@@ -202,10 +200,8 @@ public class NE_ResuitActivity extends Activity {
 		ReviewManager manager = ReviewManagerFactory.create(context);
 		Task<ReviewInfo> requestReviewFlow = manager.requestReviewFlow();
 		requestReviewFlow.addOnCompleteListener(new ReviewFlowCallback(manager,this));
-		androidx.activity.ReviewResultIgnorer failureListener = new androidx.activity.ReviewResultIgnorer();
-		Executor executor = TaskExecutors.MAIN_THREAD;
-		requestReviewFlow.addOnFailureListener(executor, failureListener);
-		requestReviewFlow.addOnSuccessListener(executor, new JoinHelper());
+		requestReviewFlow.addOnFailureListener(TaskExecutors.MAIN_THREAD, new androidx.activity.ReviewResultIgnorer());
+		requestReviewFlow.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new JoinHelper());
 	}
 	@Override
 	public final void onDestroy() {	
@@ -254,8 +250,8 @@ public class NE_ResuitActivity extends Activity {
 						// The media scan runs whether or not the delete succeeded.
 						FileUtils.scanFile(NE_ResuitActivity.this, path);
 						if (deleted) {
-							ImageUtils.setVisibilityIfChanged((ImageView) findViewById(R.id.img_deleted), View.VISIBLE);
-							FitButton btn3 = (FitButton) findViewById(R.id.Button03);
+							ImageUtils.setVisibilityIfChanged(findViewById(R.id.img_deleted), View.VISIBLE);
+							FitButton btn3 = findViewById(R.id.Button03);
 							btn3.b(R.string.delsucc);
 							btn3.setClickable(false);
 							AppHelper.showToast(Toast.LENGTH_LONG, getBaseContext(), getString(R.string.delsucc));
@@ -364,8 +360,8 @@ public class NE_ResuitActivity extends Activity {
 				startActivity(Intent.createChooser(intent, "Set as:"));			
 			} catch (ActivityNotFoundException activityNotFound) {				
 				AppHelper.showShortToast(this, "Activity Not Found Exception");				
-			} catch (Exception ex2) {				
-				AppHelper.showShortToast(getBaseContext(), ex2.getMessage());				
+			} catch (Exception ex) {				
+				AppHelper.showShortToast(getBaseContext(), ex.getMessage());				
 			}
 		}
 	}
@@ -376,8 +372,8 @@ public class NE_ResuitActivity extends Activity {
 	 */
 	public final void bindBannerAd(AppItem item) {
 		View card = findViewById(R.id.btnCTad);
-		ImageView icon = (ImageView)findViewById(R.id.bannerIcon);
-		TextView title = (TextView)findViewById(R.id.bannerName);
+		ImageView icon = findViewById(R.id.bannerIcon);
+		TextView title = findViewById(R.id.bannerName);
 		ViewGroup panel = findViewById(R.id.bannerPanel);
 		if (card != null && icon != null && title != null && panel != null) {
 			ImageUtils.setVisibilityIfChanged(panel, View.VISIBLE);
@@ -419,8 +415,8 @@ public class NE_ResuitActivity extends Activity {
 			return;
 		}
 		if (requestCode == 1) { //The user approved the delete request
-			ImageUtils.setVisibilityIfChanged((ImageView) findViewById(R.id.img_deleted), View.VISIBLE);
-			FitButton btn3 = (FitButton) findViewById(R.id.Button03);
+			ImageUtils.setVisibilityIfChanged(findViewById(R.id.img_deleted), View.VISIBLE);
+			FitButton btn3 = findViewById(R.id.Button03);
 			btn3.b(R.string.delsucc);
 			btn3.setClickable(false);
 			AppHelper.showToast(Toast.LENGTH_LONG, getBaseContext(), getString(R.string.delsucc));
@@ -447,11 +443,11 @@ public class NE_ResuitActivity extends Activity {
 		// fileUri must be non-null. The chooser opens the configured folder URI, not the file's
 		// own parent directory.
 		File file = new File(fileUri.getPath());
-		Intent i = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		String path = AppConfig.getFolderPath(getBaseContext());
 		Uri uri = Uri.parse(path);
 		AppHelper.showLongToast(getBaseContext(), file.getParent());
-		i.setDataAndType(uri, "resource/folder");
-		startActivity(Intent.createChooser(i, "Open folder"));
+		intent.setDataAndType(uri, "resource/folder");
+		startActivity(Intent.createChooser(intent, "Open folder"));
 	}
 }
