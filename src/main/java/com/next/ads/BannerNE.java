@@ -56,13 +56,13 @@ public class BannerNE extends FrameLayout {
 
         try {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BannerNE);
-            adStyle = ta.getInteger(4, 1);
-            primaryStyle = ta.getInteger(5, 0);
-            secondaryStyle = ta.getInteger(6, 0);
-            adUnitResId = ta.getResourceId(0, R.string.admob_banner_coll);
-            useFallback = ta.getBoolean(3, true);
-            backgroundColor = ta.getColor(1, -1);
-            textColor = ta.getColor(2, Color.DKGRAY);
+            adStyle = ta.getInteger(R.styleable.BannerNE_bannerStyle, 1);
+            primaryStyle = ta.getInteger(R.styleable.BannerNE_bannerStylePrimary, 0);
+            secondaryStyle = ta.getInteger(R.styleable.BannerNE_bannerStyleSecondary, 0);
+            adUnitResId = ta.getResourceId(R.styleable.BannerNE_bannerAdUnit, R.string.admob_banner_coll);
+            useFallback = ta.getBoolean(R.styleable.BannerNE_bannerFallback, true);
+            backgroundColor = ta.getColor(R.styleable.BannerNE_bannerBackground, Color.WHITE);
+            textColor = ta.getColor(R.styleable.BannerNE_bannerColorText, Color.DKGRAY);
             ta.recycle();
 
             showLoadingView();
@@ -90,7 +90,6 @@ public class BannerNE extends FrameLayout {
         removeView(loadingText);
         setBackgroundColor(backgroundColor);
 
-        Context contx = context;
         int imgSize = 50;
         int imgMargin = 25;
         int innerMargin = 8;
@@ -118,7 +117,7 @@ public class BannerNE extends FrameLayout {
         }
 
         List<AppItem> promoApps = AdManager.schedule.apps;
-        PackageManager packageManager = contx.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
 
         List<AppItem> notInstalledPromoApps = new ArrayList<>();
         try {
@@ -142,53 +141,53 @@ public class BannerNE extends FrameLayout {
         if (notInstalledPromoApps.size() == 0) return;
         AppItem app = notInstalledPromoApps.get(new Random().nextInt(notInstalledPromoApps.size()));
 
-        ImageView appIcon = new ImageView(contx);
+        ImageView appIcon = new ImageView(context);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(
-                ViewHelper.dpToPx(contx, imgSize),
-                ViewHelper.dpToPx(contx, imgSize)
+                ViewHelper.dpToPx(context, imgSize),
+                ViewHelper.dpToPx(context, imgSize)
         );
-        iconParams.setMargins(ViewHelper.dpToPx(contx, imgMargin),
-                ViewHelper.dpToPx(contx, innerMargin),
+        iconParams.setMargins(ViewHelper.dpToPx(context, imgMargin),
+                ViewHelper.dpToPx(context, innerMargin),
                 0,
-                ViewHelper.dpToPx(contx, innerMargin));
+                ViewHelper.dpToPx(context, innerMargin));
         if (AdHelper.screenAspectRatio > 1.66) {
             iconParams.setMargins(
-                    ViewHelper.dpToPx(contx, imgMargin),
-                    ViewHelper.dpToPx(contx, innerMargin),
+                    ViewHelper.dpToPx(context, imgMargin),
+                    ViewHelper.dpToPx(context, innerMargin),
                     0,
-                    ViewHelper.dpToPx(contx, innerMargin));
+                    ViewHelper.dpToPx(context, innerMargin));
         } else {
             iconParams.setMargins(
-                    ViewHelper.dpToPx(contx, imgMargin),
+                    ViewHelper.dpToPx(context, imgMargin),
                     0,
                     0,
                     0);
         }
         if (adStyle == 7) {
             iconParams.setMargins(
-                    ViewHelper.dpToPx(contx, imgMargin),
-                    ViewHelper.dpToPx(contx, innerMargin) * 3,
+                    ViewHelper.dpToPx(context, imgMargin),
+                    ViewHelper.dpToPx(context, innerMargin) * 3,
                     0,
-                    ViewHelper.dpToPx(contx, innerMargin) * 3);
+                    ViewHelper.dpToPx(context, innerMargin) * 3);
 
         }
         appIcon.setLayoutParams(iconParams);
-        Glide.with(contx.getApplicationContext())
+        Glide.with(context.getApplicationContext())
                 .load(app.iconUrl)
                 .placeholder(R.drawable.icon_load_android)
                 .into(appIcon);
 
-        LinearLayout cpLayout = new LinearLayout(contx);
+        LinearLayout cpLayout = new LinearLayout(context);
         FrameLayout.LayoutParams cpParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL);
-        cpParams.setMargins(ViewHelper.dpToPx(contx, headMargin) * 3 + ViewHelper.dpToPx(contx, imgSize), 0,
-                ViewHelper.dpToPx(contx, imgSize) * 2, 0);
+        cpParams.setMargins(ViewHelper.dpToPx(context, headMargin) * 3 + ViewHelper.dpToPx(context, imgSize), 0,
+                ViewHelper.dpToPx(context, imgSize) * 2, 0);
         cpLayout.setOrientation(LinearLayout.VERTICAL);
         cpLayout.setLayoutParams(cpParams);
 
-        TextView titleTextView = new TextView(contx);
+        TextView titleTextView = new TextView(context);
         FrameLayout.LayoutParams tTParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -203,10 +202,10 @@ public class BannerNE extends FrameLayout {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         ttTextView.setText("");
-        ttTextView.setPadding(ViewHelper.dpToPx(contx, imgPadding),
-                ViewHelper.dpToPx(contx, imgPadding),
-                ViewHelper.dpToPx(contx, imgPadding),
-                ViewHelper.dpToPx(contx, imgPadding));
+        ttTextView.setPadding(ViewHelper.dpToPx(context, imgPadding),
+                ViewHelper.dpToPx(context, imgPadding),
+                ViewHelper.dpToPx(context, imgPadding),
+                ViewHelper.dpToPx(context, imgPadding));
         ttTextView.setTextSize(heading2Text);
         ttTextView.setTextColor(Color.WHITE);
         ttTextView.setLayoutParams(ttParams);
@@ -218,9 +217,9 @@ public class BannerNE extends FrameLayout {
         subTextView.setTextSize(heading3Text);
         subTextView.setSingleLine(true);
 
-        TextView getButton = new TextView(contx);
+        TextView getButton = new TextView(context);
         FrameLayout.LayoutParams bParams = new FrameLayout.LayoutParams(
-                ViewHelper.dpToPx(contx, imgSize) * 2, ViewHelper.dpToPx(contx, imgSize), Gravity.RIGHT |
+                ViewHelper.dpToPx(context, imgSize) * 2, ViewHelper.dpToPx(context, imgSize), Gravity.RIGHT |
                 Gravity.CENTER_VERTICAL);
         getButton.setGravity(Gravity.CENTER);
         getButton.setText("INSTALL");
@@ -305,7 +304,6 @@ public class BannerNE extends FrameLayout {
     }
 
     public final void showLoadingView() {
-        Context contx = context;
         int heightDp = 50;
         int heading1Text = 14;
         int devIndx = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
@@ -318,10 +316,10 @@ public class BannerNE extends FrameLayout {
             heading1Text = 23;
         }
 
-        loadingText = new TextView(contx);
+        loadingText = new TextView(context);
         FrameLayout.LayoutParams tParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewHelper.dpToPx(contx, heightDp),
+                ViewHelper.dpToPx(context, heightDp),
                 Gravity.CENTER);
         loadingText.setText("Loading");
         loadingText.setGravity(Gravity.CENTER);
@@ -386,7 +384,6 @@ public class BannerNE extends FrameLayout {
 
         if (useFallback) showPromoBanner();
 
-        Context context = this.context;
         adView = new AdView(context);
         adView.setAdUnitId(getResources().getString(adUnitResId));
         adView.setAdSize(adSize);
@@ -439,7 +436,7 @@ public class BannerNE extends FrameLayout {
                 promoShowing = false;
                 addView(adView);
                 setBackgroundColor(backgroundColor);
-                if (adView.getVisibility() != 0)
+                if (adView.getVisibility() != VISIBLE)
                     adView.setVisibility(VISIBLE);
 
 
@@ -449,7 +446,6 @@ public class BannerNE extends FrameLayout {
         });
 
 
-        return;
     }
 
     public void setReadyListener(ReadyListener readyListener) {
