@@ -180,7 +180,7 @@ public class BlurTest {
 
         tapMenu(blur, blur.getString(R.string.Color));
         ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
-        picker.colorView.b(Color.RED, true);
+        picker.colorView.setColor(Color.RED, true);
         picker.findViewById(R.id.dialog_positive).performClick();
         assertEquals(Color.RED, blur.borderColor);
         assertEquals(Color.RED, ((ColorDrawable) blur.currentLayout.holders.get(1).getTitleView().getBackground()).getColor());

@@ -310,7 +310,7 @@ public class CollageTest {
 
         tapMenu(editor, editor.getString(R.string.Color));
         ColorPickerDialog colours = (ColorPickerDialog) ShadowDialog.getLatestDialog();
-        colours.colorView.b(Color.YELLOW, true);
+        colours.colorView.setColor(Color.YELLOW, true);
         colours.findViewById(R.id.dialog_positive).performClick();
         assertEquals(Color.YELLOW, editor.backgroundColor);
         for (FrameViewHolder slot : editor.currentLayout.holders) {
