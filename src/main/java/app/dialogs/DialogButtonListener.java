@@ -19,13 +19,13 @@ public final class DialogButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Kind 0 expects a ConfirmDialog2 (used for its close button), whose listener must be
-        // non-null; other kinds expect a ConfirmDialog.
+        // non-null; other kinds expect a TutorialDialog.
         switch (kind) {
             case 0:
                 ConfirmDialog2.triggerPositive((ConfirmDialog2) dialog);
                 return;
             default: {
-                ConfirmDialog d = (ConfirmDialog) dialog;
+                TutorialDialog d = (TutorialDialog) dialog;
                 if (d.listener != null) {
                     d.listener.onNegative();
                 }

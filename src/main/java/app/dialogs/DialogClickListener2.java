@@ -19,13 +19,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Kind 0 expects a ConfirmDialog2, whose listener must be non-null; other kinds expect a
-        // ConfirmDialog, where a null listener just dismisses.
+        // TutorialDialog, where a null listener just dismisses.
         switch (kind) {
             case 0:
                 ConfirmDialog2.triggerNegative((ConfirmDialog2) dialog);
                 return;
             default: {
-                ConfirmDialog d = (ConfirmDialog) dialog;
+                TutorialDialog d = (TutorialDialog) dialog;
                 if (d.listener != null) {
                     d.listener.onPositive();
                 }

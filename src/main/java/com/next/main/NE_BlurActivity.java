@@ -83,7 +83,7 @@ import config.AppConfig;
 import app.dialogs.ActionClickListener2;
 import app.dialogs.CaptionDialog;
 import app.dialogs.ClickHandler;
-import app.dialogs.ConfirmDialog;
+import app.dialogs.TutorialDialog;
 import app.dialogs.ConfirmDialog2;
 import app.dialogs.MenuClickListener;
 import app.dialogs.PaintDialog;
@@ -1422,7 +1422,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         }
         if (this.firstTutorial) {
             this.firstTutorial = false;
-            new ConfirmDialog(NE_BlurActivity.this, new ConfirmDialog.ConfirmListener() {
+            new TutorialDialog(NE_BlurActivity.this, new TutorialDialog.ConfirmListener() {
 
                 @Override
                 public void onPositive() {

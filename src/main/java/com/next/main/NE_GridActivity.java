@@ -84,7 +84,7 @@ import prefs.PreferenceStore;
 import content.RemoteConfig;
 import app.dialogs.BackgroundTask;
 import app.dialogs.CaptionDialog;
-import app.dialogs.ConfirmDialog;
+import app.dialogs.TutorialDialog;
 import app.dialogs.ConfirmDialog2;
 import app.dialogs.ProgressDialog;
 import app.dialogs.RadioChangeListener;
@@ -1029,7 +1029,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		}
 		if (firstTutorial) {
 			firstTutorial = false;
-			new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
+			new TutorialDialog(this, new TutorialDialog.ConfirmListener() {
 				@Override
 				public void onPositive() {
 

@@ -10,10 +10,10 @@ import com.next.babyphotoframes.R;
 /**
  * Two-button dialog; the button listeners receive this dialog.
  */
-public final class ConfirmDialog extends Dialog {
-    public final ConfirmDialog.ConfirmListener listener;
+public final class TutorialDialog extends Dialog {
+    public final TutorialDialog.ConfirmListener listener;
 
-    public ConfirmDialog(Activity activity, ConfirmDialog.ConfirmListener  listener) {
+    public TutorialDialog(Activity activity, TutorialDialog.ConfirmListener  listener) {
         super(activity, R.style.DialogTheme);
         this.listener = listener;
     }
