@@ -2,18 +2,18 @@ package listeners;
 
 import android.widget.CompoundButton;
 
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import photoframe.PrefsUtils;
 
 /**
  * The confirm dialog's "remember" box: its state is saved under KEY_REMEMBER. Only kind 1 (a
- * ConfirmDialog2 owner) exists.
+ * ConfirmDialog owner) exists.
  */
 public final class RememberListener implements CompoundButton.OnCheckedChangeListener {
-    public final ConfirmDialog2 dialog;
+    public final ConfirmDialog dialog;
     public final int kind;
 
-    public RememberListener(ConfirmDialog2 dialog, int kind) {
+    public RememberListener(ConfirmDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             AppHelper.showShortToast(galleryActivity.getBaseContext(), galleryActivity.getString(R.string.deleror));
                         }
                     } else {
-                        ConfirmDialog2 confirmDialog = new ConfirmDialog2(galleryActivity, new GalleryActionListener(galleryActivity), 0);
+                        ConfirmDialog confirmDialog = new ConfirmDialog(galleryActivity, new GalleryActionListener(galleryActivity), 0);
                         confirmDialog.contentRes = R.string.confirmdelete;
                         confirmDialog.titleRes = R.string.Delete;
                         confirmDialog.showClose = false;

@@ -9,7 +9,7 @@ import com.next.main.NE_BlurActivity;
 import app.listeners.BlurThumbnailLoader;
 
 /**
- * Action 0 expects a ConfirmDialog2 owner and a FitButton value. Any other action expects a
+ * Action 0 expects a ConfirmDialog owner and a FitButton value. Any other action expects a
  * BlurThumbnailLoader owner and a FrameViewHolder value.
  */
 public final class BlurOptionListener implements View.OnClickListener {
@@ -29,9 +29,9 @@ public final class BlurOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ConfirmDialog2 dialog = (ConfirmDialog2) this.owner;
+                ConfirmDialog dialog = (ConfirmDialog) this.owner;
                 FitButton btn = (FitButton) this.value;
-                ConfirmDialog2.confirmPositive(dialog, btn);
+                ConfirmDialog.confirmPositive(dialog, btn);
                 break;
             default:
                 BlurThumbnailLoader loader = (BlurThumbnailLoader)this.owner;

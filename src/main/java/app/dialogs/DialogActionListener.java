@@ -4,7 +4,7 @@ package app.dialogs;
  * Only onDone acts: it clears the editor's drawing (a new drawing). Every other confirm event is
  * ignored.
  */
-public final class DialogActionListener implements ConfirmDialog2.ConfirmListener {
+public final class DialogActionListener implements ConfirmDialog.ConfirmListener {
     public final NewDrawingCallback owner;
 
     public DialogActionListener(NewDrawingCallback owner) {

@@ -18,11 +18,11 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kind 0 expects a ConfirmDialog2 (used for its close button), whose listener must be
+        // Kind 0 expects a ConfirmDialog (used for its close button), whose listener must be
         // non-null; other kinds expect a TutorialDialog.
         switch (kind) {
             case 0:
-                ConfirmDialog2.triggerPositive((ConfirmDialog2) dialog);
+                ConfirmDialog.triggerPositive((ConfirmDialog) dialog);
                 return;
             default: {
                 TutorialDialog d = (TutorialDialog) dialog;

@@ -18,11 +18,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kind 0 expects a ConfirmDialog2, whose listener must be non-null; other kinds expect a
+        // Kind 0 expects a ConfirmDialog, whose listener must be non-null; other kinds expect a
         // TutorialDialog, where a null listener just dismisses.
         switch (kind) {
             case 0:
-                ConfirmDialog2.triggerNegative((ConfirmDialog2) dialog);
+                ConfirmDialog.triggerNegative((ConfirmDialog) dialog);
                 return;
             default: {
                 TutorialDialog d = (TutorialDialog) dialog;

@@ -17,7 +17,7 @@ public final class NewDrawingCallback implements Sticker.StickerListener {
      */
     @Override
     public final void onSelected(Sticker category) {
-        ConfirmDialog2 dialog = new ConfirmDialog2(
+        ConfirmDialog dialog = new ConfirmDialog(
                 editor.activity,
                 new DialogActionListener(this)
         );

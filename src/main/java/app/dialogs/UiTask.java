@@ -27,11 +27,11 @@ public final class UiTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 expects a ConfirmDialog2 and FitButton, kind 1 an NE_GridActivity and
+        // Kind 0 expects a ConfirmDialog and FitButton, kind 1 an NE_GridActivity and
         // RelativeLayout, other kinds an NE_GridActivity and a Bitmap that may be null.
         switch (kind) {
             case 0:
-                ConfirmDialog2.finishAfterAd((ConfirmDialog2) target, (FitButton) argument);
+                ConfirmDialog.finishAfterAd((ConfirmDialog) target, (FitButton) argument);
                 return;
             case 1: {
                 RelativeLayout padding = (RelativeLayout) argument;

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import app.dialogs.CaptionDialog;
 import app.dialogs.ColorPickerDialog;
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import app.dialogs.PaintDialog;
 import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
@@ -438,14 +438,14 @@ public class CollageTest {
 
         // Saving again asks first: Replace writes the same file again...
         editor.saveButton.performClick();
-        ConfirmDialog2 ask = (ConfirmDialog2) ShadowDialog.getLatestDialog();
+        ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.dialog_positive).performClick();
         nextStartedScreen(editor);
         assertEquals(1, new File(AppConfig.getFolderPath(editor)).list().length);
         // ...and "Save to new photo" writes a second one.
         editor.saveButton.performClick();
-        ((ConfirmDialog2) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_negative).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_negative).performClick();
         nextStartedScreen(editor);
         assertFalse(saved.getName().equals(editor.saveFileName));
         jpegAt(new File(AppConfig.getFolderPath(editor), editor.saveFileName));

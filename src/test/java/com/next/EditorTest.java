@@ -57,7 +57,7 @@ import java.util.List;
 
 import app.dialogs.BorderDialog;
 import app.dialogs.FramesDialog;
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import app.dialogs.PaintDialog;
 import app.dialogs.StickerCategoryDialog;
 import app.dialogs.TextEditDialog;
@@ -279,7 +279,7 @@ public class EditorTest {
         saved.setLastModified(0);
         editor.saveButton.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask instanceof ConfirmDialog2 && ask.isShowing());
+        assertTrue(ask instanceof ConfirmDialog && ask.isShowing());
         ask.findViewById(R.id.dialog_positive).performClick();
         result = waitForStart(NE_ResuitActivity.class);
         assertEquals(Uri.fromFile(saved), result.getData());

@@ -7,14 +7,14 @@ import com.next.babyphotoframes.R;
 import java.util.ArrayList;
 
 import config.AppConfig;
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import photoframe.FileUtils;
 import photoframe.ImageUtils;
 
 /**
  * Confirm-dialog listener for deleting selected images in NE_GalleryActivity.
  */
-public final class GalleryActionListener implements ConfirmDialog2.ConfirmListener {
+public final class GalleryActionListener implements ConfirmDialog.ConfirmListener {
     public final NE_GalleryActivity activity;
 
     public GalleryActionListener(NE_GalleryActivity activity) {

@@ -84,7 +84,7 @@ import app.dialogs.ActionClickListener2;
 import app.dialogs.CaptionDialog;
 import app.dialogs.ClickHandler;
 import app.dialogs.TutorialDialog;
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import app.dialogs.MenuClickListener;
 import app.dialogs.PaintDialog;
 import app.dialogs.ProgressDialog;
@@ -562,7 +562,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         // Leaving with unsaved work asks first. Only onNegative ("Leave editor") finishes the
         // activity; the other callbacks keep the user in the editor.
         if (this.isSaved == false) {
-            ConfirmDialog2 dialog = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
+            ConfirmDialog dialog = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
 
                 @Override
                 public void onPositive() {
@@ -613,7 +613,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
                 String path = AppConfig.getFolderPath(this.getBaseContext()) + this.savedFileName;
                 File file = new File(path);
                 if (file.exists()) {
-                    ConfirmDialog2 dialog = new ConfirmDialog2(NE_BlurActivity.this, new ConfirmDialog2.ConfirmListener() {
+                    ConfirmDialog dialog = new ConfirmDialog(NE_BlurActivity.this, new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onDone() {
                             NE_BlurActivity.this.saveImage();

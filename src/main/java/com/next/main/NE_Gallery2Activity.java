@@ -27,7 +27,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.internal.ads.AppHelper;
 import com.next.babyphotoframes.R;
 
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import app.listeners.GalleryPageChangeListener;
 import app.listeners.TaskRunnable;
 import menu.GalleryMenuListener;
@@ -155,7 +155,7 @@ public class NE_Gallery2Activity extends Activity {
         } else {
 
             // Show confirm dialog
-            ConfirmDialog2 dialog = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
+            ConfirmDialog dialog = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
                 @Override
                 public final void onDone() {
                     int currentPosition = pager.getCurrentItem();

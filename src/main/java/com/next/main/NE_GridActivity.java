@@ -85,7 +85,7 @@ import content.RemoteConfig;
 import app.dialogs.BackgroundTask;
 import app.dialogs.CaptionDialog;
 import app.dialogs.TutorialDialog;
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import app.dialogs.ProgressDialog;
 import app.dialogs.RadioChangeListener;
 import app.dialogs.StickerDialog;
@@ -192,7 +192,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		// When there are unsaved changes, the negative button leaves the editor and the positive
 		// button keeps editing.
 		if (!isSaved) {
-			ConfirmDialog2 dialog = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
+			ConfirmDialog dialog = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
 
 				@Override
 				public void onPositive() {
@@ -314,7 +314,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 			String path = AppConfig.getFolderPath(getBaseContext()) + saveFileName;
 			File saveFile = new File(path);
 			if (saveFile.exists()) {
-				ConfirmDialog2 dialog = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
+				ConfirmDialog dialog = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
 
 					@Override
 					public void onPositive() {

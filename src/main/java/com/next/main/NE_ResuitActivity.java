@@ -41,7 +41,7 @@ import config.AppConfig;
 
 import app.dialogs.ActionClickListener2;
 import app.dialogs.ActionClickListener3;
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import app.dialogs.PhotoDetailsDialog;
 
 import app.listeners.ActionClickListener;
@@ -229,7 +229,7 @@ public class NE_ResuitActivity extends Activity {
 		} else {
 			// Below API 30, the app asks for confirmation itself and then deletes the file
 			// directly.
-			ConfirmDialog2 dialog = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
+			ConfirmDialog dialog = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
 				@Override
 				public void onSecondary() {
 

@@ -71,7 +71,7 @@ import art.PaintArt;
 import config.AppConfig;
 import content.RemoteConfig;
 import app.dialogs.AdapterListener;
-import app.dialogs.ConfirmDialog2;
+import app.dialogs.ConfirmDialog;
 import app.dialogs.ForwardingCallbacks;
 import app.dialogs.ClickDispatcher;
 import app.dialogs.PaintDialog;
@@ -671,7 +671,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
         // the dialog, only the negative choice leaves.
         if (!isSaved) {
 
-            ConfirmDialog2 dlg = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
+            ConfirmDialog dlg = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
 
                 @Override
                 public void onPositive() {
@@ -727,7 +727,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
             // Ask before overwriting an existing photo
             if (file.exists()) {
 
-                ConfirmDialog2 dlg = new ConfirmDialog2(this, new ConfirmDialog2.ConfirmListener() {
+                ConfirmDialog dlg = new ConfirmDialog(this, new ConfirmDialog.ConfirmListener() {
 
                     @Override
                     public void onPositive() {

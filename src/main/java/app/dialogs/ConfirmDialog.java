@@ -26,7 +26,7 @@ import photoframe.ImageUtils;
 /**
  * Confirmation dialog that accepts resource IDs for every text slot.
  */
-public final class ConfirmDialog2 extends Dialog {
+public final class ConfirmDialog extends Dialog {
 
     public final Activity activity;
     public final ConfirmListener listener;
@@ -56,7 +56,7 @@ public final class ConfirmDialog2 extends Dialog {
 
     public Animation loadAnimation;
 
-    public ConfirmDialog2(Activity activity, ConfirmListener listener) {
+    public ConfirmDialog(Activity activity, ConfirmListener listener) {
         super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.listener = listener;
@@ -65,7 +65,7 @@ public final class ConfirmDialog2 extends Dialog {
     /**
      * This constructor turns on the ad path and keeps the remember box hidden.
      */
-    public ConfirmDialog2(Activity activity, ConfirmListener listener, int duration) {
+    public ConfirmDialog(Activity activity, ConfirmListener listener, int duration) {
         super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.listener = listener;
@@ -76,7 +76,7 @@ public final class ConfirmDialog2 extends Dialog {
     /**
      * Hides the loader, re-enables the positive button, reports completion and closes the dialog.
      */
-    public static void finishAfterAd(ConfirmDialog2 dialog, FitButton positiveButton) {
+    public static void finishAfterAd(ConfirmDialog dialog, FitButton positiveButton) {
         // INVISIBLE rather than GONE, so the loader keeps its space and the layout does not shift.
         ImageUtils.setVisibilityIfChanged(dialog.loaderView, View.INVISIBLE);
         dialog.loaderView.clearAnimation();
@@ -86,7 +86,7 @@ public final class ConfirmDialog2 extends Dialog {
         dialog.dismiss();
     }
 
-    public static void confirmPositive(ConfirmDialog2 dialog, final FitButton positiveButton) {
+    public static void confirmPositive(ConfirmDialog dialog, final FitButton positiveButton) {
         // loaderView and loadAnimation come from onCreate, which has always run by the time the
         // positive button can be tapped.
         if (dialog.hasAd) {
@@ -109,14 +109,14 @@ public final class ConfirmDialog2 extends Dialog {
         }
     }
 
-    public static void triggerPositive(ConfirmDialog2 dialog) {
+    public static void triggerPositive(ConfirmDialog dialog) {
         // The listener must be non-null; it is called before dismiss, so it sees the dialog still
         // open.
         dialog.listener.onPositive();
         dialog.dismiss();
     }
 
-    public static void triggerNegative(ConfirmDialog2 dialog) {
+    public static void triggerNegative(ConfirmDialog dialog) {
         dialog.listener.onNegative();
         dialog.dismiss();
     }
