@@ -81,8 +81,8 @@ public final class BorderDialog extends Dialog {
         String cancelText=btnCancel.getText().toString();
         // Locale.US keeps the upper-casing independent of the device locale, such as Turkish
         // dotted i.
-        btnOk.c(okText.toUpperCase(Locale.US));
-        btnCancel.c(cancelText.toUpperCase(Locale.US));
+        btnOk.setText(okText.toUpperCase(Locale.US));
+        btnCancel.setText(cancelText.toUpperCase(Locale.US));
     }
 
     public interface BitmapCallback {

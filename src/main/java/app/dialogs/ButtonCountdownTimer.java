@@ -19,7 +19,7 @@ public final class ButtonCountdownTimer extends CountDownTimer {
         // The button is re-enabled, its plain label restored and its click listener attached only
         // once the countdown ends.
         this.button.setEnabled(true);
-        this.button.c(this.label);
+        this.button.setText(this.label);
         this.button.setOnClickListener(new ClickHandler(2, this));
     }
 
@@ -35,7 +35,7 @@ public final class ButtonCountdownTimer extends CountDownTimer {
         builder.append(seconds);
         builder.append(")");
         text = builder.toString();
-        this.button.c(text);
+        this.button.setText(text);
     }
 
     public ButtonCountdownTimer(AdDialog owner, FitButton button,String label) {

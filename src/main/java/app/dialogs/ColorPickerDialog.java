@@ -59,9 +59,9 @@ public final class ColorPickerDialog extends Dialog {
         // Labels are upper-cased with Locale.US so the result does not depend on the device
         // locale; under Turkish rules, for example, "i" would become a dotted capital İ.
         String okLabel = okBtn.getText().toString().toUpperCase(Locale.US);
-        okBtn.c(okLabel);
+        okBtn.setText(okLabel);
         String cancelLabel = cancelBtn.getText().toString().toUpperCase(Locale.US);
-        cancelBtn.c(cancelLabel);
+        cancelBtn.setText(cancelLabel);
 
         this.setCanceledOnTouchOutside(true);
     }

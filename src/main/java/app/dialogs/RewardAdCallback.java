@@ -66,7 +66,7 @@ public final class RewardAdCallback extends FullScreenContentCallback {
                         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                                 - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
                         String text = "" + String.format("%02d:%02d", totalMillis, seconds);
-                        button.c(text);
+                        button.setText(text);
                     }
 
                     @Override
@@ -78,9 +78,9 @@ public final class RewardAdCallback extends FullScreenContentCallback {
                         // offer the ad again.
                         PrefsUtils.putLong(dialog.activity, -1);
                         if (dialog.rewardedAd != null) {
-                            dialog.unlockButton.c("Show Video Ad");
+                            dialog.unlockButton.setText("Show Video Ad");
                         } else {
-                            dialog.unlockButton.c(dialog.activity.getString(R.string.Loading));
+                            dialog.unlockButton.setText(dialog.activity.getString(R.string.Loading));
                             dialog.loadRewardedAd();
                         }
                         dialog.countdownTimer = null;

@@ -20,7 +20,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
             // Before the dialog's first show there is no button yet; show() then offers the ad.
             if (dialog.unlockButton != null) {
                 dialog.unlockButton.setEnabled(true);
-                dialog.unlockButton.c("Show Video Ad");
+                dialog.unlockButton.setText("Show Video Ad");
             }
             dialog.rewardedAd.setFullScreenContentCallback(new RewardAdCallback(this));
         }

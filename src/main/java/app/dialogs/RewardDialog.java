@@ -161,7 +161,7 @@ public final class RewardDialog extends Dialog {
                             long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                                     - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
                             String text = "" + String.format("%02d:%02d", totalMillis, seconds);
-                            button.c(text);
+                            button.setText(text);
                         }
 
                         @Override
@@ -170,9 +170,9 @@ public final class RewardDialog extends Dialog {
                             dialog.unlockButton.setEnabled(true);
                             PrefsUtils.putLong(dialog.activity, -1);
                             if (dialog.rewardedAd != null) {
-                                dialog.unlockButton.c("Show Video Ad");
+                                dialog.unlockButton.setText("Show Video Ad");
                             } else {
-                                dialog.unlockButton.c(dialog.activity.getString(R.string.Loading));
+                                dialog.unlockButton.setText(dialog.activity.getString(R.string.Loading));
                                 dialog.loadRewardedAd();
                             }
                             dialog.countdownTimer = null;
@@ -185,10 +185,10 @@ public final class RewardDialog extends Dialog {
                 PrefsUtils.putLong(this.activity, -1);
             }
         } else if (this.rewardedAd != null) {
-            this.unlockButton.c("Show Video Ad");
+            this.unlockButton.setText("Show Video Ad");
             this.unlockButton.setEnabled(true);
         } else {
-            this.unlockButton.c(this.activity.getString(R.string.Loading));
+            this.unlockButton.setText(this.activity.getString(R.string.Loading));
             loadRewardedAd();
         }
         TextView messageView = (TextView) findViewById(R.id.tvwMess);

@@ -30,7 +30,7 @@ public final class CropPresetClickListener implements View.OnClickListener {
         // Every button is repainted, the pressed one with selectedColor and the rest with 0, so
         // exactly one stays highlighted.
         for (FitButton other : activity.ratioButtons) {
-            other.a(other.equals(button) ? activity.selectedColor : 0);
+            other.setBorderColor(other.equals(button) ? activity.selectedColor : 0);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class CropRatioClickListener implements View.OnClickListener {
         // The clicked button gets selectedColor and all others get 0, so exactly one is
         // highlighted.
         for (FitButton btn : cropActivity.ratioButtons) {
-            btn.a(btn.equals(ratioButton) ? cropActivity.selectedColor : 0);
+            btn.setBorderColor(btn.equals(ratioButton) ? cropActivity.selectedColor : 0);
         }
     }
 }

@@ -25,7 +25,7 @@ public class FitButton extends Button {
     }
 
     /** Sets the highlight (border) colour; 0 puts the plain background back. */
-    public FitButton a(int color) {
+    public FitButton setBorderColor(int color) {
         this.borderColor = color;
         if (!plainKept) {
             plainBackground = getBackground();
@@ -49,8 +49,8 @@ public class FitButton extends Button {
     }
 
     /** Sets the text. */
-    public FitButton c(String text) {
-        setText(text);
+    public FitButton setText(String text) {
+        super.setText(text);
         return this;
     }
 
