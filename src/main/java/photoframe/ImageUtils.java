@@ -244,8 +244,7 @@ public final class ImageUtils {
             }
             m.preScale(-1, 1);
         }
-        Bitmap dst = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        return dst;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
 
     /**
@@ -323,15 +322,13 @@ public final class ImageUtils {
      * apart. No year is included, and calls within the same second return the same name.
      */
     public static String createPhotoFileName() {
-        String name;
         Calendar mCalendar = Calendar.getInstance();
         int mMonth = mCalendar.get(Calendar.MONTH);
         final int mDate = mCalendar.get(Calendar.DAY_OF_MONTH);
         final int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
         final int mMinute = mCalendar.get(Calendar.MINUTE);
         final int mSecond = mCalendar.get(Calendar.SECOND);
-        name = "photo " + mDate + "-" + mMonth + " " + mHour + "-" + mMinute + "-" + mSecond + ".jpg";
-        return name;
+        return "photo " + mDate + "-" + mMonth + " " + mHour + "-" + mMinute + "-" + mSecond + ".jpg";
     }
 
     /**
@@ -340,8 +337,7 @@ public final class ImageUtils {
     public static Bitmap rotate90(Bitmap bitmap) {
         Matrix m = new Matrix();
         m.postRotate(90);
-        Bitmap dst = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        return dst;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
 
     /**

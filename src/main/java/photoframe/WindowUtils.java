@@ -19,13 +19,12 @@ public final class WindowUtils {
     public static void applyFullscreen(Activity activity) {
         int screenSize = activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-            WindowUtils.fullscreenDefault = false;
+            fullscreenDefault = false;
         }
-        boolean isFullbyDeviceSize = WindowUtils.fullscreenDefault;
         // A stored KEY_FULLSCREEN value overrides the screen-size default.
-        boolean mApplyFullscreen = PreferenceStore.getPreferences(activity).getBoolean("KEY_FULLSCREEN", isFullbyDeviceSize);
+        boolean fullscreen = PreferenceStore.getPreferences(activity).getBoolean("KEY_FULLSCREEN", fullscreenDefault);
         Window window = activity.getWindow();
-        if (mApplyFullscreen) {
+        if (fullscreen) {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
