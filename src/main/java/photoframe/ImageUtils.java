@@ -40,43 +40,43 @@ import java.util.Calendar;
 public final class ImageUtils {
 
     /**
-     * Sizes the before and overlay layouts to mAfterImage's declared layout size, and the other
-     * layers to its measured size. Does nothing when mAfterImage is null.
+     * Sizes the before and overlay layouts to afterImage's declared layout size, and the other
+     * layers to its measured size. Does nothing when afterImage is null.
      */
-    public static void layoutViews(FrameLayout mBeforeImageLayout,
-                                   FrameLayout mOverlayImageLayout,
-                                   ScaleImageView mAfterImage,
-                                   ArrayList<ScaledView> mScaledViews,
+    public static void layoutViews(FrameLayout beforeImageLayout,
+                                   FrameLayout overlayImageLayout,
+                                   ScaleImageView afterImage,
+                                   ArrayList<ScaledView> scaledViews,
                                    ImageView topRightImageView,
                                    ImageView logoImageView) {
-        if (mAfterImage != null) {
+        if (afterImage != null) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    mAfterImage.getLayoutParams().width,
-                    mAfterImage.getLayoutParams().height);
-            // mBeforeImageLayout must sit in a RelativeLayout, because it receives RelativeLayout
+                    afterImage.getLayoutParams().width,
+                    afterImage.getLayoutParams().height);
+            // beforeImageLayout must sit in a RelativeLayout, because it receives RelativeLayout
             // params centered in that parent.
             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
-                    mAfterImage.getLayoutParams().width,
-                    mAfterImage.getLayoutParams().height);
+                    afterImage.getLayoutParams().width,
+                    afterImage.getLayoutParams().height);
 
-            if (mBeforeImageLayout != null) {
-                mBeforeImageLayout.setLayoutParams(params);
+            if (beforeImageLayout != null) {
+                beforeImageLayout.setLayoutParams(params);
             }
 
-            if (mOverlayImageLayout != null) {
-                mOverlayImageLayout.setLayoutParams(frameLayoutParams);
+            if (overlayImageLayout != null) {
+                overlayImageLayout.setLayoutParams(frameLayoutParams);
             }
 
-            // getWidth and getHeight are 0 until mAfterImage has been laid out, so calling this
+            // getWidth and getHeight are 0 until afterImage has been laid out, so calling this
             // earlier collapses these layers.
-            FrameLayout.LayoutParams layerParams = new FrameLayout.LayoutParams(mAfterImage.getWidth(), mAfterImage.getHeight());
+            FrameLayout.LayoutParams layerParams = new FrameLayout.LayoutParams(afterImage.getWidth(), afterImage.getHeight());
 
-            if (mScaledViews != null && mScaledViews.size() > 0) {
+            if (scaledViews != null && scaledViews.size() > 0) {
                 // The after image is skipped so it keeps its own params. Every entry must have a
                 // non-null view.
-                for (ScaledView entry : mScaledViews) {
-                    if (!entry.view.equals(mAfterImage)) {
+                for (ScaledView entry : scaledViews) {
+                    if (!entry.view.equals(afterImage)) {
                         entry.view.setLayoutParams(layerParams);
                     }
                 }
@@ -200,11 +200,11 @@ public final class ImageUtils {
                 cameraImagePath.mkdir();
             }
         }
-        File mCurrentFile = new File(AppConfig.getFolderPath(activity) + "/" + fileName);
-        Log.e("AAA", mCurrentFile.getPath());
+        File file = new File(AppConfig.getFolderPath(activity) + "/" + fileName);
+        Log.e("AAA", file.getPath());
         try {
-            if (!mCurrentFile.exists())
-                mCurrentFile.createNewFile();
+            if (!file.exists())
+                file.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,9 +212,9 @@ public final class ImageUtils {
             OutputStream os;
             // java.nio.file is only available from API 26, hence the FileOutputStream fallback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                os = Files.newOutputStream((mCurrentFile.toPath()));
+                os = Files.newOutputStream((file.toPath()));
             } else {
-                os = new FileOutputStream(mCurrentFile);
+                os = new FileOutputStream(file);
             }
             // Closed even when the write fails, for example on a full storage.
             try {
@@ -224,7 +224,7 @@ public final class ImageUtils {
                 os.close();
             }
             FileUtils.scanFile(activity, folderPath + fileName);
-            return Uri.fromFile(mCurrentFile);
+            return Uri.fromFile(file);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,10 +252,10 @@ public final class ImageUtils {
      * width, then rotates it 90 degrees. Returns null on any error, including running out of
      * memory.
      */
-    public static Bitmap loadScaledBitmap(Activity mActivity, Uri saveUri) {
+    public static Bitmap loadScaledBitmap(Activity activity, Uri saveUri) {
         try {
             int reqHeight, size;
-            ContentResolver cr = mActivity.getContentResolver();
+            ContentResolver cr = activity.getContentResolver();
             BitmapFactory.Options bfOpt = new BitmapFactory.Options();
             bfOpt.inJustDecodeBounds = true;
 
@@ -270,7 +270,7 @@ public final class ImageUtils {
             bfOpt.inJustDecodeBounds = false;
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int windowWidth = displayMetrics.widthPixels;
             // Example: a 1080 px wide screen gives a limit of 540.
             int windowWidthLimit = windowWidth / 2;
@@ -322,13 +322,13 @@ public final class ImageUtils {
      * apart. No year is included, and calls within the same second return the same name.
      */
     public static String createPhotoFileName() {
-        Calendar mCalendar = Calendar.getInstance();
-        int mMonth = mCalendar.get(Calendar.MONTH);
-        final int mDate = mCalendar.get(Calendar.DAY_OF_MONTH);
-        final int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
-        final int mMinute = mCalendar.get(Calendar.MINUTE);
-        final int mSecond = mCalendar.get(Calendar.SECOND);
-        return "photo " + mDate + "-" + mMonth + " " + mHour + "-" + mMinute + "-" + mSecond + ".jpg";
+        Calendar calendar = Calendar.getInstance();
+        int month = calendar.get(Calendar.MONTH);
+        final int day = calendar.get(Calendar.DAY_OF_MONTH);
+        final int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        final int minute = calendar.get(Calendar.MINUTE);
+        final int second = calendar.get(Calendar.SECOND);
+        return "photo " + day + "-" + month + " " + hour + "-" + minute + "-" + second + ".jpg";
     }
 
     /**
