@@ -25,8 +25,8 @@ public final class ConfirmSaveCallback implements PopupAdManager.PopupCloseCallb
     }
 
     @Override
-    public final void onBitmapReady(Bitmap rs) {
-        ((SecondaryPhotoListener) first).activity.addBitmapSticker(rs);
+    public final void onBitmapReady(Bitmap bitmap) {
+        ((SecondaryPhotoListener) first).activity.addBitmapSticker(bitmap);
         DialogStyler.dismiss((Dialog) second);
     }
 

@@ -38,12 +38,11 @@ public final class MainThreadRunner implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                NE_BlurActivity activity0 = (NE_BlurActivity) target;
-                Handler handler0 = (Handler) extra;
-                int kind0 = NE_BlurActivity.ZERO_VALUE;
-                // The bitmap is decoded here, and only the result is posted to handler0.
-                final Bitmap bitmap0 = ImageUtils.loadScaledBitmap(activity0, activity0.imageUri);
-                handler0.post(new DispatchRunnable(activity0, 0, bitmap0));
+                NE_BlurActivity blurActivity = (NE_BlurActivity) target;
+                Handler blurHandler = (Handler) extra;
+                // The bitmap is decoded here, and only the result is posted to blurHandler.
+                final Bitmap blurBitmap = ImageUtils.loadScaledBitmap(blurActivity, blurActivity.imageUri);
+                blurHandler.post(new DispatchRunnable(blurActivity, 0, blurBitmap));
                 break;
             case 1:
                 // This case is the retry posted by PhotoGlideListener.onLoadFailed.
@@ -56,55 +55,52 @@ public final class MainThreadRunner implements Runnable {
                         .load(photo.getFullFrameUrl()).listener(new PhotoGlideCallback(task)).into(holder.activity.frameView);
                 break;
             case 2:
-                NE_GridActivity activity1 = (NE_GridActivity) target;
-                Handler handler1 = (Handler) extra;
-                int kind1 = NE_GridActivity.DEFAULT_VALUE;
-                final Bitmap bitmap1 = ImageUtils.loadScaledBitmap(activity1, activity1.pickedUri);
-                handler1.post(new UiTask(activity1, 2, bitmap1));
+                NE_GridActivity gridActivity = (NE_GridActivity) target;
+                Handler gridHandler = (Handler) extra;
+                final Bitmap gridBitmap = ImageUtils.loadScaledBitmap(gridActivity, gridActivity.pickedUri);
+                gridHandler.post(new UiTask(gridActivity, 2, gridBitmap));
                 break;
             case 3:
                 // Saves the edited picture off the UI thread and hands the result back
-                PhotoEditActivity activity2 = (PhotoEditActivity) target;
-                Handler handler2 = (Handler) extra;
-                int kind2 = PhotoEditActivity.INITIAL_MODE;
+                PhotoEditActivity editActivity = (PhotoEditActivity) target;
+                Handler saveHandler = (Handler) extra;
                 // Together with the pause after saving, this adds 700 ms to every save.
                 ThreadUtils.sleep(350);
 
-                final Bitmap bitmap2 = activity2.captureEditorBitmap();
+                final Bitmap editedBitmap = editActivity.captureEditorBitmap();
 
-                FileUtils.ensureDirectory(AppConfig.getFolderPath(activity2.getBaseContext()));
+                FileUtils.ensureDirectory(AppConfig.getFolderPath(editActivity.getBaseContext()));
 
                 Uri uri = null;
                 // API 29 and up saves through MediaStore, and an exception there leaves uri null.
                 // Older versions write a file into the output directory.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
-                        Log.e("AAA", "1 " + activity2.fileName);
-                        uri = ImageUtils.saveBitmapToGallery(activity2, bitmap2, activity2.fileName);
+                        Log.e("AAA", "1 " + editActivity.fileName);
+                        uri = ImageUtils.saveBitmapToGallery(editActivity, editedBitmap, editActivity.fileName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Log.e("AAA", "2 " + activity2.fileName);
-                    uri = ImageUtils.saveBitmapToFile(activity2, AppConfig.getFolderPath(activity2.getBaseContext()), activity2
-                            .fileName, bitmap2);
+                    Log.e("AAA", "2 " + editActivity.fileName);
+                    uri = ImageUtils.saveBitmapToFile(editActivity, AppConfig.getFolderPath(editActivity.getBaseContext()), editActivity
+                            .fileName, editedBitmap);
                 }
 
                 ThreadUtils.sleep(350);
 
                 // uri can be null after a failed save, and it is posted anyway.
-                handler2.post(new TypedRunnable(activity2, 2, uri));
+                saveHandler.post(new TypedRunnable(editActivity, 2, uri));
                 break;
             // Kind 4 and any unknown kind land here, with target as PhotoEditActivity and extra as
             // NE_Photo. The load is requested at HIGH priority.
             default:
-                PhotoEditActivity activity3 = (PhotoEditActivity) target;
-                NE_Photo photo3 = (NE_Photo) extra;
-                int kind3 = PhotoEditActivity.INITIAL_MODE;
-                Log.e("AAA", "Load sever 2 : " + photo3.getFullFrameUrl());
-                com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity3.getApplicationContext())
-                        .asBitmap().load(photo3.getFullFrameUrl()).priority(com.bumptech.glide.Priority.HIGH);
-                request.centerCrop().listener(new BaseImageLoadListener(activity3)).into(activity3.baseImage);
+                PhotoEditActivity baseActivity = (PhotoEditActivity) target;
+                NE_Photo basePhoto = (NE_Photo) extra;
+                Log.e("AAA", "Load sever 2 : " + basePhoto.getFullFrameUrl());
+                com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(baseActivity.getApplicationContext())
+                        .asBitmap().load(basePhoto.getFullFrameUrl()).priority(com.bumptech.glide.Priority.HIGH);
+                request.centerCrop().listener(new BaseImageLoadListener(baseActivity)).into(baseActivity.baseImage);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class MediaScanTask implements Runnable {
     public final MultiChoiceActivity context;
     public final Handler handler;
 
-    public MediaScanTask(MultiChoiceActivity multiChoiceActivity, String[] strArr, Handler handler) {
-        this.context = multiChoiceActivity;
-        this.projection = strArr;
+    public MediaScanTask(MultiChoiceActivity context, String[] projection, Handler handler) {
+        this.context = context;
+        this.projection = projection;
         this.handler = handler;
     }
 
@@ -34,16 +34,16 @@ public final class MediaScanTask implements Runnable {
         // always hears back.
         if (query != null && query.getCount() > 0) {
             while (query.moveToNext()) {
-                int columnIndex = query.getColumnIndex("_id");
-                int columnIndex2 = query.getColumnIndex("_data");
-                int columnIndex3 = query.getColumnIndex("bucket_display_name");
-                int columnIndex4 = query.getColumnIndex("bucket_id");
-                String string = query.getString(columnIndex);
-                String string2 = query.getString(columnIndex2);
-                String string3 = query.getString(columnIndex3);
-                String string4 = query.getString(columnIndex4);
-                ArrayList<Folder> arrayList = this.context.folders;
-                Iterator<Folder> it = arrayList.iterator();
+                int idColumn = query.getColumnIndex("_id");
+                int pathColumn = query.getColumnIndex("_data");
+                int bucketNameColumn = query.getColumnIndex("bucket_display_name");
+                int bucketIdColumn = query.getColumnIndex("bucket_id");
+                String id = query.getString(idColumn);
+                String path = query.getString(pathColumn);
+                String bucketName = query.getString(bucketNameColumn);
+                String bucketId = query.getString(bucketIdColumn);
+                ArrayList<Folder> folders = this.context.folders;
+                Iterator<Folder> it = folders.iterator();
                 // Linear search of folders by bucket_id, so the cost grows with folders times
                 // images.
                 Folder album = null;
@@ -52,7 +52,7 @@ public final class MediaScanTask implements Runnable {
                         break;
                     }
                     Folder candidate = it.next();
-                    if (candidate.id.equals(string4)) {
+                    if (candidate.id.equals(bucketId)) {
                         album = candidate;
                         break;
                     }
@@ -61,12 +61,12 @@ public final class MediaScanTask implements Runnable {
                 // increments count and replaces coverPath, so the cover ends as the highest-_id
                 // image. Results are appended, so a second run without clearing duplicates them.
                 if (album == null) {
-                    arrayList.add(new Folder(1, string4, string3, string2));
+                    folders.add(new Folder(1, bucketId, bucketName, path));
                 } else {
-                    album.coverPath = string2;
+                    album.coverPath = path;
                     album.count++;
                 }
-                ViewData viewData = new ViewData(string, string2, string4);
+                ViewData viewData = new ViewData(id, path, bucketId);
                 this.context.photos.add(viewData);
             }
             query.close();

@@ -78,8 +78,8 @@ public final class MultiActionCallback implements ActionMenu.OnActionItemClickLi
                     // stays unchanged.
                     if (activity.layers.get(idx) instanceof ZoomImageView) {
                         activity.selectedLayer = (ZoomImageView) activity.layers.get(idx);
-                        ((View) activity.layers.get(idx)).setClickable(true);
-                        ((View) activity.layers.get(idx)).setOnTouchListener(activity);
+                        activity.layers.get(idx).setClickable(true);
+                        activity.layers.get(idx).setOnTouchListener(activity);
                     }
                 } catch (ClassCastException e) {
                 }
@@ -99,11 +99,11 @@ public final class MultiActionCallback implements ActionMenu.OnActionItemClickLi
             // Precondition: the drawable is a BitmapDrawable; otherwise the cast throws, and
             // nothing in this branch catches it.
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            Bitmap bitmap_new = ImageUtils.rotate90(bitmap);
+            Bitmap rotated = ImageUtils.rotate90(bitmap);
             if (layout instanceof ScaleImageView) {
-                ((ScaleImageView) layout).setImageBitmap(bitmap_new);
+                ((ScaleImageView) layout).setImageBitmap(rotated);
             } else {
-                ((ImageView) layout).setImageBitmap(bitmap_new);
+                ((ImageView) layout).setImageBitmap(rotated);
             }
             
             activity.layerAdapter.notifyDataSetChanged();

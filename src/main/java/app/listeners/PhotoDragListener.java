@@ -10,89 +10,82 @@ import com.next.babyphotoframes.R;
 import com.next.bean.FrameViewHolder;
 import com.next.main.NE_GridActivity;
 
-import java.util.ArrayList;
-
 public final class PhotoDragListener implements View.OnDragListener {
     public final NE_GridActivity activity;
     public final int index;
     public final FrameViewHolder slot;
 
-    public PhotoDragListener(NE_GridActivity nE_GridActivity, int i, FrameViewHolder frameViewHolder) {
-        this.activity = nE_GridActivity;
-        this.index = i;
-        this.slot = frameViewHolder;
+    public PhotoDragListener(NE_GridActivity activity, int index, FrameViewHolder slot) {
+        this.activity = activity;
+        this.index = index;
+        this.slot = slot;
     }
 
     @Override
     public final boolean onDrag(View view, DragEvent dragEvent) {
-        int i = NE_GridActivity.DEFAULT_VALUE;
-        NE_GridActivity nE_GridActivity = this.activity;
-        nE_GridActivity.getClass();
+        activity.getClass();
         int action = dragEvent.getAction();
-        int i2 = this.index;
-        FrameViewHolder frameViewHolder = this.slot;
         PhotoView photoView = null;
-        if (action != 3) {
-            if (action == 5) {
-                PhotoView photoView2 = (PhotoView) ((View) dragEvent.getLocalState());
+        if (action != DragEvent.ACTION_DROP) {
+            if (action == DragEvent.ACTION_DRAG_ENTERED) {
+                PhotoView draggedView = (PhotoView) dragEvent.getLocalState();
                 // Hovering a non-PhotoView, or the dragged photo's own view, changes nothing.
-                if (!(view instanceof PhotoView) || view.equals(photoView2)) {
+                if (!(view instanceof PhotoView) || view.equals(draggedView)) {
                     return true;
                 }
-                int i3 = nE_GridActivity.currentLayout.position;
+                int position = activity.currentLayout.position;
                 // Highlights on entry. In layouts positioned 1000 to 1100, only the slot with
                 // index 0 is highlighted.
-                if (i3 < 1000 || i3 > 1100 || i2 == 0) {
-                    frameViewHolder.getFrameView().setBackgroundResource(R.drawable.bborder8_border);
+                if (position < 1000 || position > 1100 || index == 0) {
+                    slot.getFrameView().setBackgroundResource(R.drawable.bborder8_border);
                     return true;
                 }
-            } else if (action != 6) {
+            } else if (action != DragEvent.ACTION_DRAG_EXITED) {
                 return true;
             } else {
-                photoView = (PhotoView) ((View) dragEvent.getLocalState());
+                photoView = (PhotoView) dragEvent.getLocalState();
                 if (!(view instanceof PhotoView) || view.equals(photoView)) {
                     return true;
                 }
-                int i4 = nE_GridActivity.currentLayout.position;
-                if (i4 < 1000 || i4 > 1100 || i2 == 0) {
+                int position = activity.currentLayout.position;
+                if (position < 1000 || position > 1100 || index == 0) {
                     // On exit the border is reset to borderResId tinted with backgroundColor,
                     // under the same layout rule as entry.
-                    frameViewHolder.getFrameView().setBackgroundResource(nE_GridActivity.borderResId);
-                    frameViewHolder.getFrameView().getBackground().setColorFilter(nE_GridActivity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+                    slot.getFrameView().setBackgroundResource(activity.borderResId);
+                    slot.getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
                     return true;
                 }
             }
             return true;
         }
-        PhotoView photoView3 = (PhotoView) ((View) dragEvent.getLocalState());
-        if (!(view instanceof PhotoView) || view.equals(photoView3)) {
+        PhotoView draggedView = (PhotoView) dragEvent.getLocalState();
+        if (!(view instanceof PhotoView) || view.equals(draggedView)) {
             return true;
         }
         // Finds the slot holding the dragged photo, swaps the two slots' entries in selectedUris
         // and rebuilds the grid. For example, dropping slot 2's photo on slot 0 exchanges entries
         // 0 and 2. If no slot holds it, nothing is swapped.
-        int i5 = 0;
-        while (i5 < nE_GridActivity.currentLayout.holders.size()) {
-            FrameViewHolder frameViewHolder2 = (FrameViewHolder) nE_GridActivity.currentLayout.holders.get(i5);
-            if (frameViewHolder2.getPhotoView().equals(photoView3)) {
-                Uri uri = (Uri) nE_GridActivity.photoUris.get(frameViewHolder.index);
-                ArrayList arrayList = nE_GridActivity.photoUris;
-                int i6 = frameViewHolder2.index;
-                Uri uri2 = (Uri) arrayList.get(i6);
-                arrayList.set(frameViewHolder.index, uri2);
-                nE_GridActivity.photoUris.set(i6, uri);
-                nE_GridActivity.populateGrid();
+        int slotIndex = 0;
+        while (slotIndex < activity.currentLayout.holders.size()) {
+            FrameViewHolder other = activity.currentLayout.holders.get(slotIndex);
+            if (other.getPhotoView().equals(draggedView)) {
+                Uri uri = activity.photoUris.get(slot.index);
+                int otherIndex = other.index;
+                Uri otherUri = activity.photoUris.get(otherIndex);
+                activity.photoUris.set(slot.index, otherUri);
+                activity.photoUris.set(otherIndex, uri);
+                activity.populateGrid();
                 break;
             }
-            i5++;
+            slotIndex++;
         }
         // After a drop the border is reset the same way as on exit, under the same layout rule.
-        int i7 = nE_GridActivity.currentLayout.position;
-        if (i7 >= 1000 && i7 <= 1100 && i2 != 0) {
+        int position = activity.currentLayout.position;
+        if (position >= 1000 && position <= 1100 && index != 0) {
             return true;
         }
-        frameViewHolder.getFrameView().setBackgroundResource(nE_GridActivity.borderResId);
-        frameViewHolder.getFrameView().getBackground().setColorFilter(nE_GridActivity.backgroundColor, PorterDuff.Mode.MULTIPLY);
+        slot.getFrameView().setBackgroundResource(activity.borderResId);
+        slot.getFrameView().getBackground().setColorFilter(activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
         return true;
     }
 }

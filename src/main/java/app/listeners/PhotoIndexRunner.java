@@ -8,19 +8,18 @@ public final class PhotoIndexRunner implements Runnable {
 
     public final int startIndex;
 
-    public PhotoIndexRunner(NE_BlurActivity activity, int i) {
+    public PhotoIndexRunner(NE_BlurActivity activity, int startIndex) {
         this.activity = activity;
-        this.startIndex = i;
+        this.startIndex = startIndex;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.startIndex;
+        int index = this.startIndex;
         while (true) {
-            NE_BlurActivity activity = this.activity;
-            if (i < activity.layers.size()) {
-                this.activity.layerPanel.post(new BlurAddViewTask(activity, i));
-                i++;
+            if (index < activity.layers.size()) {
+                this.activity.layerPanel.post(new BlurAddViewTask(activity, index));
+                index++;
             } else {
                 return;
             }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -42,17 +43,14 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
         // Index 13 loads at 500, all others at 350; the value is later passed twice to the load
         // chain.
         if (index == 13) {
-            boolean enabled = AppConfig.enabled;
             this.activity.gridHeight = 500;
         } else {
-            boolean enabled = AppConfig.enabled;
             this.activity.gridHeight = 350;
         }
 
         // The view joins layers and the panel before loading, and the catch removes it from both
         // so the two stay in step.
-        final ArrayList layers = this.activity.layers;
-        final NE_GridActivity activity = this.activity;
+        final ArrayList<View> layers = this.activity.layers;
         final ZoomImageView view = new ZoomImageView(activity.getBaseContext());
         try {
             FrameLayout.LayoutParams params;
@@ -98,10 +96,10 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
     }
 
     @Override
-    public final void onStickerClicked(StickerItem item, int index, int index2) {
+    public final void onStickerClicked(StickerItem item, int index, int source) {
         // 102 switches layout, 100 sets the border, 103 sets the layout mode; any other value does
         // nothing.
-        if (index2 == 102) {
+        if (source == 102) {
             Dialog dialog = this.activity.progressDialog;
             // A layout switch is ignored while the progress dialog is showing.
             if (dialog != null && dialog.isShowing()) {
@@ -114,22 +112,21 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
             } else {
                 return;
             }
-        } else if (index2 == 100) {
-            int i = item.value;
-            this.activity.borderResId = i;
-            i = this.activity.currentLayout.position;
+        } else if (source == 100) {
+            this.activity.borderResId = item.value;
+            int position = this.activity.currentLayout.position;
             ArrayList<FrameViewHolder> holders;
             // Positions 1000 to 1100 inclusive tint only the first two slots and set the border
             // only on the first; they need at least two holders.
-            if (i >= 1000 && i <= 1100) {
-                holders = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+            if (position >= 1000 && position <= 1100) {
+                holders = this.activity.currentLayout.holders;
                 (holders.get(0)).getFrameView().setBackgroundResource(this.activity.borderResId);
-                holders = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                holders = this.activity.currentLayout.holders;
                 (holders.get(0)).getFrameView().getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
-                holders = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                holders = this.activity.currentLayout.holders;
                 (holders.get(1)).getFrameView().getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
             } else {
-                holders = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                holders = this.activity.currentLayout.holders;
                 for (FrameViewHolder holder : holders) {
                     holder.getFrameView().setBackgroundResource(this.activity.borderResId);
                     // The tint multiplies the border by the background color, so the resource must
@@ -141,11 +138,11 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
             // These views must have backgrounds for the tint to apply.
             this.activity.mainPanelSub.getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
             this.activity.captionText.getBackground().setColorFilter(this.activity.backgroundColor, PorterDuff.Mode.MULTIPLY);
-        } else if (index2 == 103) {
-            int i = this.activity.layoutMode;
+        } else if (source == 103) {
+            int oldMode = this.activity.layoutMode;
             int mode = item.value;
             // Every mode-103 path returns before the save status update below.
-            if (i != mode) {
+            if (oldMode != mode) {
                 this.activity.layoutMode = mode;
                 ViewGroup.MarginLayoutParams gridLP;
                 if (mode == 0) {
@@ -165,18 +162,18 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
                     this.activity.mainPanel.setLayoutParams(panelLP);
                     gridLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
                 }
-                i = this.activity.innerBorderSize;
+                int margin = this.activity.innerBorderSize;
                 // Margins are set only for a non-zero border size.
-                if (i != 0) {
-                    gridLP.setMargins(i, i, i, i);
+                if (margin != 0) {
+                    gridLP.setMargins(margin, margin, margin, margin);
                 }
                 this.activity.gridContainer.setLayoutParams(gridLP);
-                ArrayList<FrameViewHolder> holders2 = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                ArrayList<FrameViewHolder> holders2 = this.activity.currentLayout.holders;
                 for (FrameViewHolder holder : holders2) {
                     holder.getPhotoView().getScaleType();
                 }
                 this.activity.gridContainer.post(new androidx.emoji2.text.CloseOrResizeTask(2, this));
-                ArrayList<FrameViewHolder> holders3 = (ArrayList<FrameViewHolder>) this.activity.currentLayout.holders;
+                ArrayList<FrameViewHolder> holders3 = this.activity.currentLayout.holders;
                 for (FrameViewHolder holder : holders3) {
                     NE_GridActivity.applySlotLayout(holder, false);
                 }
@@ -192,8 +189,7 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
 
     @Override
     public final void onTextClicked(String path) {
-        final NE_GridActivity activity = this.activity;
-        final ArrayList layers = activity.layers;
+        final ArrayList<View> layers = activity.layers;
         final ZoomImageView view = new ZoomImageView(activity.getBaseContext());
         try {
             view.setScaleType(ImageView.ScaleType.MATRIX);
@@ -226,10 +222,10 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
         // hides it and resets to -1.
         if (index == 0 || this.activity.frameIndex == index) {
             this.activity.frameIndex = -1;
-            ImageUtils.setVisibilityIfChanged(this.activity.frameView, 8);
+            ImageUtils.setVisibilityIfChanged(this.activity.frameView, View.GONE);
         } else {
             this.activity.frameIndex = index;
-            ImageUtils.setVisibilityIfChanged(this.activity.frameView, 0);
+            ImageUtils.setVisibilityIfChanged(this.activity.frameView, View.VISIBLE);
             String photoToUrl = photo.getFullImageUrl();
             if (!photoToUrl.contains("android_asset")) {
                 if (AppConfig.serverMode > 1) {
@@ -247,7 +243,6 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
 
     @Override
     public final void onIconSelected(StickerCategoryDialog stickerDialog, StickerItem item) {
-        NE_GridActivity activity = this.activity;
         // The dialog is made once, so its callback keeps the first sticker dialog passed here.
         if (activity.textDialog == null) {
             activity.textDialog = new TextEditDialog(activity, new ReviewFlowCallback(this, stickerDialog));
@@ -261,11 +256,11 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
         // Same toggle as onPhotoSelected, using overlayIndex and the overlay.
         if (index == 0 || this.activity.overlayIndex == index) {
             this.activity.overlayIndex = -1;
-            ImageUtils.setVisibilityIfChanged(this.activity.overlayView, 8);
-            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
+            ImageUtils.setVisibilityIfChanged(this.activity.overlayView, View.GONE);
+            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.GONE);
         } else {
             this.activity.overlayIndex = index;
-            ImageUtils.setVisibilityIfChanged(this.activity.overlayView, 0);
+            ImageUtils.setVisibilityIfChanged(this.activity.overlayView, View.VISIBLE);
             String photoToUrl = photo.getFullImageUrl();
             if (!photoToUrl.contains("android_asset")) {
                 if (AppConfig.serverMode > 1) {
@@ -276,7 +271,7 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
             }
             this.activity.showProgress();
             // The alpha seek bar stays hidden in both branches.
-            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
+            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.GONE);
             Glide.with(this.activity.getApplicationContext()).load(photoToUrl).listener(new ImageLoadListener(this, photo)).into(this.activity.overlayView);
         }
         this.activity.updateSaveStatus(false);

@@ -18,32 +18,32 @@ public final class PickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                NE_GridActivity nE_GridActivity = (NE_GridActivity) target;
-                nE_GridActivity.selectedSlot = (FrameViewHolder) data;
-                nE_GridActivity.showLayerMenu(view, 0);
+                NE_GridActivity gridActivity = (NE_GridActivity) target;
+                gridActivity.selectedSlot = (FrameViewHolder) data;
+                gridActivity.showLayerMenu(view, 0);
                 return;
             }
             default: {
                 NE_GridFrameActivity.FrameAdapter frameAdapter = (NE_GridFrameActivity.FrameAdapter) target;
                 FrameGroup frameGroup = (FrameGroup) data;
-                NE_GridFrameActivity nE_GridFrameActivity = frameAdapter.activity;
+                NE_GridFrameActivity frameActivity = frameAdapter.activity;
                 // selectedFrame is set before either launch because both branches read it back.
-                nE_GridFrameActivity.selectedFrame = frameGroup;
+                frameActivity.selectedFrame = frameGroup;
                 // If photo paths are already chosen, the grid opens directly with the frame
                 // position, slot count and paths. Otherwise a picker is started for frameCount
                 // photos under request code 200.
-                if (nE_GridFrameActivity.photoPaths != null) {
-                    Intent intent = new Intent(nE_GridFrameActivity, NE_GridActivity.class);
-                    intent.putExtra("IDFRAME", nE_GridFrameActivity.selectedFrame.position);
-                    intent.putExtra("NUMBER_SLOTS", nE_GridFrameActivity.selectedFrame.frameCount);
-                    intent.putExtra("LISTPHOTO", nE_GridFrameActivity.photoPaths);
-                    nE_GridFrameActivity.startActivity(intent);
+                if (frameActivity.photoPaths != null) {
+                    Intent intent = new Intent(frameActivity, NE_GridActivity.class);
+                    intent.putExtra("IDFRAME", frameActivity.selectedFrame.position);
+                    intent.putExtra("NUMBER_SLOTS", frameActivity.selectedFrame.frameCount);
+                    intent.putExtra("LISTPHOTO", frameActivity.photoPaths);
+                    frameActivity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(nE_GridFrameActivity, MultiPickActivity.class);
+                    Intent intent = new Intent(frameActivity, MultiPickActivity.class);
                     intent.setAction("at.ACTION_MULTIPLE_PICK");
-                    intent.putExtra("KEY_NUMBER_PHOTO", nE_GridFrameActivity.selectedFrame.frameCount);
+                    intent.putExtra("KEY_NUMBER_PHOTO", frameActivity.selectedFrame.frameCount);
                     intent.putExtra("KEY_FIXMAX", false);
-                    nE_GridFrameActivity.startActivityForResult(intent, 200);
+                    frameActivity.startActivityForResult(intent, 200);
                 }
                 return;
             }

@@ -28,11 +28,9 @@ public final class PictureSaveCallback implements RewardDialog.RewardDialogListe
 
     @Override
     public final void onDismissed() {
-        Sticker item = this.item;
         // On dismiss, only an enabled sticker opens the editor. A dismiss without an unlock does
         // nothing, and the list refreshes only after an unlock.
         if (item.enabled) {
-            PhotoEditActivity activity = this.activity;
             activity.showEditDialog(item);
             ((StickerAdapter) activity.functionList.getAdapter()).notifyDataSetChanged();
         }

@@ -5,10 +5,8 @@ import android.view.View;
 import com.next.bean.ViewData;
 import com.next.main.MultiChoiceActivity;
 
-import java.util.ArrayList;
-
 public final class RemoveItemClickListener implements View.OnClickListener {
-    public final MultiChoiceActivity adapter;
+    public final MultiChoiceActivity activity;
     public final View parentView;
     public final int position;
     public final ViewData item;
@@ -18,32 +16,29 @@ public final class RemoveItemClickListener implements View.OnClickListener {
      * The first view is the preview that gets removed. The second is the parent passed to
      * setItemSelected.
      */
-    public RemoveItemClickListener(MultiChoiceActivity multiChoiceActivity, View view, ViewData viewData, View view2, int i2) {
-        this.adapter = multiChoiceActivity;
+    public RemoveItemClickListener(MultiChoiceActivity activity, View view, ViewData item, View parentView, int position) {
+        this.activity = activity;
         this.view = view;
-        this.item = viewData;
-        this.parentView = view2;
-        this.position = i2;
+        this.item = item;
+        this.parentView = parentView;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        MultiChoiceActivity multiChoiceActivity = this.adapter;
-        multiChoiceActivity.previewLayout.removeView(this.view);
-        multiChoiceActivity.selectedPhotos.remove(this.item);
-        ViewData viewData = this.item;
+        activity.previewLayout.removeView(this.view);
+        activity.selectedPhotos.remove(this.item);
         // Clearing the selected flag and the view link keeps the item in step with its removal
         // from the preview and selectedPhotos.
-        viewData.selected = false;
-        viewData.view = null;
-        multiChoiceActivity.photoAdapter.setItemSelected(this.position, this.parentView, false);
-        multiChoiceActivity.photoAdapter.notifyDataSetChanged();
-        multiChoiceActivity.updateNextButton();
-        ArrayList<ViewData> arrayList = multiChoiceActivity.selectedPhotos;
+        item.selected = false;
+        item.view = null;
+        activity.photoAdapter.setItemSelected(this.position, this.parentView, false);
+        activity.photoAdapter.notifyDataSetChanged();
+        activity.updateNextButton();
         // When the last selected photo is removed, the switcher goes back to page 0 unless it is
         // already showing it.
-        if (arrayList.size() == 0) {
-            ViewFlipperHelper viewSwitcher = multiChoiceActivity.viewSwitcher;
+        if (activity.selectedPhotos.size() == 0) {
+            ViewFlipperHelper viewSwitcher = activity.viewSwitcher;
             if (viewSwitcher.getCurrentIndex() != 0) {
                 viewSwitcher.showPage(0);
             }

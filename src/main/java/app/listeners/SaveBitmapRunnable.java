@@ -26,15 +26,15 @@ public final class SaveBitmapRunnable implements Runnable{
         ThreadUtils.sleep(350);
         PhotoEditActivity activity = owner.activity;
         Bitmap editedBitmap = activity.captureEditorBitmap();
-        Bitmap _bmp = this.bitmap;
-        Bitmap album = Bitmap.createBitmap(_bmp.getWidth(), _bmp.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas MyCanvas = new Canvas(album);
-        MyCanvas.drawBitmap(_bmp,new Matrix(),null);
+        Bitmap frame = this.bitmap;
+        Bitmap combined = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(combined);
+        canvas.drawBitmap(frame,new Matrix(),null);
 
         // Stretched to the frame size without filtering. For example, a 540x540 capture on a
         // 1080x1080 frame is scaled by 2.
-        Bitmap photoBitmap = Bitmap.createScaledBitmap(editedBitmap, _bmp.getWidth(), _bmp.getHeight(),false);
-        MyCanvas.drawBitmap(photoBitmap, new Matrix(), null);
+        Bitmap photoBitmap = Bitmap.createScaledBitmap(editedBitmap, frame.getWidth(), frame.getHeight(),false);
+        canvas.drawBitmap(photoBitmap, new Matrix(), null);
         String saveFolder = AppConfig.getFolderPath(activity.getBaseContext());
         // The folder is created even when the MediaStore path is taken.
         FileUtils.ensureDirectory(saveFolder);
@@ -42,14 +42,14 @@ public final class SaveBitmapRunnable implements Runnable{
         Uri uri = null;
         // On API 29 and later the image is saved through MediaStore, and a failure leaves uri
         // null. Older versions write to saveFolder.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
-                uri = ImageUtils.saveBitmapToGallery(activity,album,activity.fileName);
+                uri = ImageUtils.saveBitmapToGallery(activity,combined,activity.fileName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else
-            uri = ImageUtils.saveBitmapToFile(activity,saveFolder, activity.fileName, album);
+            uri = ImageUtils.saveBitmapToFile(activity,saveFolder, activity.fileName, combined);
 
         ThreadUtils.sleep(100);
         // uri may be null here; DispatchRunnable mode 3 receives it as is.

@@ -20,7 +20,6 @@ public final class SaveCompleteCallback implements PopupAdManager.PopupCloseCall
 
     @Override
     public final void onClosed() {
-        PhotoEditActivity activity=this.activity;
         CatalogHelper.openResult(activity, this.uri);
     }
 }

@@ -29,37 +29,35 @@ public final class SaveImageTask implements Runnable {
 
     @Override
     public final void run() {
-        NE_BlurActivity a = activity;
-
         // Slot menu buttons are shown again before the progress dialog closes.
-        for (FrameViewHolder item : a.currentLayout.holders) {
+        for (FrameViewHolder item : activity.currentLayout.holders) {
             ImageUtils.setVisibilityIfChanged(item.getMenuButton(), View.VISIBLE);
         }
 
-        DialogStyler.dismiss(a.progressDialog);
+        DialogStyler.dismiss(activity.progressDialog);
 
         if (uri != null) {
-            a.updateSaveStatus(true);
+            activity.updateSaveStatus(true);
 
             // A loaded lifecycle ad comes first, then a loaded popup ad, then no ad. Every path
             // ends by passing uri to CatalogHelper.openResult.
-            if (a.adHelper != null && a.adHelper.isAdLoaded()) {
-                a.adHelper.setCloseCallback(new ConfirmSaveCallback(SaveImageTask.this, uri));
+            if (activity.adHelper != null && activity.adHelper.isAdLoaded()) {
+                activity.adHelper.setCloseCallback(new ConfirmSaveCallback(SaveImageTask.this, uri));
             } else {
                 if (AdManager.schedule != null) {
-                    (new AdDialog(a, new SaveDialogCallback(SaveImageTask.this, uri))).show();
+                    (new AdDialog(activity, new SaveDialogCallback(SaveImageTask.this, uri))).show();
                 } else {
-                    CatalogHelper.openResult(a, uri);
+                    CatalogHelper.openResult(activity, uri);
                 }
             }
         } else {
-            a.updateSaveStatus(false);
+            activity.updateSaveStatus(false);
             // One of two failure messages is picked with equal odds.
-            int i = new Random().nextInt(2);
-            if (i == 0) {
-                AppHelper.showShortToast(a.getBaseContext(), "Save fail! Please check space storage for saving photo.");
+            int choice = new Random().nextInt(2);
+            if (choice == 0) {
+                AppHelper.showShortToast(activity.getBaseContext(), "Save fail! Please check space storage for saving photo.");
             } else {
-                AppHelper.showShortToast(a.getBaseContext(), "Save fail! Not enough space storage.");
+                AppHelper.showShortToast(activity.getBaseContext(), "Save fail! Not enough space storage.");
             }
         }
 

@@ -24,19 +24,17 @@ public final class ScreenshotRunnable implements Runnable {
     public final Handler handler;
     @Override
     public final void run() {
-        int rw = NE_BlurActivity.ZERO_VALUE;
-        NE_BlurActivity a = activity;
         Bitmap bitmap = null;
         ThreadUtils.sleep(350);
         try {
-            int mw, mh;
-            a.mainPanel.setDrawingCacheEnabled(true);
-            a.mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            a.runOnUiThread(new androidx.appcompat.widget.StripScrollOrHideTask(3, a));
-            if (a.mainPanel == null)
-                a.mainPanel = (FrameLayout) a.findViewById(R.id.mainpanel);
-            mw = a.mainPanel.getMeasuredWidth();
-            mh = a.mainPanel.getMeasuredHeight();
+            int width, height;
+            activity.mainPanel.setDrawingCacheEnabled(true);
+            activity.mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            activity.runOnUiThread(new androidx.appcompat.widget.StripScrollOrHideTask(3, activity));
+            if (activity.mainPanel == null)
+                activity.mainPanel = (FrameLayout) activity.findViewById(R.id.mainpanel);
+            width = activity.mainPanel.getMeasuredWidth();
+            height = activity.mainPanel.getMeasuredHeight();
             try {
                 Thread.sleep(400L);
             } catch (final InterruptedException e) {
@@ -44,35 +42,35 @@ public final class ScreenshotRunnable implements Runnable {
             }
             // A measured size of zero makes createBitmap throw. That is caught below, leaving
             // bitmap null, and the save still runs.
-            bitmap = Bitmap.createBitmap(mw, mh, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(bitmap);
-            a.mainPanel.layout(0, 0, mw, mh);
-            a.mainPanel.draw(canvas);
-            a.mainPanel.setDrawingCacheEnabled(false);
-            a.runOnUiThread(new androidx.activity.BlurRelayoutTask(1, a));
+            activity.mainPanel.layout(0, 0, width, height);
+            activity.mainPanel.draw(canvas);
+            activity.mainPanel.setDrawingCacheEnabled(false);
+            activity.runOnUiThread(new androidx.activity.BlurRelayoutTask(1, activity));
 
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
         }
 
         // The folder is created even when the MediaStore path is taken.
-        String saveFolder = AppConfig.getFolderPath(a.getBaseContext());
+        String saveFolder = AppConfig.getFolderPath(activity.getBaseContext());
         FileUtils.ensureDirectory(saveFolder);
         Uri uri = null;
         // On API 29 and later the image is saved through MediaStore, and a failure leaves uri
         // null.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
-                uri = ImageUtils.saveBitmapToGallery(a,bitmap, a.savedFileName);
+                uri = ImageUtils.saveBitmapToGallery(activity,bitmap, activity.savedFileName);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
 
-        }else uri = ImageUtils.saveBitmapToFile(a,saveFolder, a.savedFileName, bitmap);
+        }else uri = ImageUtils.saveBitmapToFile(activity,saveFolder, activity.savedFileName, bitmap);
 
         ThreadUtils.sleep(350);
         // uri may be null when capture or saving failed.
-        SaveImageTask task = new SaveImageTask(a,uri);
+        SaveImageTask task = new SaveImageTask(activity,uri);
         handler.post(task);
     }
 

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -34,7 +35,6 @@ public final class SecondaryPhotoListener implements StickerCategoryDialog.Stick
 
     @Override
     public final void onIconSelected(StickerCategoryDialog dialog, StickerItem item) {
-        PhotoEditActivity activity = this.activity;
         // Made once, so the callback stays bound to the first sticker dialog passed in.
         if (activity.textEditDialog == null) {
             activity.textEditDialog = new TextEditDialog(activity, new ConfirmSaveCallback(this, dialog));
@@ -50,16 +50,15 @@ public final class SecondaryPhotoListener implements StickerCategoryDialog.Stick
 
     @Override
     public final void onPhotoLongClicked(NE_Photo photoInfo, int index) {
-        PhotoEditActivity activity = this.activity;
         // Index 0 or a repeat of editPosition hides the overlay and resets to -1; any other index
         // shows and loads it.
         if (index == 0 || activity.editPosition == index) {
             activity.editPosition = -1;
-            ImageUtils.setVisibilityIfChanged(activity.overlayImage, 8);
-            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, 8);
+            ImageUtils.setVisibilityIfChanged(activity.overlayImage, View.GONE);
+            ImageUtils.setVisibilityIfChanged(activity.alphaSeekBar, View.GONE);
         } else {
             activity.editPosition = index;
-            ImageUtils.setVisibilityIfChanged(activity.overlayImage, 0);
+            ImageUtils.setVisibilityIfChanged(activity.overlayImage, View.VISIBLE);
             String photoToUrl = photoInfo.getFullImageUrl();
             // Asset paths keep the full image URL; others use the frame URL when serverMode is 2
             // or more.
@@ -71,7 +70,7 @@ public final class SecondaryPhotoListener implements StickerCategoryDialog.Stick
                 }
             }
             this.activity.showProgressView();
-            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
+            ImageUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.GONE);
             Glide.with(this.activity.getApplicationContext()).load(photoToUrl).listener(new ViewerPostListener(this, photoInfo)).into(this.activity.overlayImage);
         }
         // Both branches mark the edit unsaved.
@@ -83,10 +82,8 @@ public final class SecondaryPhotoListener implements StickerCategoryDialog.Stick
         int size;
         // Index 13 gives 500, all others 350; the size is stored before addPhotoLayer runs.
         if (index == 13) {
-            boolean enabled = AppConfig.enabled;
             size = 500;
         } else {
-            boolean enabled = AppConfig.enabled;
             size = 350;
         }
         this.activity.photoSize = size;
@@ -134,8 +131,8 @@ public final class SecondaryPhotoListener implements StickerCategoryDialog.Stick
             this.activity.panel.addView(view);
             this.activity.showProgressView();
             // Loads at the size last set by onPhotoClicked.
-            int i = this.activity.photoSize;
-            Glide.with(this.activity.getApplicationContext()).load(text).priority(Priority.HIGH).override(i, i).listener(new PhotoEditLoadCallback(this.activity, view)).into(view);
+            int size = this.activity.photoSize;
+            Glide.with(this.activity.getApplicationContext()).load(text).priority(Priority.HIGH).override(size, size).listener(new PhotoEditLoadCallback(this.activity, view)).into(view);
             this.activity.isSaved = false;
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();

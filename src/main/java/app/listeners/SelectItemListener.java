@@ -5,33 +5,28 @@ import android.view.View;
 import com.next.main.NE_BlurActivity;
 import views.ZoomImageView;
 
-import java.util.ArrayList;
-
 /**
  * Click listener that selects a layer in NE_BlurActivity and attaches the touch handler to it.
  */
 
 public final class SelectItemListener implements View.OnClickListener {
 
-    private final NE_BlurActivity.LayerAdapter blurActivityRef;
-    private final int itemIndex;
+    private final NE_BlurActivity.LayerAdapter adapter;
+    private final int position;
     
-    public SelectItemListener(NE_BlurActivity.LayerAdapter blurAdapter, int itemIndex) {
-        this.blurActivityRef = blurAdapter;
-        this.itemIndex = itemIndex;
+    public SelectItemListener(NE_BlurActivity.LayerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
     
     @Override
     public void onClick(View view) {
-    	NE_BlurActivity.LayerAdapter adapter = blurActivityRef;
-    	int position = itemIndex;
-
         // Store the position first so the adapter refresh at the end marks this row.
         adapter.selectedPosition = position;
         NE_BlurActivity activity = adapter.activity;
 
         // Detach touch handling from every layer so only the chosen one reacts.
-        for (View layerview : (ArrayList<View>) activity.layers) {
+        for (View layerview : activity.layers) {
             layerview.setClickable(false);
             layerview.setOnTouchListener(null);
         }
@@ -40,8 +35,8 @@ public final class SelectItemListener implements View.OnClickListener {
         // selectedIndex instead.
         try {
             activity.selectedLayer = (ZoomImageView) activity.layers.get(position);
-            ((View) activity.layers.get(position)).setClickable(true);
-            ((View) activity.layers.get(position)).setOnTouchListener(activity);
+            activity.layers.get(position).setClickable(true);
+            activity.layers.get(position).setOnTouchListener(activity);
             activity.selectedIndex = -1;
         } catch (ClassCastException ex) {
             activity.selectedLayer = null;

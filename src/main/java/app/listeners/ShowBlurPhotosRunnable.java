@@ -6,9 +6,9 @@ public final class ShowBlurPhotosRunnable implements Runnable {
     public final NE_BlurActivity activity;
     public final int startIndex;
 
-    public ShowBlurPhotosRunnable(NE_BlurActivity activity, int i) {
+    public ShowBlurPhotosRunnable(NE_BlurActivity activity, int startIndex) {
         this.activity = activity;
-        this.startIndex = i;
+        this.startIndex = startIndex;
     }
 
     @Override
@@ -17,7 +17,6 @@ public final class ShowBlurPhotosRunnable implements Runnable {
         // layers.size() posts nothing.
         int index = startIndex;
         while (true) {
-            NE_BlurActivity activity = this.activity;
             if (index < activity.layers.size()) {
                 activity.layerPanel.post(new ChildViewRunnable(activity, index, 0));
                 index++;

@@ -18,7 +18,6 @@ public final class ShowDialogListener implements Sticker.StickerListener {
 
     @Override
     public final void onSelected(Sticker sticker) {
-        final NE_BlurActivity activity = this.activity;
         if (activity.paintDialog == null) {
             // The dialog is made once and reused on later selections.
             activity.paintDialog = new app.dialogs.PaintDialog(activity, new BitmapAddListener(this));

@@ -6,9 +6,9 @@ public final class ShowPhotosRunnable implements Runnable {
     public final PhotoEditActivity activity;
     public final int startIndex;
 
-    public ShowPhotosRunnable(PhotoEditActivity activity, int i) {
+    public ShowPhotosRunnable(PhotoEditActivity activity, int startIndex) {
         this.activity = activity;
-        this.startIndex = i;
+        this.startIndex = startIndex;
     }
 
     @Override
@@ -17,7 +17,6 @@ public final class ShowPhotosRunnable implements Runnable {
         // layers.size() posts nothing.
         int index = startIndex;
         while (true) {
-            PhotoEditActivity activity = this.activity;
             if (index <  activity.layers.size()) {
                 activity.panel.post(new AddPhotoViewRunnable(activity, index));
                 index++;

@@ -47,24 +47,23 @@ public final class StickerAdapter extends BaseAdapter {
         final Sticker item = this.items.get(position);
         // The kind picks the layout: 9 gets the icon-only row, which has no name and is never
         // dimmed.
-        int icon = item.kind;
-        Activity info = this.activity;
-        final int icon2 = item.drawableRes;
+        int type = item.kind;
+        final int iconRes = item.drawableRes;
         // type 9 items use the icon-only layout
-        if (icon == 9) {
-            convertView = info.getLayoutInflater().inflate(spaLayoutId, viewGroup, false);
-            ((ImageView) convertView.findViewById(R.id.icon)).setImageResource(icon2);
+        if (type == 9) {
+            convertView = activity.getLayoutInflater().inflate(spaLayoutId, viewGroup, false);
+            ((ImageView) convertView.findViewById(R.id.icon)).setImageResource(iconRes);
         } else {
-            convertView = info.getLayoutInflater().inflate(funLayoutId, viewGroup, false);
-            final ImageView icon3 = (ImageView) convertView.findViewById(R.id.icon);
+            convertView = activity.getLayoutInflater().inflate(funLayoutId, viewGroup, false);
+            final ImageView iconView = (ImageView) convertView.findViewById(R.id.icon);
             final TextView name = (TextView) convertView.findViewById(R.id.name);
-            icon3.setImageResource(icon2);
+            iconView.setImageResource(iconRes);
             name.setText(item.name);
             // items that are not enabled are shown darkened
             if (!item.enabled) {
                 // The filter is never cleared, which is fine only because every row is freshly
                 // inflated.
-                icon3.setColorFilter(Color.DKGRAY, PorterDuff.Mode.MULTIPLY);
+                iconView.setColorFilter(Color.DKGRAY, PorterDuff.Mode.MULTIPLY);
             }
         }
         return convertView;

@@ -9,11 +9,11 @@ import com.next.main.NE_GridActivity;
  */
 public final class StickerDialogCallback implements RewardDialog.RewardDialogListener {
     public final NE_GridActivity activity;
-    public final Sticker bean;
+    public final Sticker item;
     @Override
     public final void onUnlocked() {
         // Unlocking enables the item and persists that.
-        bean.enableAndSave(activity.getBaseContext());
+        item.enableAndSave(activity.getBaseContext());
     }
 
     @Override
@@ -22,17 +22,16 @@ public final class StickerDialogCallback implements RewardDialog.RewardDialogLis
 
     @Override
     public final void onDismissed() {
-        Sticker bean = this.bean;
         // On dismiss, only an enabled item opens its dialog, and the list is refreshed to show the
         // new state. Closing without unlocking does nothing.
-        if (bean.enabled) {
-            this.activity.showMenuItemDialog(bean);
+        if (item.enabled) {
+            this.activity.showMenuItemDialog(item);
             ((StickerAdapter) this.activity.functionList.getAdapter()).notifyDataSetChanged();
         }
     }
 
-    public StickerDialogCallback(NE_GridActivity activity, Sticker bean) {
+    public StickerDialogCallback(NE_GridActivity activity, Sticker item) {
         this.activity = activity;
-        this.bean = bean;
+        this.item = item;
     }
 }

@@ -10,15 +10,14 @@ import com.next.main.NE_StoreActivity;
 public final class StoreItemClickListener implements AdapterView.OnItemClickListener {
     public final NE_StoreActivity activity;
 
-    public StoreItemClickListener(NE_StoreActivity nE_StoreActivity) {
-        this.activity = nE_StoreActivity;
+    public StoreItemClickListener(NE_StoreActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j2) {
-        NE_StoreActivity nE_StoreActivity = this.activity;
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes activity.items directly, so items must be in the same order as the
         // list shows them.
-        AppLauncher.openStoreLink(nE_StoreActivity, ((AppItem) nE_StoreActivity.items.get(i)).packageName);
+        AppLauncher.openStoreLink(activity, ((AppItem) activity.items.get(position)).packageName);
     }
 }

@@ -14,8 +14,8 @@ public final class ThumbnailLoadListener implements RequestListener<Drawable> {
 
     public final ThumbnailPostListener postListener;
 
-    public ThumbnailLoadListener(ThumbnailPostListener thumbnailPostListener) {
-        this.postListener = thumbnailPostListener;
+    public ThumbnailLoadListener(ThumbnailPostListener postListener) {
+        this.postListener = postListener;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.postListener.photoListener.activity.hideProgress();
         return false;
     }

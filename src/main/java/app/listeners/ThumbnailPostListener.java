@@ -20,9 +20,9 @@ public final class ThumbnailPostListener implements RequestListener<Drawable> {
 
     public final NE_Photo photo;
 
-    public ThumbnailPostListener(PhotoListener photoListener, NE_Photo ne_Photo) {
+    public ThumbnailPostListener(PhotoListener photoListener, NE_Photo photo) {
         this.photoListener = photoListener;
-        this.photo = ne_Photo;
+        this.photo = photo;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ThumbnailPostListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.photoListener.activity.hideProgress();
         return false;
     }

@@ -75,15 +75,15 @@ public final class ViewActionCallback implements AdDialog.AdCloseListener, Actio
             // unchanged. isSaved is still cleared below.
             try {
                 // Mode 4 passes 1 to flip and mode 3 passes 2.
-                int mi = mode == 4 ? 1 : 2;
+                int direction = mode == 4 ? 1 : 2;
                 ImageView iv =  (item instanceof ScaleImageView) ? (ScaleImageView) item : (ImageView) item;
-                Bitmap lbm = ((BitmapDrawable) iv.getDrawable()).getBitmap();
-                Bitmap rbm = ImageUtils.flip(lbm, mi);
-                if (lbm != null) {
+                Bitmap bitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+                Bitmap flipped = ImageUtils.flip(bitmap, direction);
+                if (bitmap != null) {
                     if (item instanceof ScaleImageView) {
-                        ((ScaleImageView) item).setImageBitmap(rbm);
+                        ((ScaleImageView) item).setImageBitmap(flipped);
                     }else
-                        ((ImageView)item).setImageBitmap(rbm);
+                        ((ImageView)item).setImageBitmap(flipped);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -91,17 +91,17 @@ public final class ViewActionCallback implements AdDialog.AdCloseListener, Actio
             layerAdapter.activity.isSaved = false;
             layerAdapter.activity.layerAdapter.notifyDataSetChanged();
         }else if (mode==5) {
-            Bitmap rbm;
+            Bitmap rotated;
             if(item instanceof ScaleImageView) {
                 ScaleImageView iv = (ScaleImageView) item;
-                Bitmap lbm = ((BitmapDrawable) iv.getDrawable()).getBitmap();
-                rbm = ImageUtils.rotate90(lbm);
-                iv.setImageBitmap(rbm);
+                Bitmap bitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+                rotated = ImageUtils.rotate90(bitmap);
+                iv.setImageBitmap(rotated);
             }else {
                 ImageView iv = (ImageView) item;
-                Bitmap lbm = ((BitmapDrawable) iv.getDrawable()).getBitmap();
-                rbm = ImageUtils.rotate90(lbm);
-                iv.setImageBitmap(rbm);
+                Bitmap bitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+                rotated = ImageUtils.rotate90(bitmap);
+                iv.setImageBitmap(rotated);
             }
             // Only ScaleImageView layers are reset to wrap content and laid out again after the
             // next frame.

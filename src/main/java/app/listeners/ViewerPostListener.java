@@ -7,6 +7,7 @@ import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.next.bean.NE_Photo;
 import tasks.LoadFailedTask;
@@ -22,9 +23,9 @@ public final class ViewerPostListener implements RequestListener<Drawable> {
 
     public final NE_Photo photo;
 
-    public ViewerPostListener(SecondaryPhotoListener secondaryPhotoListener, NE_Photo ne_Photo) {
+    public ViewerPostListener(SecondaryPhotoListener secondaryPhotoListener, NE_Photo photo) {
         this.secondaryPhotoListener = secondaryPhotoListener;
-        this.photo = ne_Photo;
+        this.photo = photo;
     }
 
     @Override
@@ -35,9 +36,9 @@ public final class ViewerPostListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.secondaryPhotoListener.activity.hideProgressView();
-        ImageUtils.setVisibilityIfChanged(this.secondaryPhotoListener.activity.alphaSeekBar, 0);
+        ImageUtils.setVisibilityIfChanged(this.secondaryPhotoListener.activity.alphaSeekBar, View.VISIBLE);
         return false;
     }
 }
