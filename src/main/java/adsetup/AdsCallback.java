@@ -5,7 +5,7 @@ import com.next.babyphotoframes.R;
 import com.next.main.PhotoEditActivity;
 
 import app.ads.AdHelper;
-import app.listeners.BannerAdListener3;
+import app.listeners.EditorBannerListener;
 
 /**
  * Runs once ads are set up on an editor screen: binds the screen's banner and starts its load.
@@ -20,7 +20,7 @@ public final class AdsCallback implements AdHelper.Callback {
     @Override
     public final void onComplete() {
         activity.banner = (BannerNE) activity.findViewById(R.id.bannerView);
-        activity.banner.setReadyListener(new BannerAdListener3(activity));
+        activity.banner.setReadyListener(new EditorBannerListener(activity));
         activity.banner.loadAd();
     }
 }

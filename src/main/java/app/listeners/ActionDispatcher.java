@@ -35,7 +35,7 @@ public final class ActionDispatcher implements AdHelper.Callback, OnMatrixChange
         // The banner view may be missing from the layout; loading is skipped then.
         baseActivity.bannerAd = (BannerNE) baseActivity.findViewById(R.id.bannerView);
         if (baseActivity.bannerAd != null) {
-            baseActivity.bannerAd.setReadyListener(new BannerAdListener2(baseActivity));
+            baseActivity.bannerAd.setReadyListener(new BlurBannerListener(baseActivity));
             baseActivity.bannerAd.loadAd();
         }
     }

@@ -119,7 +119,7 @@ public final class CaptionListener implements CaptionDialog.CaptionCallback, app
         activity.bannerAd = (BannerNE) activity.findViewById(R.id.bannerView);
         if (activity.bannerAd != null) {
             // The listener is set before loading so it is in place when the load reports back.
-            activity.bannerAd.setReadyListener(new BannerAdListener(activity));
+            activity.bannerAd.setReadyListener(new GridBannerListener(activity));
             activity.bannerAd.loadAd();
         }
     }

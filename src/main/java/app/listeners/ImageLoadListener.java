@@ -24,10 +24,10 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // A failure gets exactly one retry, posted to the main looper as PhotoLoadTask2. That
+        // A failure gets exactly one retry, posted to the main looper as OverlayRetryTask. That
         // task's callback does not retry.
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(new PhotoLoadTask2(this, photo));
+        mainHandler.post(new OverlayRetryTask(this, photo));
         return false;
     }
 

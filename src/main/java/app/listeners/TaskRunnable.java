@@ -23,7 +23,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1 : {
-                PhotoEditActivity activity = ((BannerAdListener3) payload).activity;
+                PhotoEditActivity activity = ((EditorBannerListener) payload).activity;
                 // Modes 1 and 2 run the same relayout and differ only in how they reach the
                 // activity.
                 ImageUtils.layoutViews(activity.mainPanel, activity.panel, activity.baseImage, activity.layers, activity.overlayImage, activity.borderImage);

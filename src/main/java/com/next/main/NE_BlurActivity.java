@@ -97,7 +97,7 @@ import app.listeners.BlurAlphaSeekBarListener;
 import app.listeners.BlurHeightTask;
 import app.listeners.BlurImageTarget;
 import app.listeners.BlurItemClickListener;
-import app.listeners.BlurItemClickListener2;
+import app.listeners.BlurSlotMenuClickListener;
 import app.listeners.BlurItemSelectListener;
 import app.listeners.BlurMenuItemListener;
 import app.listeners.BlurOptionClickListener;
@@ -111,7 +111,6 @@ import app.listeners.GridActionListener;
 import app.listeners.MainThreadRunner;
 import app.listeners.NoOpBlurItemSelectListener;
 import app.listeners.NoopBeanListener;
-import app.listeners.NoopBeanListener2;
 import app.listeners.BlurThumbnailLoader;
 import app.listeners.PhotoRectCallback;
 import app.listeners.ScreenshotRunnable;
@@ -278,7 +277,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
         for (int i = 0; i < this.currentLayout.holders.size(); i++) {
             FrameViewHolder slot = this.currentLayout.holders.get(0);
             if (slot != null) {
-                slot.getMenuButton().setOnClickListener(new BlurItemClickListener2(this, i, slot));
+                slot.getMenuButton().setOnClickListener(new BlurSlotMenuClickListener(this, i, slot));
             }
         }
 
@@ -749,7 +748,7 @@ public class NE_BlurActivity extends Activity implements View.OnTouchListener, V
 
         // Menu item: big borders
         ArrayList<StickerItem> caps = androidx.activity.Catalogues.getBigBorderList();
-        menuItems.add(new Sticker(this.getString(R.string.borderbig), R.drawable.menu_borderchange, caps, 100, new NoopBeanListener2()));
+        menuItems.add(new Sticker(this.getString(R.string.borderbig), R.drawable.menu_borderchange, caps, 100, new NoopBeanListener()));
 
         // Menu item: small borders
         ArrayList<StickerItem> itemsSmall = new ArrayList<>();

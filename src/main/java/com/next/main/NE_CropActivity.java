@@ -20,7 +20,7 @@ import app.dialogs.ProgressDialog;
 import app.listeners.CropLoadListener;
 import app.listeners.CropPresetClickListener;
 import app.listeners.CropRatioClickListener;
-import app.listeners.CropRatioClickListener2;
+import app.listeners.CropRotateClickListener;
 import config.AppConfig;
 import photoframe.FileUtils;
 import photoframe.ImageUtils;
@@ -63,8 +63,8 @@ public class NE_CropActivity extends Activity {
         ratio43.setOnClickListener(new CropPresetClickListener(this, 4, 3, ratio43));
         FitButton ratio169 = ratioButton(R.id.btn169);
         ratio169.setOnClickListener(new CropPresetClickListener(this, 16, 9, ratio169));
-        findViewById(R.id.btnRotateLeft).setOnClickListener(new CropRatioClickListener2(this, true));
-        findViewById(R.id.btnRotateRight).setOnClickListener(new CropRatioClickListener2(this, false));
+        findViewById(R.id.btnRotateLeft).setOnClickListener(new CropRotateClickListener(this, true));
+        findViewById(R.id.btnRotateRight).setOnClickListener(new CropRotateClickListener(this, false));
         ActionClickListener save = new ActionClickListener(2, this);
         // Each save writes a new photo, named the way the editors name theirs.
         findViewById(R.id.btnDone).setOnClickListener(v -> {

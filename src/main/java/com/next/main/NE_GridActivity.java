@@ -99,7 +99,7 @@ import com.almeros.android.multitouch.RotateGestureDetector;
 import listeners.ClickHandler;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionDispatcher;
-import app.listeners.AlphaSeekBarListener;
+import app.listeners.GridAlphaSeekBarListener;
 import app.listeners.CaptionListener;
 import app.listeners.DragStartListener;
 import app.listeners.GridActionListener;
@@ -567,7 +567,7 @@ public class NE_GridActivity extends Activity implements View.OnTouchListener, V
 		RadioGroup modeToggle = (RadioGroup) findViewById(R.id.radioGroup1);
 		modeToggle.setOnCheckedChangeListener(new RadioChangeListener(1, this));
 		alphaSeekBar = (SeekBar) findViewById(R.id.sbAlPha);
-		alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+		alphaSeekBar.setOnSeekBarChangeListener(new GridAlphaSeekBarListener(this));
 		// build menuItems
 		menuItems.add(new Sticker(R.drawable.menu_design));
 		ArrayList<StickerItem> templateList = new ArrayList<>();

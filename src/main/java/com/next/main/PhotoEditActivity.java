@@ -85,7 +85,7 @@ import exif.ExifHelper;
 import com.almeros.android.multitouch.MoveGestureDetector;
 import com.almeros.android.multitouch.RotateGestureDetector;
 import app.listeners.ActionDispatcher;
-import app.listeners.AlphaSeekBarListener2;
+import app.listeners.EditorAlphaSeekBarListener;
 import app.listeners.DateComparator;
 import app.listeners.DelayedUiTask;
 import app.listeners.DragDropListener;
@@ -978,7 +978,7 @@ public class PhotoEditActivity extends Activity implements View.OnTouchListener,
 
         // SeekBar
         alphaSeekBar = (SeekBar) findViewById(R.id.sbAlPha);
-        alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener2(this));
+        alphaSeekBar.setOnSeekBarChangeListener(new EditorAlphaSeekBarListener(this));
 
         // Layers
         layerList = (DragSortListView) findViewById(R.id.lv);

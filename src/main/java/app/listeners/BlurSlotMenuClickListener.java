@@ -5,11 +5,11 @@ import android.view.View;
 import com.next.bean.FrameViewHolder;
 import com.next.main.NE_BlurActivity;
 
-public final class BlurItemClickListener2 implements View.OnClickListener {
+public final class BlurSlotMenuClickListener implements View.OnClickListener {
     public final NE_BlurActivity activity;
     public final FrameViewHolder option;
 
-    public BlurItemClickListener2(NE_BlurActivity activity, int index, FrameViewHolder option) {
+    public BlurSlotMenuClickListener(NE_BlurActivity activity, int index, FrameViewHolder option) {
         this.activity = activity;
         this.option = option;
     }

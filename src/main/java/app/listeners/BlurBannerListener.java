@@ -9,11 +9,11 @@ import com.next.main.NE_BlurActivity;
  * Shows the promo banner when the ad fails and a promo ad is available.
  */
 
-public final class BannerAdListener2 implements BannerNE.ReadyListener {
+public final class BlurBannerListener implements BannerNE.ReadyListener {
 
     private final NE_BlurActivity blurActivity;
     
-    public BannerAdListener2(NE_BlurActivity activity) {
+    public BlurBannerListener(NE_BlurActivity activity) {
         this.blurActivity = activity;
     }
     

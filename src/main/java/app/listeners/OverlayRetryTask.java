@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.next.bean.NE_Photo;
 
-public final class PhotoLoadTask2 implements Runnable {
+public final class OverlayRetryTask implements Runnable {
     public final ImageLoadListener loader;
     public final NE_Photo photo;
 
-    public PhotoLoadTask2(ImageLoadListener loader, NE_Photo photo) {
+    public OverlayRetryTask(ImageLoadListener loader, NE_Photo photo) {
         this.loader = loader;
         this.photo = photo;
     }

@@ -6,10 +6,10 @@ import app.promo.AdManager;
 import com.next.ads.BannerNE;
 import com.next.main.PhotoEditActivity;
 
-public final class BannerAdListener3 implements BannerNE.ReadyListener {
+public final class EditorBannerListener implements BannerNE.ReadyListener {
     public final PhotoEditActivity activity;
 
-    public BannerAdListener3(PhotoEditActivity activity) {
+    public EditorBannerListener(PhotoEditActivity activity) {
         this.activity = activity;
     }
 

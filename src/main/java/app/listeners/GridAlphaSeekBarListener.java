@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.next.main.NE_GridActivity;
 
-public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public final class GridAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final NE_GridActivity activity;
 
-    public AlphaSeekBarListener(NE_GridActivity activity) {
+    public GridAlphaSeekBarListener(NE_GridActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import app.promo.AdManager;
 import com.next.ads.BannerNE;
 import com.next.main.NE_GridActivity;
 
-public final class BannerAdListener implements BannerNE.ReadyListener {
+public final class GridBannerListener implements BannerNE.ReadyListener {
     public final NE_GridActivity activity;
 
-    public BannerAdListener(NE_GridActivity activity) {
+    public GridBannerListener(NE_GridActivity activity) {
         this.activity = activity;
     }
 

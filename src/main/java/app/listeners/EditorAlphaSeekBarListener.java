@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.next.main.PhotoEditActivity;
 
-public final class AlphaSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class EditorAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final PhotoEditActivity activity;
 
-    public AlphaSeekBarListener2(PhotoEditActivity activity) {
+    public EditorAlphaSeekBarListener(PhotoEditActivity activity) {
         this.activity = activity;
     }
 

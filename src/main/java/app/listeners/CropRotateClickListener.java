@@ -5,11 +5,11 @@ import android.view.View;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.next.main.NE_CropActivity;
 
-public final class CropRatioClickListener2 implements View.OnClickListener {
+public final class CropRotateClickListener implements View.OnClickListener {
     public final NE_CropActivity activity;
     public final boolean rotateLeft;
 
-    public CropRatioClickListener2(NE_CropActivity activity, boolean rotateLeft) {
+    public CropRotateClickListener(NE_CropActivity activity, boolean rotateLeft) {
         this.activity = activity;
         this.rotateLeft = rotateLeft;
     }
