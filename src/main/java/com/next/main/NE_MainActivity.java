@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,7 +25,6 @@ import android.widget.TextView;
 import androidx.fragment.app.JoinHelper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.gms.internal.ads.ViewHelper;
 import com.next.babyphotoframes.R;
@@ -67,7 +65,7 @@ import java.util.Random;
  * to decide which screen gets the result.
  */
 public class NE_MainActivity extends Activity {
-    public static final int defaultMode;
+    public static final int defaultMode = 0;
     public ExitDialog exitDialog;
     public Uri selectedUri;
     /**
@@ -75,10 +73,6 @@ public class NE_MainActivity extends Activity {
      * because the result arrives later and is routed by this field.
      */
     public int mode = defaultMode;
-
-    static {
-        defaultMode = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -94,7 +88,7 @@ public class NE_MainActivity extends Activity {
         lang = prefs.getString("KEY_LANGUAGE", lang);
         Locale locale = lang.equals("pt") ? new Locale("pt", "BR") : new Locale(lang);
         Locale.setDefault(locale);
-        android.content.res.Configuration config = new android.content.res.Configuration();
+        Configuration config = new Configuration();
         config.locale = locale;
         // This runs before setContentView so the layout inflates with strings in the chosen
         // locale.
@@ -108,7 +102,7 @@ public class NE_MainActivity extends Activity {
 
         new LoadingDialog(this).show();
 
-        ImageView lineStar = (ImageView) findViewById(R.id.linestar);
+        ImageView lineStar = findViewById(R.id.linestar);
         if (lineStar != null) {
             // Picks one of the five icons at random on each launch; nextInt(5) yields 0 to 4,
             // matching the array indices.
@@ -122,8 +116,8 @@ public class NE_MainActivity extends Activity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK (-1) continues; RESULT_CANCELED (0) and any other code are ignored.
-        if (resultCode == 0) return;
-        if (resultCode != -1) return;
+        if (resultCode == RESULT_CANCELED) return;
+        if (resultCode != RESULT_OK) return;
 
         String imagePath;
 
@@ -192,7 +186,7 @@ public class NE_MainActivity extends Activity {
         // Before API 23 there is no runtime check. Otherwise the count is read only once storage
         // permission is granted (0), since it lists a storage directory.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-            checkSelfPermission(PermissionHelper.getStoragePermission()) == 0) {
+            checkSelfPermission(PermissionHelper.getStoragePermission()) == PackageManager.PERMISSION_GRANTED) {
             refreshSavedCountLabel();
         }
     }
@@ -205,26 +199,24 @@ public class NE_MainActivity extends Activity {
         ArrayList<AppItem> adList = AdManager.schedule == null ? null : AdManager.schedule.getDisplayApps(this);
         if (adList == null || adList.isEmpty()) return;
         AppItem ad = adList.get(new Random().nextInt(adList.size()));
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsframes1);
+        LinearLayout adContainer = findViewById(R.id.adsframes1);
         if (adContainer == null) return;
 
-        ImageView adIcon = (ImageView) findViewById(R.id.imgad1);
-        TextView adTitle = (TextView) findViewById(R.id.name1);
-        TextView adSubtitle = (TextView) findViewById(R.id.bannerDes);
-        ImageView adBg = (ImageView) findViewById(R.id.bgimgad1);
+        ImageView adIcon = findViewById(R.id.imgad1);
+        TextView adTitle = findViewById(R.id.name1);
+        TextView adSubtitle = findViewById(R.id.bannerDes);
+        ImageView adBg = findViewById(R.id.bgimgad1);
         View bgOverlay = findViewById(R.id.bgoverlay);
-        Button adButton = (Button) findViewById(R.id.btnC);
+        Button adButton = findViewById(R.id.btnC);
 
         // Title and icon are required, and the remaining views are each optional.
         if (adTitle == null || adIcon == null) return;
 
         // 0 is View.VISIBLE.
-        ImageUtils.setVisibilityIfChanged(adContainer, 0);
-        ViewHelper.setVisibility(this, R.id.tvwTitle, 0);
+        ImageUtils.setVisibilityIfChanged(adContainer, View.VISIBLE);
+        ViewHelper.setVisibility(this, R.id.tvwTitle, View.VISIBLE);
 
-        RequestBuilder<Drawable> req = Glide.with(getApplicationContext()).load(ad.iconUrl);
-        RequestBuilder<Drawable> reqWithPlaceholder = req.placeholder(R.drawable.gifticon);
-        reqWithPlaceholder.into(adIcon);
+        Glide.with(getApplicationContext()).load(ad.iconUrl).placeholder(R.drawable.gifticon).into(adIcon);
 
         if (adBg != null) {
             // 0: no background url, 1: only the description url, 2: the subtitle url may be picked too
@@ -234,11 +226,9 @@ public class NE_MainActivity extends Activity {
             if (ad.subtitle != null && ad.subtitle.contains("http")) urlCount = 2;
 
             if (urlCount == 0) {
-                RequestBuilder<Drawable> r2 = Glide.with(getApplicationContext()).load(ad.iconUrl);
-                RequestBuilder<Drawable> r2p = r2.placeholder(R.drawable.bgads);
-                r2p.into(adBg);
+                Glide.with(getApplicationContext()).load(ad.iconUrl).placeholder(R.drawable.bgads).into(adBg);
                 // With no background URL, the overlay fills its parent with zero margins.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(0, 0, 0, 0);
                 bgOverlay.setLayoutParams(params);
             } else {
@@ -247,13 +237,9 @@ public class NE_MainActivity extends Activity {
                 int r = urlCount == 1 ? 0 : ad.description != null && ad.description.contains("http")
                         ? new Random().nextInt(urlCount) : 1;
                 if (r == 0) {
-                    RequestBuilder<Drawable> r2 = Glide.with(getApplicationContext()).load(ad.description);
-                    RequestBuilder<Drawable> r2p = r2.placeholder(R.drawable.bgads);
-                    r2p.into(adBg);
+                    Glide.with(getApplicationContext()).load(ad.description).placeholder(R.drawable.bgads).into(adBg);
                 } else if (r == 1) {
-                    RequestBuilder<Drawable> r2 = Glide.with(getApplicationContext()).load(ad.subtitle);
-                    RequestBuilder<Drawable> r2p = r2.placeholder(R.drawable.bgads);
-                    r2p.into(adBg);
+                    Glide.with(getApplicationContext()).load(ad.subtitle).placeholder(R.drawable.bgads).into(adBg);
                 }
             }
             if (bgOverlay != null) bgOverlay.setVisibility(View.VISIBLE);
@@ -513,7 +499,7 @@ public class NE_MainActivity extends Activity {
         saveDir.mkdir();
         File[] files = saveDir.listFiles();
 
-        Button tvwPhotoSaved = (Button) findViewById(R.id.tvwPhotoSaved);
+        Button tvwPhotoSaved = findViewById(R.id.tvwPhotoSaved);
         String galleryLabel = getString(R.string.gallerystr);
 
         // listFiles returns null on I/O failure, which also shows 0. Every entry counts, so 3
@@ -541,7 +527,7 @@ public class NE_MainActivity extends Activity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KEYCODE_BACK. Back shows the exit dialog instead of finishing, and the dialog is
         // created once and reused.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (exitDialog == null) {
                 exitDialog = new ExitDialog(this);
             }
@@ -558,10 +544,10 @@ public class NE_MainActivity extends Activity {
         if (grantResults == null || grantResults.length == 0) return;
         // Code 1 resumes the pending pick using the mode set by the click handler. Code 4
         // refreshes the saved count. 0 means granted.
-        if (requestCode == 1 && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pickPhoto();
         }
-        if (requestCode == 4 && grantResults[0] == 0) {
+        if (requestCode == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             refreshSavedCountLabel();
         }
     }
