@@ -101,11 +101,11 @@ public class MultiChoiceActivity extends Activity {
 		// Set layout
 		setContentView(R.layout.multichoice_activity);
 
-		Bundle bundle  = getIntent().getExtras();
-		if(bundle != null){
-		  photoLimit = bundle.getInt("KEY_NUMBER_PHOTO", 3);
-		  messageText = bundle.getString("KEY_NUMBER_STR_PHOTO");
-		  fixMax = bundle.getBoolean("KEY_FIXMAX");
+		Bundle extras  = getIntent().getExtras();
+		if(extras != null){
+		  photoLimit = extras.getInt("KEY_NUMBER_PHOTO", 3);
+		  messageText = extras.getString("KEY_NUMBER_STR_PHOTO");
+		  fixMax = extras.getBoolean("KEY_FIXMAX");
 		}else photoLimit = 20;
 		
 		//Show loading indicator
@@ -142,7 +142,6 @@ public class MultiChoiceActivity extends Activity {
 		categoryButton.setText(R.string.folder_all);
 		categoryButton.setOnClickListener(new DismissClickListener2(2,this));
 		randomButton = findViewById(R.id.btnRandom);
-		Handler handle = new Handler();
 		gridView.setOnItemLongClickListener(new GridItemLongClickListener(this));
 		
 		if (photoAdapter == null) photoAdapter = new GalleryAdapter(getApplicationContext());
@@ -157,7 +156,7 @@ public class MultiChoiceActivity extends Activity {
 		gridView.setOnItemClickListener(itemClickListener);
 		photoAdapter.selectionMode = true;
 		
-		confirmButton = (Button)findViewById(R.id.btnGalleryOk); 
+		confirmButton = findViewById(R.id.btnGalleryOk); 
 		confirmButton.setOnClickListener(new ActionClickListener2(2,this));
 		
 	}
@@ -315,16 +314,16 @@ public class MultiChoiceActivity extends Activity {
 		  }
 		}
 	public final void setGridAnimation(){
-		Animation grid_anime = AnimationUtils.loadAnimation(this, R.anim.grid_scale);
+		Animation animation = AnimationUtils.loadAnimation(this, R.anim.grid_scale);
 		
 		// Each cell starts half a cell's animation later than the previous one, by both column and
 		// row.
-		GridLayoutAnimationController control = new GridLayoutAnimationController(grid_anime, 0.5f, 0.5f);
+		GridLayoutAnimationController control = new GridLayoutAnimationController(animation, 0.5f, 0.5f);
 		gridView.setLayoutAnimation(control);
 	} 
 	public final void showLoading(){
-		ImageView imgloading = (ImageView)findViewById(R.id.imgloading);
-		TextView tvwNoMedia = (TextView) findViewById(R.id.tvwNoMedia);
+		ImageView imgloading = findViewById(R.id.imgloading);
+		TextView tvwNoMedia = findViewById(R.id.tvwNoMedia);
 	    tvwNoMedia.setVisibility(View.VISIBLE);
 	    imgloading.setVisibility(View.VISIBLE);
 	    imgloading.clearAnimation();
@@ -336,8 +335,8 @@ public class MultiChoiceActivity extends Activity {
     
     @SuppressLint("SetTextI18n")
     public final void updateEmptyView() {
-    	TextView tvwNoMedia = (TextView) findViewById(R.id.tvwNoMedia);
-    	ImageView imgloading = (ImageView)findViewById(R.id.imgloading);
+    	TextView tvwNoMedia = findViewById(R.id.tvwNoMedia);
+    	ImageView imgloading = findViewById(R.id.imgloading);
     	int count = photos.size();
     	imgloading.clearAnimation();
     	if(count >0){
@@ -360,10 +359,9 @@ public class MultiChoiceActivity extends Activity {
 		@Override
 		public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			// Toggle the checked state of the clicked item
-			GalleryAdapter adapter = photoAdapter;
 			// A negative position is treated as 0.
 			int index = position < 0 ? 0 : position;
-			ArrayList<ViewData> items = adapter.items;
+			ArrayList<ViewData> items = photoAdapter.items;
 			ViewData photo;
 			if (items.size() > 0) {
 				try {
@@ -425,8 +423,8 @@ public class MultiChoiceActivity extends Activity {
 	public final void addPreviewItem(int position, final View checkedView, final ViewData photo){
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.multichoice_item_preview, previewLayout, false);
-		ImageView img = (ImageView)view.findViewById(R.id.img);
-		Button btnDelete = (Button)view.findViewById(R.id.btnDelete);
+		ImageView img = view.findViewById(R.id.img);
+		Button btnDelete = view.findViewById(R.id.btnDelete);
 		if(img != null){
 			Glide
 			.with(getApplicationContext())
