@@ -1,10 +1,9 @@
 package com.next.main;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.next.babyphotoframes.R;
-
-import java.util.ArrayList;
 
 import config.AppConfig;
 import app.dialogs.ConfirmDialog;
@@ -28,7 +27,6 @@ public final class GalleryActionListener implements ConfirmDialog.ConfirmListene
     @SuppressLint("SetTextI18n")
     @Override
     public final void onDone() {
-        NE_GalleryActivity activity = this.activity;
         // Acts only in select mode: refreshes the delete count, hides the button and leaves select
         // mode.
         if (activity.isSelectMode) {
@@ -41,9 +39,9 @@ public final class GalleryActionListener implements ConfirmDialog.ConfirmListene
 
             // 8 is View.GONE, 0 is View.VISIBLE. A null imagePaths leaves emptyText unchanged.
             if (activity.imagePaths != null && activity.imagePaths.size() > 0) {
-                ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, 8);
+                ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, View.GONE);
             } else if (activity.imagePaths != null && activity.imagePaths.size() == 0) {
-                ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, 0);
+                ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, View.VISIBLE);
             }
         }
     }
@@ -57,12 +55,10 @@ public final class GalleryActionListener implements ConfirmDialog.ConfirmListene
     public final void onSecondary() {
         // Names are relative to the AppConfig storage path. Each file is deleted, dropped from
         // imagePaths, then rescanned. selectedPaths itself is not cleared here.
-        NE_GalleryActivity activity = this.activity;
-        ArrayList<String> arrayList = activity.selectedPaths;
-        for (String str:arrayList){
-            FileUtils.deleteFile(AppConfig.getFolderPath(activity.getBaseContext()) + "/" + str);
-            activity.imagePaths.remove(str);
-            FileUtils.scanFile(activity, AppConfig.getFolderPath(activity.getBaseContext()) + "/" + str);
+        for (String name : activity.selectedPaths){
+            FileUtils.deleteFile(AppConfig.getFolderPath(activity.getBaseContext()) + "/" + name);
+            activity.imagePaths.remove(name);
+            FileUtils.scanFile(activity, AppConfig.getFolderPath(activity.getBaseContext()) + "/" + name);
         }
     }
 

@@ -13,15 +13,15 @@ public class MultiPickActivity extends MultiChoiceActivity {
     public int currentIndex = -1;
 
     @Override
-    public final void onPhotoChecked(final ViewData photo, int i) {
+    public final void onPhotoChecked(final ViewData photo, int position) {
         this.currentItem = photo;
-        this.currentIndex = i;
+        this.currentIndex = position;
 
-        Intent intent = new Intent(this, (Class<?>) NE_Gallery2Activity.class);
+        Intent intent = new Intent(this, NE_Gallery2Activity.class);
         File imageFile = new File(this.currentItem.key);
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(imageFile.getName());
-        intent.putStringArrayListExtra("listItem", arrayList);
+        ArrayList<String> names = new ArrayList<>();
+        names.add(imageFile.getName());
+        intent.putStringArrayListExtra("listItem", names);
         // The gallery appends each name straight to this directory, so the trailing slash is
         // required.
         intent.putExtra("KEY_PATCH_PICTURE", imageFile.getParent() + "/");
@@ -48,27 +48,26 @@ public class MultiPickActivity extends MultiChoiceActivity {
             }
             this.photoAdapter.notifyDataSetChanged();
 
-            ArrayList<ViewData> arrayList = this.selectedPhotos;
-            if (arrayList == null) return;
-            ViewData itemSelected2 = null;
-            for (ViewData itemSelected : arrayList) {
+            if (this.selectedPhotos == null) return;
+            ViewData match = null;
+            for (ViewData selected : this.selectedPhotos) {
                 // Selected copies are matched by title, not by identity.
-                if (Objects.equals(itemSelected.title, this.currentItem.title)) {
-                    itemSelected2 = itemSelected;
+                if (Objects.equals(selected.title, this.currentItem.title)) {
+                    match = selected;
                     break;
                 }
             }
-            if (itemSelected2 != null) {
+            if (match != null) {
                 try {
                     // The preview view is removed at the photo's index in selectedPhotos, so both
                     // must keep the same order.
-                    int indexOf = arrayList.indexOf(itemSelected2);
-                    this.previewLayout.removeViewAt(indexOf);
-                    arrayList.remove(itemSelected2);
+                    int index = this.selectedPhotos.indexOf(match);
+                    this.previewLayout.removeViewAt(index);
+                    this.selectedPhotos.remove(match);
 
                     this.photoAdapter.notifyDataSetChanged();
                     updateNextButton();
-                    if (arrayList.size() == 0 && this.viewSwitcher.getCurrentIndex() != 0) {
+                    if (this.selectedPhotos.size() == 0 && this.viewSwitcher.getCurrentIndex() != 0) {
                         this.viewSwitcher.showPage(0);
                     }
                 } catch (Exception unused) {

@@ -47,7 +47,7 @@ public class NE_CropActivity extends Activity {
         WindowUtils.applyFullscreen(this);
         setContentView(R.layout.activity_crop);
         selectedColor = Color.parseColor("#1E88E5");
-        cropView = (CropImageView) findViewById(R.id.cropImageView);
+        cropView = findViewById(R.id.cropImageView);
         sourceUri = getIntent().getData();
         String folder = AppConfig.getFolderPath(this);
         FileUtils.ensureDirectory(folder);
@@ -77,7 +77,7 @@ public class NE_CropActivity extends Activity {
     }
 
     private FitButton ratioButton(int id) {
-        FitButton button = (FitButton) findViewById(id);
+        FitButton button = findViewById(id);
         ratioButtons.add(button);
         return button;
     }
