@@ -28,8 +28,8 @@ public final class AppItem implements Serializable {
     public final boolean enabled;
     public int versionCode = 2;
 
-    public AppItem(boolean enable, String iconUrl, String packageName, String storePackage, String title, int versionCode, String description, String subtitle) {
-        this.enabled = enable;
+    public AppItem(boolean enabled, String iconUrl, String packageName, String storePackage, String title, int versionCode, String description, String subtitle) {
+        this.enabled = enabled;
         this.versionCode = versionCode;
         if (iconUrl.contains("http")) {
             this.iconUrl = iconUrl;
