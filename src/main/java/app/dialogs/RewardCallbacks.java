@@ -54,7 +54,6 @@ public final class RewardCallbacks implements OnUserEarnedRewardListener, Action
     @Override
     public void onMenuAction(int count) {
         MultiChoiceActivity activity = (MultiChoiceActivity) host;
-        boolean fixMax = MultiChoiceActivity.fixMax;
         int spanCount = 2;
         // Only counts 2 to 5 change the grid. Any other value leaves the columns as they are.
         switch (count) {
@@ -94,7 +93,6 @@ public final class RewardCallbacks implements OnUserEarnedRewardListener, Action
     @Override
     public void onAction() {
         NE_MainActivity activity = (NE_MainActivity) host;
-        int defaultMode = NE_MainActivity.defaultMode;
         activity.refreshSavedCountLabel();
     }
 }
