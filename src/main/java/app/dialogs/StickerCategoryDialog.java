@@ -94,15 +94,15 @@ public final class StickerCategoryDialog extends Dialog {
             if (dialog.category == null) {
                 return 0;
             } else {
-                int frameCount = dialog.category.kind;
-                if (frameCount != 0
-                        && frameCount != 8
-                        && frameCount != 11
-                        && frameCount != 10
-                        && frameCount != 13
-                        && frameCount != 12
+                int kind = dialog.category.kind;
+                if (kind != 0
+                        && kind != 8
+                        && kind != 11
+                        && kind != 10
+                        && kind != 13
+                        && kind != 12
                         ) {
-                    if (frameCount == 1) {
+                    if (kind == 1) {
                         return dialog.stickerPaths.size();
                     }
                     return dialog.stickerItems.size();
@@ -153,9 +153,9 @@ public final class StickerCategoryDialog extends Dialog {
 
 
 // Şimdi frame count ile ilgili bölüm
-            int frameCount = dialog.category.kind;
+            int kind = dialog.category.kind;
 
-            if (frameCount == 12 || frameCount == 0 || frameCount == 8 || frameCount == 11 || frameCount == 10 || frameCount == 13) {
+            if (kind == 12 || kind == 0 || kind == 8 || kind == 11 || kind == 10 || kind == 13) {
                 NE_Photo photo = (NE_Photo) dialog.photos.get(position);
                 String url;
                 String thumbUrl = photo.getThumbImageUrl();
@@ -220,7 +220,7 @@ public final class StickerCategoryDialog extends Dialog {
                                 }
                         )
                         .into(holder.image);
-            } else if (frameCount == 1) {
+            } else if (kind == 1) {
                 // The spinner is hidden here because a recycled view may still be showing it from
                 // a photo row.
                 ViewHelper.setVisibility(holder.loadingImage, View.GONE);
@@ -264,7 +264,7 @@ public final class StickerCategoryDialog extends Dialog {
 
         void onStickerClicked(StickerItem sticker, int index, int source);
 
-        void onPhotoClicked(NE_Photo photo, int frameCount);
+        void onPhotoClicked(NE_Photo photo, int kind);
 
         void onTextClicked(String text);
 
@@ -355,13 +355,13 @@ public final class StickerCategoryDialog extends Dialog {
         // - 0, 8, 10, 11, 12, 13 → photos
         // - 1 → stickerPaths
         // - diğerleri → stickerItems
-        int frameCount = category.kind;
-        if (frameCount == 0
-                || frameCount == 8
-                || frameCount == 11
-                || frameCount == 10
-                || frameCount == 12
-                || frameCount == 13
+        int kind = category.kind;
+        if (kind == 0
+                || kind == 8
+                || kind == 11
+                || kind == 10
+                || kind == 12
+                || kind == 13
                 ) {
             // The list is cleared, then filled by copying the category's list. An empty or null
             // source leaves an empty grid.
@@ -373,7 +373,7 @@ public final class StickerCategoryDialog extends Dialog {
             if (src != null && src.size() > 0) {
                 photos.addAll(src);
             }
-        } else if (frameCount == 1) {
+        } else if (kind == 1) {
             if (stickerPaths == null) {
                 stickerPaths = new ArrayList<String>();
             }

@@ -35,10 +35,10 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
 
         // When the category is null, no listener method is called.
         if (category != null) {
-            int frameCount = category.kind;
-            // These values list NE_Photo items. frameCount 11 also lists photos but is not in this
+            int kind = category.kind;
+            // These values list NE_Photo items. kind 11 also lists photos but is not in this
             // switch; it falls through to its own block below and goes to onPhotoSelected.
-            switch (frameCount) {
+            switch (kind) {
                 case 0:
                 case 8:
                 case 10:
@@ -46,7 +46,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
                 case 13:
 
                     NE_Photo photo = (NE_Photo) stickerDialog.photos.get(pos);
-                    // frameCount 8 reports the tap through onPhotoLongClicked instead of
+                    // kind 8 reports the tap through onPhotoLongClicked instead of
                     // onPhotoClicked.
                     if (stickerDialog.category.kind == 8) {
                         listener.onPhotoLongClicked(photo, pos);
@@ -92,7 +92,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
                     }
 
                 default:
-                    // Diğer frameCount değerleri aşağıdaki bloklarda işlenir
+                    // Diğer kind değerleri aşağıdaki bloklarda işlenir
                     break;
             }
         }
