@@ -25,8 +25,8 @@ public final class ActionDispatcher implements AdHelper.Callback, OnMatrixChange
         AdapterView.OnItemClickListener {
     public final Object target;
 
-    public ActionDispatcher(Object obj) {
-        this.target = obj;
+    public ActionDispatcher(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -8,11 +8,11 @@ import java.util.Comparator;
 public final class DateComparator implements Comparator {
 
     @Override
-    public final int compare(Object obj1, Object other) {
-        NE_Photo nePhoto1 = (NE_Photo) obj1;
-        NE_Photo nePhoto2 = (NE_Photo) other;
+    public final int compare(Object first, Object second) {
+        NE_Photo firstPhoto = (NE_Photo) first;
+        NE_Photo secondPhoto = (NE_Photo) second;
         // Arguments are swapped to sort in descending order; the casts throw for anything that is
         // not an NE_Photo.
-        return nePhoto2.date.compareTo(nePhoto1.date);
+        return secondPhoto.date.compareTo(firstPhoto.date);
     }
 }

@@ -15,22 +15,21 @@ import photoframe.FlipperAnimations;
 public final class GridSelectionListener implements Sticker.StickerListener {
     public final NE_GridActivity activity;
     @Override
-    public final void onSelected(Sticker bean) {
-        NE_GridActivity a = activity;
-        FlipperAnimations flipper = a.viewFlipper;
+    public final void onSelected(Sticker sticker) {
+        FlipperAnimations flipper = activity.viewFlipper;
         Animation inAnimation = flipper.inRightAnimation;
         ViewAnimator animator = flipper.flipper;
         animator.setInAnimation(inAnimation);
         animator.setOutAnimation(flipper.outLeftAnimation);
         animator.setDisplayedChild(1);
-        SeekBar sbSize = (SeekBar) a.findViewById(R.id.seekBar1);
+        SeekBar borderBar = (SeekBar) activity.findViewById(R.id.seekBar1);
         // Progress is set before the new listeners attach. On first open the restored values reach
         // no listener; on later opens the listeners from the previous open still fire.
-        sbSize.setProgress(a.borderSize);
-        sbSize.setOnSeekBarChangeListener(new BorderSizeSeekListener(this));
-        SeekBar sb2 = (SeekBar) a.findViewById(R.id.seekBar2);
-        sb2.setProgress(a.innerBorderSize);
-        sb2.setOnSeekBarChangeListener(new GridSeekBarListener(this));
+        borderBar.setProgress(activity.borderSize);
+        borderBar.setOnSeekBarChangeListener(new BorderSizeSeekListener(this));
+        SeekBar innerBorderBar = (SeekBar) activity.findViewById(R.id.seekBar2);
+        innerBorderBar.setProgress(activity.innerBorderSize);
+        innerBorderBar.setOnSeekBarChangeListener(new GridSeekBarListener(this));
     }
 
     public GridSelectionListener(NE_GridActivity activity) {

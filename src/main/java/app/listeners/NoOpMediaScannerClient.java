@@ -15,6 +15,6 @@ public final class NoOpMediaScannerClient implements MediaScannerConnection.Medi
     }
 
     @Override
-    public final void onScanCompleted(final String str, final Uri uri) {
+    public final void onScanCompleted(final String path, final Uri uri) {
     }
 }

@@ -55,7 +55,7 @@ public final class PhotoRectCallback implements OnMatrixChangedListener, AdHelpe
         frameViewHolder.getPhotoView().setOnMatrixChangeListener(null);
     }
 
-    public PhotoRectCallback(Object obj) {
-        this.owner = obj;
+    public PhotoRectCallback(Object owner) {
+        this.owner = owner;
     }
 }
