@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.graphics.Color;
 import android.widget.CompoundButton;
 
 import photoframe.PrefsUtils;
@@ -16,9 +17,9 @@ public final class TextShadowCheckListener implements CompoundButton.OnCheckedCh
         // The state is saved under KEY_SHADOW2, which TextEditDialog reads when it builds its
         // layout.
         if (isChecked) {
-            this.owner.textInput.setShadowLayer((float)2, (float)1, (float)1, 0xFF000000);
+            this.owner.textInput.setShadowLayer(2.0F, 1.0F, 1.0F, Color.BLACK);
         } else {
-            this.owner.textInput.setShadowLayer((float)0, 0.0f, 0.0f, 0xFF000000);
+            this.owner.textInput.setShadowLayer(0.0F, 0.0F, 0.0F, Color.BLACK);
         }
         PrefsUtils.putBoolean(this.owner.activity, "KEY_SHADOW2", isChecked);
     }
