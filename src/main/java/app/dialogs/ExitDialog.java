@@ -89,8 +89,7 @@ public final class ExitDialog extends Dialog {
                     .into(bgImage);
 
             if (overlay != null) {
-                int vis = overlay.getVisibility();
-                if (vis != View.VISIBLE) {
+                if (overlay.getVisibility() != View.VISIBLE) {
                     overlay.setVisibility(View.VISIBLE);
                 }
             }
@@ -102,8 +101,7 @@ public final class ExitDialog extends Dialog {
             tvName.setText("HD Photo Editor");
 
             if (overlay != null) {
-                int vis = overlay.getVisibility();
-                if (vis != View.GONE) {
+                if (overlay.getVisibility() != View.GONE) {
                     overlay.setVisibility(View.GONE);
                 }
             }

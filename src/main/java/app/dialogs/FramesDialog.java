@@ -113,7 +113,7 @@ public final class FramesDialog extends Dialog {
 
         @Override
         public final long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public final class ViewHolder {

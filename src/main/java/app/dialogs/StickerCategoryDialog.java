@@ -120,7 +120,7 @@ public final class StickerCategoryDialog extends Dialog {
 
         @Override
         public final long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override

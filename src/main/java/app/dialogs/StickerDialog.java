@@ -95,7 +95,7 @@ public final class StickerDialog extends Dialog {
 
         @Override
         public final long getItemId(int position) {
-            return (long)position;
+            return position;
         }
 
         @Override
