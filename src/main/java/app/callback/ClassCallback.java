@@ -2,5 +2,5 @@ package app.callback;
 
 public interface ClassCallback<T> {
 
-    void accept(Class cl);
+    void accept(Class type);
 }

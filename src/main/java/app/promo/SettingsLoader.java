@@ -41,8 +41,6 @@ public final class SettingsLoader implements Runnable {
 
     @Override
     public final void run() {
-        int tt;
-
         File base = new File(AdManager.cacheDir);
         // The directory must exist before the cache file can be read or written.
         base.mkdirs();
@@ -70,14 +68,10 @@ public final class SettingsLoader implements Runnable {
                 // Any break out of this block leaves isLoaded false, which forces a refetch.
                 checkday:
                 if (todayCalendar.getTime().getDate() == schedule.date.getTime().getDate()) {
-                    tt = todayCalendar.getTime().getMonth();
-
-                    if (tt != schedule.date.getTime().getMonth())
+                    if (todayCalendar.getTime().getMonth() != schedule.date.getTime().getMonth())
                         break checkday;
 
-                    tt = todayCalendar.getTime().getYear();
-
-                    if (tt != schedule.date.getTime().getYear())
+                    if (todayCalendar.getTime().getYear() != schedule.date.getTime().getYear())
                         break checkday;
 
                     isLoaded = true;
