@@ -39,8 +39,8 @@ public final class SaveImageTask implements Runnable {
         if (uri != null) {
             activity.updateSaveStatus(true);
 
-            // A loaded lifecycle ad comes first, then a loaded popup ad, then no ad. Every path
-            // ends by passing uri to CatalogHelper.openResult.
+            // A loaded adHelper popup ad comes first, then the promo dialog when a schedule exists,
+            // then no ad. Every path ends by passing uri to CatalogHelper.openResult.
             if (activity.adHelper != null && activity.adHelper.isAdLoaded()) {
                 activity.adHelper.setCloseCallback(new ConfirmSaveCallback(SaveImageTask.this, uri));
             } else {
