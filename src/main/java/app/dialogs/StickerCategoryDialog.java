@@ -152,7 +152,7 @@ public final class StickerCategoryDialog extends Dialog {
             }
 
 
-// Şimdi frame count ile ilgili bölüm
+// Şimdi kind ile ilgili bölüm
             int kind = dialog.category.kind;
 
             if (kind == 12 || kind == 0 || kind == 8 || kind == 11 || kind == 10 || kind == 13) {
