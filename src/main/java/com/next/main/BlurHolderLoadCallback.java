@@ -35,7 +35,7 @@ public final class BlurHolderLoadCallback implements RequestListener<Drawable> {
         activity.selectedLayer = imageView;
         activity.selectedLayer.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.scale_in2));
 
-        // Here the caption is hidden before the tutorial check.
+        // Here the work is marked unsaved (its "not saved" hint shown) before the tutorial check.
         activity.updateSaveStatus(false);
         activity.showTutorialIfNeeded();
         activity.hideLayerToggle.setChecked(false);
