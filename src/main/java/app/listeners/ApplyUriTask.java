@@ -6,7 +6,7 @@ import com.next.main.NE_BlurActivity;
 
 /**
  * Applies a loaded background slot in NE_BlurActivity:
- * sets up the slot, stores the Uri at index 1, hides the progress and the caption.
+ * sets up the slot, stores the Uri at index 1, hides the progress and marks the work unsaved.
  */
 
 public final class ApplyUriTask implements Runnable {
@@ -22,8 +22,8 @@ public final class ApplyUriTask implements Runnable {
     }
     
     /**
-     * Runs the slot setup, then records the Uri, then hides progress and the caption, in that
-     * order.
+     * Runs the slot setup, then records the Uri, then hides progress and marks the work unsaved,
+     * in that order.
      */
     @Override
     public void run() {

@@ -105,7 +105,7 @@ public final class GridActionListener implements ActionMenu.OnActionItemClickLis
                     }
                 } catch (Exception e) {
                 }
-                // The caption is hidden even when the flip failed.
+                // The work is marked unsaved even when the flip failed.
                 blurActivity.updateSaveStatus(false);
         }
     }

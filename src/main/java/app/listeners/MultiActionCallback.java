@@ -108,7 +108,7 @@ public final class MultiActionCallback implements ActionMenu.OnActionItemClickLi
             
             activity.layerAdapter.notifyDataSetChanged();
         } else if (menuAction == 3 || menuAction == 4) {
-            // Any failure is swallowed, and the caption and list are still updated below.
+            // Any failure is swallowed, and the save status and list are still updated below.
             try {
                 int flip;
                 // Action 4 maps to flip direction 1, action 3 to direction 2.

@@ -218,8 +218,8 @@ public final class PhotoListener implements StickerCategoryDialog.StickerListene
 
     @Override
     public final void onPhotoSelected(final NE_Photo photo, int index) {
-        // Index 0 or the already-pending index turns the frame off: select 3 shows it, 3 again
-        // hides it and resets to -1.
+        // Index 0 or the already-selected frameIndex turns the frame off: select 3 shows it, 3
+        // again hides it and resets to -1.
         if (index == 0 || this.activity.frameIndex == index) {
             this.activity.frameIndex = -1;
             ImageUtils.setVisibilityIfChanged(this.activity.frameView, View.GONE);
