@@ -592,9 +592,9 @@ public class Catalogues {
                 boolean hasSpecializedHandler = false;
                 if (!TextUtils.isEmpty(preferredBrowser)) {
                     try {
-                        // 64 is PackageManager.GET_RESOLVED_FILTER, which fills handler.filter.
+                        // GET_RESOLVED_FILTER fills handler.filter.
                         // Without it the filter test below could never match.
-                        List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, 64);
+                        List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
                         if (handlers != null && handlers.size() != 0) {
                             for (ResolveInfo handler : handlers) {
                                 IntentFilter filter = handler.filter;

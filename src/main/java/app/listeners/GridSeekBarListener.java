@@ -30,7 +30,7 @@ public final class GridSeekBarListener implements SeekBar.OnSeekBarChangeListene
         } else {
             param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f);
         }
-        // 0 is View.VISIBLE; while the caption shows, the bottom margin stays at zero.
+        // While the caption shows, the bottom margin stays at zero.
         if (act.captionText.getVisibility() == View.VISIBLE) {
             param.setMargins(margin, margin, margin, 0);
         } else {

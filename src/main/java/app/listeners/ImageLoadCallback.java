@@ -18,8 +18,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // 8 is View.GONE: the alpha slider is hidden when the overlay fails, and shown with 0
-        // (View.VISIBLE) on success.
+        // The alpha slider is hidden when the overlay fails, and shown on success.
         ImageUtils.setVisibilityIfChanged(loader.holder.activity.alphaSeekBar, View.GONE);
         // The loading indicator is hidden on both outcomes.
         loader.holder.activity.hideProgress();

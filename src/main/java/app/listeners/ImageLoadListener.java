@@ -36,7 +36,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         PhotoListener listener = this.holder;
         listener.activity.hideProgress();
 
-        // 0 is View.VISIBLE, so the alpha slider appears only after the overlay has loaded.
+        // The alpha slider appears only after the overlay has loaded.
         ImageUtils.setVisibilityIfChanged(listener.activity.alphaSeekBar, View.VISIBLE);
         return false;
     }

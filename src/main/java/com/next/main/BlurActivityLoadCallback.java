@@ -37,7 +37,6 @@ public final class BlurActivityLoadCallback implements RequestListener<Drawable>
         activity.showTutorialIfNeeded();
         activity.updateSaveStatus(false);
         activity.hideLayerToggle.setChecked(false);
-        // 0 is View.VISIBLE.
         ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
         ImageUtils.setVisibilityIfChanged(activity.layerPanel, View.VISIBLE);
         activity.layerAdapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ public final class GalleryActionListener implements ConfirmDialog.ConfirmListene
             activity.isSelectMode = false;
             if (activity.imageAdapter != null) activity.imageAdapter.notifyDataSetChanged();
 
-            // 8 is View.GONE, 0 is View.VISIBLE. A null imagePaths leaves emptyText unchanged.
+            // A null imagePaths leaves emptyText unchanged.
             if (activity.imagePaths != null && activity.imagePaths.size() > 0) {
                 ImageUtils.setVisibilityIfChanged(activity.emptyGalleryText, View.GONE);
             } else if (activity.imagePaths != null && activity.imagePaths.size() == 0) {

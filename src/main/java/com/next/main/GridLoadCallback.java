@@ -39,7 +39,6 @@ public final class GridLoadCallback implements RequestListener<Drawable> {
         activity.showTutorialIfNeeded();
         activity.hideLayerToggle.setChecked(false);
         ImageUtils.setVisibilityIfChanged(activity.layerList, View.VISIBLE);
-        // 0 is View.VISIBLE.
         ImageUtils.setVisibilityIfChanged(activity.panel, View.VISIBLE);
         activity.layerAdapter.notifyDataSetChanged();
         activity.updateToggleVisibility();

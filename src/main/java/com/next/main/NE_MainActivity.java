@@ -212,7 +212,6 @@ public class NE_MainActivity extends Activity {
         // Title and icon are required, and the remaining views are each optional.
         if (adTitle == null || adIcon == null) return;
 
-        // 0 is View.VISIBLE.
         ImageUtils.setVisibilityIfChanged(adContainer, View.VISIBLE);
         ViewHelper.setVisibility(this, R.id.tvwTitle, View.VISIBLE);
 
@@ -525,7 +524,7 @@ public class NE_MainActivity extends Activity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back shows the exit dialog instead of finishing, and the dialog is
+        // Back shows the exit dialog instead of finishing, and the dialog is
         // created once and reused.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (exitDialog == null) {
